@@ -1,0 +1,11 @@
+package app.activity;
+
+import evmelor.util.TextUtils;
+
+public final class PageWarmer {
+    private TextUtils splitter;
+
+    public PageWarmer() {
+        splitter = new TextUtils();
+    }
+}

@@ -1,0 +1,20 @@
+package evmelor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Passes every action event and its owner window to access$400.
+ */
+final class ActionDelegateF implements ActionListener {
+   private MainWindow owner;
+
+   ActionDelegateF(MainWindow window) {
+      this.owner = window;
+   }
+
+   @Override
+   public final void actionPerformed(ActionEvent event) {
+      MainWindow.access$400(this.owner, event);
+   }
+}

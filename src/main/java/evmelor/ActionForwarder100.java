@@ -1,0 +1,14 @@
+package evmelor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ActionForwarder100 implements ActionListener
+{
+   private MainWindow owner;
+   ActionForwarder100(MainWindow owner) { this.owner = owner; }
+   /**
+    * Every action event is sent to MainWindow's static handler with the window.
+    */
+   public final void actionPerformed(ActionEvent e) { MainWindow.handleAction100(owner, e); }
+}

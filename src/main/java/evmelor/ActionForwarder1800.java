@@ -1,0 +1,14 @@
+package evmelor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ActionForwarder1800 implements ActionListener
+{
+   private MainWindow owner;
+   ActionForwarder1800(MainWindow owner) { this.owner = owner; }
+   /**
+    * Action events are passed straight to MainWindow's handler with the stored window.
+    */
+   public final void actionPerformed(ActionEvent e) { MainWindow.handleAction1800(owner, e); }
+}

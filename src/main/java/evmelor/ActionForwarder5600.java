@@ -1,0 +1,14 @@
+package evmelor;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class ActionForwarder5600 implements ActionListener
+{
+   private MainWindow owner;
+   ActionForwarder5600(MainWindow owner) { this.owner = owner; }
+   /**
+    * Forwards every action event, together with its window, to MainWindow's handler.
+    */
+   public final void actionPerformed(ActionEvent e) { MainWindow.handleAction5600(owner, e); }
+}

@@ -1,0 +1,194 @@
+package evmelor;
+
+import java.sql.SQLException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.swing.filechooser.FileNameExtensionFilter;
+
+import evmelor.app.AppPreferences;
+import evmelor.archive.DbConnection;
+import evmelor.dialog.FileDialogs;
+import evmelor.fileutil.FileUtil;
+import evmelor.state.AppState;
+import evmelor.util.TextUtils;
+
+public class DatabaseOpener {
+    DbConnection archiveStore = new DbConnection();
+    FileUtil logger=new FileUtil();
+    
+    public static boolean isArchiveLocked(String sourcePath) {
+        boolean archived = false;
+        AppState.getTextHelper();
+        String path = TextUtils.removeLastSegment(sourcePath);
+
+        int putCount = AppState.getNodeStore().countWhere(
+                "archive", "putic", path);
+        if (putCount > 0) {
+            archived = true;
+        }
+
+        return archived;
+    }
+    
+    public static boolean hasPuticEntry(String fullPath) {
+        int count = AppState.getNodeStore().countLike(
+                "archive", "putic", fullPath);
+        return count > 1;
+    }
+    
+    public static String resolveArchive(String fullPath) {
+        AppState.getTextHelper();
+        String archiveId = TextUtils.removeLastSegment(fullPath);
+
+        int count = AppState.getNodeStore().countWhere(
+                "archive", "putic", archiveId);
+        if (count > 0) {
+            archiveId = "1";
+        }
+
+        return archiveId;
+    }
+    
+    public final void openDatabase(String dbPath, String password) {
+        String defaultSource = "";
+        String selectedPath = defaultSource;
+
+        if (selectedPath.equals("")) {
+            selectedPath = System.getProperty("user.dir");
+        }
+
+        if (selectedPath != null) {
+            AppSettings.setBackupDir(selectedPath);
+            AppSettings.setDbName(TextUtils.rebuildPath(selectedPath));
+
+            AppSettings.setDbFile(AppSettings.getDbName() + "\\" + "baZa");
+            AppSettings.setLastSearch(AppSettings.getDbFile() + "\\" + "teMp" + "\\");
+            AppSettings.setSearchRoot(AppSettings.getDbFile());
+
+        }
+        AppSettings.setDataDir(new StringBuilder(AppSettings.getBackupDir())
+                .append("\\").append((AppSettings.dbPathKey)).toString());
+
+        AppSettings.setStatus(AppSettings.getDbFile() + "\\" + "Zoopam.db");
+        AppSettings.setSearchTerm(AppSettings.getLastSearch());
+
+        if (AppSettings.getConnection() == null) {
+            if (FileUtil.exists2(AppSettings.getDataDir())) {
+                String directoryPath = AppSettings.getBackupDir();
+                String rawContent = 
+                        FileUtil.readText(directoryPath + "\\" + AppSettings.dbPathKey);
+                String[] segments = rawContent.split("<D>");
+                String storedLanguages = "";
+
+                if (segments.length > 1) {
+                    storedLanguages = AppState.getTextHelper()
+                            .textInTag(rawContent, "D");
+                }
+                String dbInfo = segments[0];
+                if (dbInfo.contains(";")) {
+                    String[] dbDetails = dbInfo.split(";");
+                    AppSettings.setStatus(dbDetails[0]);
+                    AppSettings.setStatus(dbDetails[1]);
+
+                    if (FileUtil.exists2(AppSettings.getStatus())) {
+                        try {
+                            AppSettings.setStatus(dbDetails[0]);
+                            DbConnection.openConnection(dbPath, password);
+
+                            if (AppSettings.getConnection() != null) {
+                                AppSettings.setDbFile(AppSettings.getStatus()
+                                        .replace("\\" + "Zoopam.db", ""));
+                                AppSettings.setLastSearch(AppSettings.getDbFile()
+                                        + "\\" + "teMp" + "\\");
+                                AppSettings.setSearchRoot(AppSettings.getDbFile());
+
+                                this.archiveStore.clearArchive();
+
+                                if (!storedLanguages.equals("")) {
+                                    String[] langItems = 
+                                            storedLanguages.split(AppSettings.recordSeparator);
+                                    String primaryPath = AppSettings.getDbFile() + "\\" + "Zoopam.db";
+                                    int validCount = 0;
+
+                                    // Put the current database first and drop its other entries from the list.
+                                    for (int i = 0; i < langItems.length; i++) {
+                                        if (langItems[i].contains(primaryPath)) {
+                                            langItems[i] = "";
+                                        } else {
+                                            validCount++;
+                                        }
+                                    }
+
+                                    String[] filteredItems = new String[validCount + 1];
+                                    filteredItems[0] = primaryPath;
+                                    int filterIndex = 1;
+
+                                    for (String langItem : langItems) {
+                                        if (!langItem.equals("")) {
+                                            filteredItems[filterIndex++] = langItem;
+                                        }
+                                    }
+
+                                    AppPreferences.setSelectedItems(filteredItems);
+                                    AppState.getMainView()
+                                            .setLanguages(filteredItems);
+                                }
+                            }
+                        } catch (ClassNotFoundException | SQLException ex) {
+                            Logger.getLogger(DatabaseOpener.class.getName()).log(Level.SEVERE, null, ex);
+                            logger = new FileUtil();
+                            FileUtil.writeText(System.getProperty("user.dir") + "/logger.zhp", "bazuOtvori");
+                        }
+                    }
+                }
+            } else if (FileUtil.exists2(AppSettings.getStatus())) {
+                try {
+                    DbConnection.openConnection(dbPath, password);
+                    if (AppSettings.getConnection() != null) {
+                        this.archiveStore.clearArchive();
+                        this.archiveStore.writeBackup();
+                    }
+                } catch (ClassNotFoundException | SQLException ex) {
+                    Logger.getLogger(DatabaseOpener.class.getName()).log(Level.SEVERE, null, ex);
+                }
+            }
+        }
+
+        if (AppSettings.getConnection() == null) {
+            FileDialogs openDialog = new FileDialogs();
+            FileNameExtensionFilter filter =
+                    new FileNameExtensionFilter("Database extension", "db");
+            String[] pickedFile = 
+                    openDialog.chooseOpenFile("Choose database", "Zoopam", filter);
+            String selectedFile = pickedFile[0];
+
+            if (selectedFile.contains("Zoopam.db")) {
+                if (FileUtil.exists2(selectedFile)) {
+                    AppSettings.setStatus(selectedFile);
+                    try {
+                        DbConnection.openConnection(dbPath, password);
+                        if (AppSettings.getConnection() != null) {
+                            AppSettings.setDbFile(pickedFile[1]);
+                            AppSettings.setLastSearch(AppSettings.getDbFile()
+                                    + "\\" + "teMp");
+
+                            this.archiveStore.clearArchive();
+                            this.archiveStore.writeBackup();
+                        }
+                    } catch (ClassNotFoundException | SQLException ex) {
+                        Logger.getLogger(DatabaseOpener.class.getName()).log(Level.SEVERE, null, ex);
+                        new FileDialogs();
+                        FileDialogs.showError(AppState.getMainView(), ex.getLocalizedMessage(), "Database opening");
+                        return;
+                    }
+                }
+
+                this.archiveStore = new DbConnection();
+            } else {
+                new FileDialogs();
+                FileDialogs.showError(AppState.getMainView(), "Invalid database name. Expected Zoopam.db", "Database opening");
+            }
+        }
+    }
+}

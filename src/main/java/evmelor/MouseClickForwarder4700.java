@@ -1,0 +1,14 @@
+package evmelor;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class MouseClickForwarder4700 extends MouseAdapter
+{
+   private MainWindow owner;
+   MouseClickForwarder4700(MainWindow owner) { this.owner = owner; }
+   /**
+    * Forwards only clicks, which need a press and release without moving.
+    */
+   public final void mouseClicked(MouseEvent e) { MainWindow.handleMouseClick4700(owner, e); }
+}

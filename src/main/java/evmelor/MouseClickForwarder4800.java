@@ -1,0 +1,14 @@
+package evmelor;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class MouseClickForwarder4800 extends MouseAdapter
+{
+   private MainWindow owner;
+   MouseClickForwarder4800(MainWindow owner) { this.owner = owner; }
+   /**
+    * Only clicks are forwarded; a press followed by dragging never arrives here.
+    */
+   public final void mouseClicked(MouseEvent e) { MainWindow.handleMouseClick4800(owner, e); }
+}

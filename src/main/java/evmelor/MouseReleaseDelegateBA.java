@@ -1,0 +1,20 @@
+package evmelor;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards each mouse release on the owner window to access$3900.
+ */
+final class MouseReleaseDelegateBA extends MouseAdapter {
+   private MainWindow owner;
+
+   MouseReleaseDelegateBA(MainWindow window) {
+      this.owner = window;
+   }
+
+   @Override
+   public final void mouseReleased(MouseEvent event) {
+      MainWindow.access$3900(this.owner, event);
+   }
+}

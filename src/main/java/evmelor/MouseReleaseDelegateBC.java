@@ -1,0 +1,20 @@
+package evmelor;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards each mouse release on the owner window to access$4000.
+ */
+final class MouseReleaseDelegateBC extends MouseAdapter {
+   private MainWindow owner;
+
+   MouseReleaseDelegateBC(MainWindow window) {
+      this.owner = window;
+   }
+
+   @Override
+   public final void mouseReleased(MouseEvent event) {
+      MainWindow.access$4000(this.owner, event);
+   }
+}

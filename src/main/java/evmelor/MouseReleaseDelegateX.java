@@ -1,0 +1,20 @@
+package evmelor;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Forwards each mouse release on the owner window to access$11300.
+ */
+final class MouseReleaseDelegateX extends MouseAdapter {
+   private MainWindow owner;
+
+   MouseReleaseDelegateX(MainWindow window) {
+      this.owner = window;
+   }
+
+   @Override
+   public final void mouseReleased(MouseEvent event) {
+      MainWindow.access$11300(this.owner, event);
+   }
+}

@@ -1,0 +1,14 @@
+package evmelor;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class MouseReleaseForwarder2000 extends MouseAdapter
+{
+   private MainWindow owner;
+   MouseReleaseForwarder2000(MainWindow owner) { this.owner = owner; }
+   /**
+    * Forwards mouse releases; presses, clicks and movement keep the adapter's defaults.
+    */
+   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease2000(owner, e); }
+}

@@ -1,0 +1,14 @@
+package evmelor;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class MouseReleaseForwarder2300 extends MouseAdapter
+{
+   private MainWindow owner;
+   MouseReleaseForwarder2300(MainWindow owner) { this.owner = owner; }
+   /**
+    * Forwards only mouse release to the matching static MainWindow handler.
+    */
+   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease2300(owner, e); }
+}

@@ -1,0 +1,24 @@
+package evmelor;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+final class MouseReleaseForwarder5700 extends MouseAdapter
+{
+   private MainWindow owner;
+   MouseReleaseForwarder5700(MainWindow owner) { this.owner = owner; }
+   public final void mouseReleased(MouseEvent e)
+   {
+      MainWindow.handleMouseRelease5700(owner, e);
+   }
+
+   /**
+    * Clicks reach this listener but are ignored; only the release is forwarded.
+    */
+   public final void mouseClicked(MouseEvent e)
+   {
+
+
+   }
+
+}

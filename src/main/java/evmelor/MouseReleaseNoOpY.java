@@ -1,0 +1,19 @@
+package evmelor;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+/**
+ * Mouse releases do nothing here; attaching this adds no behavior.
+ */
+final class MouseReleaseNoOpY extends MouseAdapter {
+   private MainWindow owner;
+
+   MouseReleaseNoOpY(MainWindow window) {
+      this.owner = window;
+   }
+
+   @Override
+   public final void mouseReleased(MouseEvent event) {
+   }
+}

@@ -1,0 +1,17 @@
+package evmelor;
+
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+final class SelectionForwarder implements ListSelectionListener
+    {
+        private MainWindow owner;
+        SelectionForwarder(MainWindow owner) {
+            this.owner = owner;
+        }
+        
+        @Override
+                public final void valueChanged(ListSelectionEvent e) {
+                    owner.jList6ValueChanged(e);
+                }
+    }

@@ -1,0 +1,67 @@
+package evmelor.editor;
+
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.util.ArrayList;
+
+import evmelor.AppConstants;
+import app.cloud.StatusReporter;
+import evmelor.dialog.FindTextDialog;
+
+public final class EditorKeyListener
+implements KeyListener {
+    @Override
+    public final void keyTyped(KeyEvent keyEvent) {
+    }
+
+    @Override
+    public final void keyPressed(KeyEvent keyEvent) {
+        int keyCode = keyEvent.getKeyCode();
+        // Shift, Ctrl, Alt and Caps Lock do not change the text
+        if (16 <= keyCode && keyCode <= 18) return;
+        if (keyCode == 20) {
+            return;
+        }
+        // arrow keys
+        if (37 <= keyCode && keyCode <= 40) {
+            return;
+        }
+        // Space (32) and Enter (10) reset the style of one character at the caret to the default.
+        if (keyCode == 32 || keyCode == 10) {
+            int caretPosition = AppState.getMainView().getBodyPane().getCaretPosition();
+            new TextStyler();
+            TextStyler.applyDefaultStyle(caretPosition, 1);
+        }
+        // Ctrl+C (67) only copies, so it does not mark the text as changed; every other key that
+        // reaches the lines below does.
+        if (keyEvent.isControlDown() && keyCode == 67) {
+            return;
+        }
+        keyEvent.isControlDown();
+        StatusReporter statusReporter = AppState.getNotifier();
+        String message = AppConstants.changedText;
+        statusReporter.showMessage(message, true);
+        AppState.setKeyboardActive(true);
+    }
+
+    @Override
+    public final void keyReleased(KeyEvent keyEvent) {
+        int keyCode = keyEvent.getKeyCode();
+        // Ctrl+V (86): the pasted range, given as start then end Integers, goes back to the
+        // default style.
+        if (keyEvent.isControlDown() && keyCode == 86) {
+            ClipboardEditor clipboardEditor = new ClipboardEditor();
+            ArrayList range = clipboardEditor.selectionRange();
+            TextStyler textStyler = new TextStyler();
+            Integer startValue = (Integer) range.get(0);
+            int start = startValue;
+            Integer endValue = (Integer) range.get(1);
+            int end = endValue;
+            TextStyler.applyDefaultStyle(start, end);
+        }
+        // Ctrl+F (70) opens the find dialog.
+        if (!keyEvent.isControlDown() || keyCode != 70) return;
+        FindTextDialog findTextDialog = new FindTextDialog();
+        findTextDialog.showFindDialog();
+    }
+}

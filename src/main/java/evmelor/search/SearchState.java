@@ -1,0 +1,76 @@
+package evmelor.search;
+
+/**
+ * Container for mutable runtime flags of the searchpanel subsystem.
+ */
+public final class SearchState {
+
+	/**  Flag set while a search is running. */
+	private static boolean searchRunning = false;
+
+	/**  Flag for local‑only search mode. */
+	private static boolean localOnly = false;
+
+	/**  Generic message shown when local data is missing. */
+	public static String noDataMessage = "No data on local.";
+
+	/**  Periodic label text. */
+	public static String periodicLabel = "Periodic";
+
+	/**  Cache of the most recent periodic result set. */
+	private static String[] lastResults;
+
+	/**
+	 * @return `true` if a search is currently in progress.
+	 */
+	public static boolean isSearchRunning() {
+		return searchRunning;
+	}
+
+	/**
+	 * Sets the search‑running flag.
+	 *
+	 * @param run New value.
+	 */
+	public static void setSearchRunning(boolean run) {
+		// These are plain static fields without synchronization, and background search threads
+		// read them too.
+		searchRunning = run;
+	}
+
+	/**
+	 * Enables or disables local‑only search mode.
+	 *
+	 * @param loc New flag value.
+	 */
+	public static void setLocalOnly(boolean loc) {
+		localOnly = loc;
+	}
+
+	/**
+	 * @return `true` if local‑only search mode is enabled.
+	 */
+	public static boolean isLocalOnly() {
+		return localOnly;
+	}
+
+	/**
+	 * Stores the result of the most recent periodic‑check operation.
+	 *
+	 * @param arr Array containing the results.
+	 */
+	public static void setLastResults(String[] arr) {
+		// Keeps the caller's array itself, so later writes to it show here; checkPeriodic reads
+		// slot 6 through getLastResults.
+		lastResults = arr;
+	}
+
+	/**
+	 * @return The cached results of the most recent periodic job,
+	 *         or `null` if no results have been set yet.
+	 */
+	public static String[] getLastResults() {
+		return lastResults;
+	}
+
+}
