@@ -376,4 +376,127 @@ public final class AppSettings {
             AppSettings.caption=value;
         }
     
+    /** Running total of the downloaded page sizes in KB, stored encoded in razno.pa. */
+    public static String sizeText = "0";
+    /** Key of the words parameter of a "Check periodically" rule. */
+    public static String WORD_KEY = "Word";
+    public static String code = "0";
+
+    // Names under which callers read the values above; each one shares the value it names.
+    /** Separator of the segments of a node path (putic); the same string joins and splits the
+     *  text, start and end fields of the link entries (TextHighlighter, NodeMouseListener). */
+    public static String SEPARATOR = separator;
+    public static String DELIMITER = separator;
+    public static String delimiter = separator;
+    public static String fieldSeparator = separator;
+    public static String FIELD_SEPARATOR = separator;
+    public static String columnSeparator = separator;
+    public static String fileSeparator = separator;
+    /** Counted in the pane text to turn string indexes into document offsets. */
+    public static String SECONDARY_DELIMITER = lineBreak;
+    public static String rowSeparator = lineBreak;
+    /** Items of the DbPathDatoteka file, split with recordSeparator by DatabaseOpener. */
+    public static String itemDelimiter = recordSeparator;
+    public static String backupFileName = dbPathKey;
+    /** Words and pages added to the name and address fields, split with semicolon by SearchController. */
+    public static String LIST_SEPARATOR = semicolon;
+    public static String ENTRY_SEPARATOR = semicolonAlt;
+    public static String columnDelimiter = percentTriple;
+    /** Result codes: the writer and the reader of a result use one of these names each. */
+    public static String SUCCESS = oneText;
+    public static String OK = SUCCESS;
+    public static String STATUS_OK = SUCCESS;
+    public static String STATUS_INFO = SUCCESS;
+    public static String RESPONSE_OK = SUCCESS;
+    public static String successCode = SUCCESS;
+    public static String ActionDelegate = SUCCESS;
+    public static String statusOk = SUCCESS;
+    public static String flagOn = oneText;
+    public static String ERROR = minusOneText;
+    public static String STATUS_ERROR = ERROR;
+    public static String STATUS_FAILED = ERROR;
+    public static String statusError = ERROR;
+    /** Marks of the cloud sync rows (CloudSync); unchanged rows are blanked. */
+    public static String UPDATE_MARK = updateLabel;
+    public static String DELETE_MARK = deleteLabel;
+    public static String UNCHANGED_MARK = emptyValue;
+    public static String emptyId = emptyValue;
+    public static String NO_DATA = noResultsText;
+    public static String failedText = notSavedText;
+    /** Markers in the node text: a list "word;word;." follows markedTextTag; title and headers end at a line break. */
+    public static String markedTextTag = "<keywords>";
+    public static String keywordsStart = markedTextTag;
+    public static String B = lineBreak;
+    public static String C = "\r";
+    public static String y = "<title>";
+    public static String j = "<h1>";
+    public static String l = "<h2>";
+    public static String m = markedTextTag;
+    public static String z = "<html>";
+    public static String n = "<body>";
+    public String N = comparedLabel;
+    static String projectUrl = supportUrl;
+    static String manualUrl = jarsUsedUrl;
+    private static boolean plainText = false;
+
+    public static boolean isPlainText() {
+        return plainText;
+    }
+
+    public static Dimension getScalePercent() {
+        return getWindowSize();
+    }
+
+    public static String getWorkDir() {
+        return getLastSearch();
+    }
+
+    public static void setDirty(boolean value) {
+        clearBusy(value);
+    }
+
+    public static void log(String text) {
+        setLabelText(text);
+    }
+
+    public static void ignoreMessage(String value) {
+        ignoreText(value);
+    }
+
+    public static void setImageName(String value) {
+        setMessage(value);
+    }
+
+    public static String getDefaultImage() {
+        return getMessage();
+    }
+
+    public static void setDefaultImage(String value) {
+        setMessage(value);
+    }
+
+    public static void setDatabaseName(String value) {
+        setHint(value);
+    }
+
+    public static void setFolderName(String value) {
+        setCaption(value);
+    }
+
+    /** The two contents that TextTools compares: the previous selection (o, l) and the current one (n, m). */
+    public static String o() {
+        return getPassword();
+    }
+
+    public static String n() {
+        return getRootPath();
+    }
+
+    public static String l() {
+        return getUserName();
+    }
+
+    public static String m() {
+        return getCurrentDb();
+    }
 }

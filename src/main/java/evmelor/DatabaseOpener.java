@@ -6,11 +6,10 @@ import java.util.logging.Logger;
 
 import javax.swing.filechooser.FileNameExtensionFilter;
 
-import evmelor.app.AppPreferences;
 import evmelor.archive.DbConnection;
 import evmelor.dialog.FileDialogs;
 import evmelor.fileutil.FileUtil;
-import evmelor.state.AppState;
+import evmelor.editor.AppState;
 import evmelor.util.TextUtils;
 
 public class DatabaseOpener {
@@ -130,7 +129,7 @@ public class DatabaseOpener {
                                         }
                                     }
 
-                                    AppPreferences.setSelectedItems(filteredItems);
+                                    app.cloud.AppSettings.setSelectedItems(filteredItems);
                                     AppState.getMainView()
                                             .setLanguages(filteredItems);
                                 }
@@ -179,7 +178,7 @@ public class DatabaseOpener {
                     } catch (ClassNotFoundException | SQLException ex) {
                         Logger.getLogger(DatabaseOpener.class.getName()).log(Level.SEVERE, null, ex);
                         new FileDialogs();
-                        FileDialogs.showError(AppState.getMainView(), ex.getLocalizedMessage(), "Database opening");
+                        FileDialogs.showMessageDialog(AppState.getMainView(), ex.getLocalizedMessage(), "Database opening");
                         return;
                     }
                 }
@@ -187,7 +186,7 @@ public class DatabaseOpener {
                 this.archiveStore = new DbConnection();
             } else {
                 new FileDialogs();
-                FileDialogs.showError(AppState.getMainView(), "Invalid database name. Expected Zoopam.db", "Database opening");
+                FileDialogs.showMessageDialog(AppState.getMainView(), "Invalid database name. Expected Zoopam.db", "Database opening");
             }
         }
     }

@@ -16,7 +16,6 @@ import app.activity.ServiceWarmer;
 import app.cloud.CloudAccount;
 import app.cloud.DatabaseManager;
 import app.cloud.MenuActionHandler;
-import evmelor.cloud.SiteSettings;
 import app.cloud.StatusReporter;
 import evmelor.archive.ArchiveEditor;
 import evmelor.archive.ArchiveInsert;
@@ -27,7 +26,7 @@ import evmelor.dialog.FileDialogs;
 import evmelor.editor.AppState;
 import evmelor.editor.ArchiveToggle;
 import evmelor.editor.DateSearchActions;
-import evmelor.editor.EditorActionListener;
+import evmelor.editor.PluginActionListener;
 import evmelor.editor.EditorKeyListener;
 import evmelor.editor.NodeActions;
 import evmelor.editor.NodeEditor;
@@ -113,14 +112,14 @@ public class MainController {
       AppState.setMainView(mainWindow);
       AppState.setDataModel(new WebSearch());
       AppState.handleNotice(new DateSearchActions());
-      AppState.handleEvent(this.model2);
+      AppState.setNotifier(this.model2);
       AppState.setStatusBar(this.taskbar);
-      AppState.setExportStore(new ServiceWarmer());
+      AppState.handleEvent(new ServiceWarmer());
       ArchiveInsert archiveInsert = new ArchiveInsert();
       AppState.setFileStore(new ArchiveEditor());
-      AppState.setInsertStore(archiveInsert);
+      AppState.setExportStore(archiveInsert);
       AppState.setNodeStore(this.appearance);
-      AppState.setUpdateStore(this.extra);
+      AppState.setPathStore(this.extra);
       AppState.setMediaStore(new ArchiveSearch());
       AppState.setToolbar(new DatabaseOpener());
       AppState.setRenameDialog(new NodeActions());
@@ -141,13 +140,13 @@ public class MainController {
       this.view.addBackListener(this.stringActionHandler);
       this.view.addMoveListener(this.stringActionHandler);
       this.view.addRefreshListener(this.stringActionHandler);
-      SiteSettings.setCurrentSite(this.model);
+      app.cloud.AppSettings.setCurrentSite(this.model);
       this.stringActionHandler2 = new MenuActionHandler(new WebSearch(), this.model);
       this.view.addApplyListener(this.stringActionHandler2);
       this.view.addSearchListener(this.stringActionHandler2);
       this.view.addCopyListener(this.stringActionHandler2);
       this.view.addDeleteListener(this.stringActionHandler2);
-      this.actionListener = new EditorActionListener();
+      this.actionListener = new PluginActionListener();
       this.toolbar2Chooser = new ToolbarActionListener2();
       this.toolbarChooser = new ToolbarActionListener();
       AppState.setEditor(new NodeEditor());
@@ -156,7 +155,7 @@ public class MainController {
       // otherwise the three lists are refreshed and the title is set.
       if (AppSettings.getConnection() == null) {
          new FileDialogs();
-         FileDialogs.showErrorDialog(this.view, "Database opening", "DB not opened");
+         FileDialogs.showMessageDialog(this.view, "DB not opened", "Database opening");
          AppState.getSearchPanel().exitApplication();
       } else {
          AppState.getSearchPanel().refreshList("rijec", "------- Clear field Word -------");
@@ -164,7 +163,7 @@ public class MainController {
          AppState.getSearchPanel().refreshList("pretraga", "------- Clear field Search -------");
          this.model.applySettings(true);
          this.view.updateVersionLabel();
-         this.view.setLanguages(SiteSettings.getSelectedItems());
+         this.view.setLanguages(app.cloud.AppSettings.getSelectedItems());
          this.view.setTitle("Pepi Zoopam - 01.12.2024.01 - " + AppSettings.getStatus());
       }
 
@@ -207,15 +206,15 @@ public class MainController {
       this.view.addCloseListener(this.toolbarChooser);
       this.view.addSaveListener(this.toolbarChooser);
       AppState.getLeftPanel();
-      ArchiveToggle.setEnabled(false);
+      ArchiveToggle.clearState(false);
       // These handlers receive this controller so they can call its package-level methods.
       AppState.getMainView().addWindowListener(new WindowOpenedHandler(this, mainWindow));
       AppState.getMainView();
       new SeekStormLinkHandler(this);
-      AppState.getMainView().addSearchListener(new DuckDuckGoLinkHandler(this));
-      AppState.getMainView().addSaveListener(new PressForwarderFirst(this));
-      AppState.getMainView().addCloseListener(new PressForwarderSecond(this));
-      AppState.getMainView().addOpenListener(new PressTriggerHandler(this));
+      AppState.getMainView().addHeaderMouseListener(new DuckDuckGoLinkHandler(this));
+      AppState.getMainView().addQuaternaryMouseListener(new PressForwarderFirst(this));
+      AppState.getMainView().addSecondaryMouseListener(new PressForwarderSecond(this));
+      AppState.getMainView().addPrimaryMouseListener(new PressTriggerHandler(this));
       AppState.getMainView().getBodyPane().addMouseListener(new NodeMouseListener());
       AppState.getMainView().getBodyPane().addKeyListener(new EditorKeyListener());
       // The periodic check starts last, after all listeners and stores are in place.
@@ -263,7 +262,7 @@ public class MainController {
     */
    protected final void processSearch() {
       AppState.getDataModel();
-      String[] parsed = WebSearch.parseXmlResults(this.view.getPrimaryList());
+      String[] parsed = WebSearch.resolveSelection(this.view.getPrimaryList());
       // Each suffix is a space plus a date in format 5 or 2, or empty when the option is off.
       String historySuffix = this.view.isSaveHistory() ? " " + DateUtil.getFormattedDate(5) : "";
       String linksSuffix = this.view.isFollowLinks() ? " " + DateUtil.getFormattedDate(2) : "";
@@ -296,11 +295,11 @@ public class MainController {
    static void access$100(MainController controller) {
       // The check is a substring match, so an entry that merely contains the word also blocks
       // adding it. Every added word is followed by LIST_SEPARATOR.
-      if (!controller.view.getNameFieldText().contains(controller.getSelectedWord())) {
-         if (controller.view.getNameFieldText().trim().equals("")) {
+      if (!controller.view.getNameField().contains(controller.getSelectedWord())) {
+         if (controller.view.getNameField().trim().equals("")) {
             controller.setCurrentWord(controller.getSelectedWord() + AppSettings.LIST_SEPARATOR);
          } else {
-            controller.setCurrentWord(controller.view.getNameFieldText().trim() + controller.getSelectedWord() + AppSettings.LIST_SEPARATOR);
+            controller.setCurrentWord(controller.view.getNameField().trim() + controller.getSelectedWord() + AppSettings.LIST_SEPARATOR);
          }
       }
 
@@ -311,18 +310,18 @@ public class MainController {
 
    // Adds the selected page to the address field unless already listed; index 0 is the clear entry.
    static void access$200(MainController controller) {
-      String fieldText = controller.view.getAddressFieldText();
+      String fieldText = controller.view.getAddressField();
       // This is a substring match like the word field, and every added page is followed by
       // LIST_SEPARATOR.
-      if (!fieldText.contains(controller.view.getPageSelection())) {
-         if (controller.view.getAddressFieldText().trim().equals("")) {
-            controller.setCurrentPage(controller.view.getPageSelection() + AppSettings.LIST_SEPARATOR);
+      if (!fieldText.contains(controller.view.getSecondarySelection())) {
+         if (controller.view.getAddressField().trim().equals("")) {
+            controller.setCurrentPage(controller.view.getSecondarySelection() + AppSettings.LIST_SEPARATOR);
          } else {
-            controller.setCurrentPage(controller.view.getAddressFieldText().trim() + controller.view.getPageSelection() + AppSettings.LIST_SEPARATOR);
+            controller.setCurrentPage(controller.view.getAddressField().trim() + controller.view.getSecondarySelection() + AppSettings.LIST_SEPARATOR);
          }
       }
 
-      if (controller.view.findPageIndex(controller.view.getPageSelection()) == 0) {
+      if (controller.view.findSecondaryIndex(controller.view.getSecondarySelection()) == 0) {
          controller.setCurrentPage("");
       }
    }

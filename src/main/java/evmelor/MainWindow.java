@@ -62,7 +62,6 @@ import javax.swing.text.Style;
 import javax.swing.text.StyledDocument;
 import javax.swing.tree.TreePath;
 import evmelor.editor.ArchiveToggle;
-import evmelor.editor.EditorSupport;
 import evmelor.editor.ImportExportActions;
 import evmelor.editor.PluginSync;
 import evmelor.actions.view.TextHighlighter;
@@ -70,42 +69,16 @@ import evmelor.util.TextUtils;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
-import evmelor.editor.EditorModel;
-import evmelor.editor.EditorView;
-import evmelor.editor.LayoutScaler;
+import evmelor.editor.ComponentScaler;
 import evmelor.editor.TextStyler;
-import evmelor.search.SearchTexts;
 import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
 import java.beans.PropertyChangeEvent;
 import javax.swing.JOptionPane;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ListSelectionEvent;
-import evmelor.editor.AppContext;
-import evmelor.editor.DocumentActions;
-import evmelor.editor.DocumentIO;
 import evmelor.editor.PluginEventHandler;
-import evmelor.editor.PrintActions;
-import evmelor.editor.SelectionModel;
-import evmelor.editor.TagWrapper;
-import evmelor.editor.TreeLoader;
-import evmelor.editor.TreeView;
-import evmelor.editor.text.TextFormatter;
-import evmelor.files.FileChecker;
-import evmelor.search.SearchOptions;
-import evmelor.store.ErrorReporter;
-import evmelor.store.NodeCopier;
 import evmelor.headeredit.TableEditor;
-import evmelor.ui.ClipboardUtil;
-import evmelor.ui.DatabaseSelector;
-import evmelor.ui.MessageLog;
-import evmelor.util.PathUtils;
-import evmelor.cloud.LinkTexts;
-import evmelor.editor.SyncOptions;
-import evmelor.editor.TreeReloader;
-import evmelor.files.FileLister;
-import evmelor.info.InfoDialog;
-import evmelor.text.PathTools;
 
 /**
  * Main application frame. The constructor builds the components with initComponents(), then sets
@@ -117,7 +90,7 @@ import evmelor.text.PathTools;
  * local and cloud data management, and rich-text editing.
  * <p>
  * Main frame with the form, list and editor panels. The layout methods put each panel on absolute
- * positioning and resize its children by the screen scale percent from ScreenSettings. Most
+ * positioning and resize its children by the screen scale percent from evmelor.AppSettings. Most
  * positions and sizes are read from the components' current bounds, so each call scales whatever
  * the previous call left.
  * <p>
@@ -129,7 +102,7 @@ import evmelor.text.PathTools;
 public final class MainWindow extends JFrame {
     // Declaration of variables
     private UndoManager undoManager;
-    private evmelor.editor.EditorUndoSupport settings;
+    private evmelor.editor.UndoSupport settings;
     private JMenuItem[] menuItems;
     private final LinkOpener opener = new LinkOpener();
     final CloudAccount linkOpener = new CloudAccount();
@@ -239,7 +212,7 @@ public final class MainWindow extends JFrame {
     private JPopupMenu.Separator separator4;
     private JPopupMenu.Separator separator5;
     private JPopupMenu.Separator separator6;
-    private JSeparator separator7;
+    private JPopupMenu.Separator separator7;
     private JPopupMenu.Separator separator8;
     private JPopupMenu.Separator separator9;
     private JPopupMenu.Separator separator10;
@@ -250,18 +223,17 @@ public final class MainWindow extends JFrame {
     private JPopupMenu.Separator separator15;
     private JPopupMenu.Separator separator16;
     private JPopupMenu.Separator separator17;
-    private JPopupMenu.Separator separator18;
     private JSeparator topSeparator;
-    private JPopupMenu.Separator separator19;
+    private JPopupMenu.Separator separator18;
     private JSeparator middleSeparator;
     private JSeparator leftSeparator;
     private JSeparator rightSeparator;
+    private JPopupMenu.Separator separator19;
     private JPopupMenu.Separator separator20;
     private JPopupMenu.Separator separator21;
     private JPopupMenu.Separator separator22;
     private JPopupMenu.Separator separator23;
     private JPopupMenu.Separator separator24;
-    private JPopupMenu.Separator separator25;
     private JScrollPane treeScroll;
     private JTextArea bodyArea;
     JTextPane contentPane;
@@ -270,7 +242,6 @@ public final class MainWindow extends JFrame {
     private JLabel pathLabel;
     private JLabel sizeLabel;
     JLabel countLabel;
-    private JLabel label1;
     private JLabel authorLabel;
     private JLabel dateLabel2;
     private JLabel headerLabel;
@@ -284,8 +255,6 @@ public final class MainWindow extends JFrame {
     private JLabel headerLabel2;
     private JLabel footerLabel2;
     private JLabel captionLabel;
-    private JLabel label2;
-    private JLabel label3;
     private JLabel dimensionLabel;
     private JLabel levelLabel;
     private JLabel modeLabel;
@@ -297,135 +266,111 @@ public final class MainWindow extends JFrame {
     private JList recentList;
     private JList sideList;
     private JList bookmarkList;
-    private JMenuItem menuItem1;
-    private JMenuItem copyItem2;
-    private JMenuItem cutItem;
-    private JMenuItem closeItem2;
-    private JMenuItem printItem;
-    private JMenu fileMenu2;
-    private JMenuItem exportItem;
-    private JMenuItem importItem;
-    private JMenuItem cutItem2;
     private JMenuItem unselectItem;
     private JMenuItem renameItem;
-    private JMenuItem exitMenuItem;
-    private JMenuItem menuItem2;
-    private JMenuItem decreaseItem;
-    private JMenuItem increaseItem;
-    private JMenuItem saveItem;
-    private JMenuItem saveAsItem;
-    private JMenuItem closeItem;
-    private JMenuItem exitItem;
     private JMenuItem imageSplitItem;
     private JMenuItem imageTreeItem;
-    private JMenuItem menuItem3;
-    private JMenuItem menuItem4;
-    private JMenuItem menuItem5;
-    private JMenuItem menuItem6;
-    private JMenuItem pathInsertItem;
-    private JMenuItem menuItem7;
     private JMenuItem reloadItem;
-    private JMenuItem stopItem;
-    private JMenuItem redoItem;
-    private JMenuItem treeExportItem;
-    private JMenuItem treeExportContentItem;
-    private JMenuItem menuItem8;
-    private JMenuItem copyItem;
-    private JMenuItem zoomOutItem;
-    private JMenuItem zoomInItem;
-    private JMenuItem findItem;
-    private JMenuItem selectAllItem;
+    private JMenuItem italicOnlyItem;
+    private JMenuItem italicFoundItem;
+    private JMenuItem exportTreeItem;
+    private JMenuItem exportTreeContentItem;
+    private JMenuItem projectMenuItem;
+    private JMenuItem copyMenuItem;
+    private JMenuItem cloudListItem;
+    private JMenuItem cloudLoginItem;
+    private JMenuItem removeSelectionItem;
+    private JMenuItem selectAllMenuItem;
     private JMenuItem deleteItem;
-    private JMenuItem moveItem;
-    private JMenuItem menuItem9;
-    private JMenuItem findItem2;
-    private JMenuItem replaceItem;
-    private JMenuItem gotoItem;
+    private JMenuItem boldOnlyItem;
+    private JMenuItem openItem;
+    private JMenuItem pluginDetailsItem;
+    private JMenuItem pullPluginAllItem;
+    private JMenuItem pluginPullItem;
     private JMenuItem clearAllItem;
     private JMenuItem undoItem;
     private JMenuItem redoItem2;
-    private JMenuItem newItem;
-    private JMenuItem defaultSelectionItem;
-    private JMenuItem duplicateItem;
+    private JMenuItem increaseItem;
+    private JMenuItem initCaseItem;
+    private JMenuItem decreaseItem;
     private JMenuItem csvItem;
     private JMenuItem helpItem;
-    private JMenuItem menuItem10;
-    private JMenuItem allToDefaultItem;
-    private JMenuItem zoomItem;
-    private JMenuItem fontItem;
-    private JMenuItem colorItem;
-    private JMenuItem boldItem;
-    private JMenuItem italicItem;
-    private JMenuItem underlineItem;
-    private JMenuItem exportDataItem;
-    JMenuItem defaultViewItem;
-    JMenuItem alternateViewItem;
-    JMenuItem todoTodayOrTillItem;
+    private JMenuItem jarMenuItem;
+    private JMenuItem allCaseItem;
+    private JMenuItem addColumnItem;
+    private JMenuItem deleteColumnItem;
+    private JMenuItem addRowItem;
+    private JMenuItem deleteRowItem;
+    private JMenuItem addTableItem;
+    private JMenuItem deleteTableItem;
+    private JMenuItem exportTableItem;
+    JMenuItem copyPathItem;
+    JMenuItem pastePathItem;
+    JMenuItem todoTodayItem;
     JMenuItem todoTomorrowItem;
-    private JMenuItem checkCloudItem;
-    private JMenuItem checkDbItem;
+    private JMenuItem cloudCheckItem;
+    private JMenuItem dbCheckItem;
     private JMenuItem fixDbItem;
-    private JMenuItem aboutItem;
-    private JMenuItem exitItem2;
-    private JMenuItem aboutItem2;
+    private JMenuItem rootResetItem;
+    private JMenuItem rootSetItem;
+    private JMenuItem openLinkItem;
     private JMenuItem openTempItem;
-    private JMenuItem prefsItem;
-    private JMenuItem optionsItem;
-    private JMenuItem checkUpdatesItem;
-    private JMenuItem logItem;
-    private JMenuItem viewSourceItem;
-    private JMenuItem bookmarkItem;
+    private JMenuItem readStartItem;
+    private JMenuItem readStopItem;
+    private JMenuItem statChooseWordItem;
+    private JMenuItem compareItem;
+    private JMenuItem noWordRootItem;
+    private JMenuItem statSearchWordItem;
     JMenuItem changedTodayItem;
     JMenuItem changedByDateItem;
-    JMenuItem recentItemC;
-    JMenuItem recentItemD;
+    JMenuItem nodeItem;
+    JMenuItem pathItem;
     JMenuItem andRowItem;
     JMenuItem flatItem;
-    JMenuItem treeEnumItem;
-    private JMenuItem importDataItem;
-    private JMenuItem importToContentItem;
-    private JMenuItem treeImportItem;
-    private JMenuItem treeImportContentItem;
-    private JMenuItem historyItem;
-    private JMenuItem favoritesItem;
-    private JMenuItem menuItem11;
-    private JMenu editMenu2;
-    JMenu changedItemsMenu;
+    JMenuItem numberItem;
+    private JMenuItem importTableItem;
+    private JMenuItem importMenuItem;
+    private JMenuItem importTreeItem;
+    private JMenuItem importTreeContentItem;
+    private JMenuItem timeItem2;
+    private JMenuItem timeItem1;
+    private JMenu appInfoMenu;
+    JMenu changedItemsMenu2;
     private JMenu viewMenu;
     private JMenu toolsMenu;
     private JMenu formatMenu;
-    private JMenu helpMenu;
-    private JMenu tableMenu;
-    private JMenu searchMenu;
-    private JMenu navigateMenu;
+    private JMenu fontMenu;
+    private JMenu dateFormatMenu;
+    private JMenu cloudMenuNo;
+    private JMenu cloudShMenu;
     private JMenu helpMenu2;
-    private JMenu bookmarksMenu;
-    private JMenu historyMenu;
-    private JMenu filterMenu;
-    private JMenu languageMenu;
-    private JMenu pageMenu;
-    private JMenuItem saveAsItem2;
-    private JMenu editMenu3;
-    private JMenu setNodeMenu;
-    private JMenu filterMenu2;
+    private JMenu exportMenu2;
+    private JMenu cloudMenu;
+    private JMenu pluginMenu;
+    private JMenu pluginPullMenu;
+    private JMenu spacerMenu;
+    private JMenuItem cloudRemoveItem;
+    private JMenu toolsMenu2;
+    private JMenu rootSetMenu;
+    private JMenu imageMenu;
     private JMenu saveMenu;
     private JMenu navMenu;
-    private JMenu languageMenu2;
+    private JMenu tableMenu2;
     private JMenu columnMenu;
     private JMenu rowMenu;
-    private JMenu optionsMenu;
-    private JMenu recentMenu;
-    private JMenu bookmarkMenu;
-    private JMenu exportMenu;
-    JMenu treeMenu;
-    JMenuItem treeAttachmentEnumItem;
-    JMenuItem treeAttachmentItem;
-    JMenu treeContentMenu;
-    JMenuItem treeContentEnumItem;
+    private JMenu rootMenu;
+    private JMenu readMenu;
+    private JMenu statMenu;
+    private JMenu contentMenu2;
+    JMenu treeContentMenu2;
+    JMenuItem treeAttachmentEnumItem2;
+    JMenuItem treeAttachmentItem2;
+    JMenu treeContentMenu3;
+    JMenuItem treeContentEnumItem2;
     private JMenu debugMenu;
-    private JMenu contentMenu;
-    private JMenu styleMenu;
-    private JMenuItem quitItem;
+    private JMenu importMenu;
+    private JMenu timeMenu;
+    private JMenuItem cloudPullItem;
     private JSeparator menuSeparator;
     private JProgressBar progressBar;
     private JProgressBar loadBar;
@@ -449,8 +394,8 @@ public final class MainWindow extends JFrame {
     private JTextField emailField;
     private JScrollPane tableScroll;
     private evmelor.editor.ComponentScaler componentScaler = new evmelor.editor.ComponentScaler();
-    private Font menuFont;
-    private final ArrayList menuList = new ArrayList();
+    private Font menuItemFont;
+    private final ArrayList menus = new ArrayList();
 
     public MainWindow() {
 
@@ -466,7 +411,7 @@ public final class MainWindow extends JFrame {
         // would make the first setText on it throw NullPointerException.
         initComponents();
 
-        exitMenuItem.setText("Exit");
+        exitFileItem.setText("Exit");
         forwardButton.setText("Save Word");
         cancelButton3.setText("Save Page");
         insertButton.setText("Save Search");
@@ -512,17 +457,17 @@ public final class MainWindow extends JFrame {
         indentButton.setText("Start");
         outdentButton.setText("Stop");
         navMenu.setText("Style");
-        cutItem.setText("Bold searched");
-        copyItem2.setText("Bold selected / all");
-        redoItem.setText("Italic searched");
-        stopItem.setText("Italic selected / all");
+        boldFoundItem.setText("Bold searched");
+        boldOnlyItem2.setText("Bold selected / all");
+        italicFoundItem.setText("Italic searched");
+        italicOnlyItem.setText("Italic selected / all");
         renameItem.setText("Add row");
-        findItem.setText("Remove selected");
-        newItem.setText("Increase +");
-        duplicateItem.setText("Decrease -");
+        removeSelectionItem.setText("Remove selected");
+        increaseItem.setText("Increase +");
+        decreaseItem.setText("Decrease -");
         deleteItem.setText("Selected to Bold");
-        moveItem.setText("Selected to Italic");
-        allToDefaultItem.setText("All to Default");
+        boldOnlyItem.setText("Selected to Italic");
+        allCaseItem.setText("All to Default");
         autoSavePrefCheck.setText("Auto save");
         doNotClearCheck.setText("Do not Clear");
         autoSaveBox.setToolTipText("Save and Restart application");
@@ -541,17 +486,17 @@ public final class MainWindow extends JFrame {
         aboutButton.setToolTipText("Register or Change password or Limit receive in Cloud");
         dimensionLabel.setText("Status from web:");
         bodyArea.setText("No info about version from web");
-        languageMenu2.setText("Table");
-        italicItem.setText("Add");
-        underlineItem.setText("Delete");
+        tableMenu2.setText("Table");
+        addTableItem.setText("Add");
+        deleteTableItem.setText("Delete");
         columnMenu.setText(evmelor.editor.AppState.columnLabel);
         rowMenu.setText(evmelor.editor.AppState.rowLabel);
-        zoomItem.setText("Add");
-        fontItem.setText("Delete");
-        colorItem.setText("Add");
-        boldItem.setText("Delete");
-        exportDataItem.setText("Export");
-        importDataItem.setText("Import");
+        addColumnItem.setText("Add");
+        deleteColumnItem.setText("Delete");
+        addRowItem.setText("Add");
+        deleteRowItem.setText("Delete");
+        exportTableItem.setText("Export");
+        importTableItem.setText("Import");
         // These helpers are created after initComponents(), so they can be handed to AppState only
         // once the components exist.
         currentProject = new CloudSync();
@@ -573,36 +518,36 @@ public final class MainWindow extends JFrame {
         headerLabel.setTransferHandler(new ImageDropHandler());
 
         viewMenu.setText("File");
-        menuItem9.setText("Open any");
+        openItem.setText("Open any");
         saveMenu.setText("Save");
         helpItem.setText("as Rtf");
         csvItem.setText("as Csv");
         reloadItem.setText("Print");
-        importToContentItem.setText("Import to Content");
-        defaultSelectionItem.setText(evmelor.editor.AppState.defaultSelectionLabel);
+        importMenuItem.setText("Import to Content");
+        initCaseItem.setText(evmelor.editor.AppState.defaultSelectionLabel);
 
         // right-align the menus that follow
         mainMenuBar.add(Box.createHorizontalGlue());
         // The menus added after the glue appear on the right in this left-to-right order.
         // Reordering these calls reorders the menu bar.
-        mainMenuBar.add(exportMenu);
-        mainMenuBar.add(bookmarksMenu);
-        mainMenuBar.add(contentMenu);
-        mainMenuBar.add(helpMenu);
-        mainMenuBar.add(filterMenu);
-        mainMenuBar.add(historyMenu);
-        mainMenuBar.add(filterMenu2);
-        mainMenuBar.add(optionsMenu);
-        mainMenuBar.add(pageMenu);
+        mainMenuBar.add(contentMenu2);
+        mainMenuBar.add(exportMenu2);
+        mainMenuBar.add(importMenu);
+        mainMenuBar.add(fontMenu);
+        mainMenuBar.add(pluginMenu);
+        mainMenuBar.add(cloudMenu);
+        mainMenuBar.add(imageMenu);
+        mainMenuBar.add(rootMenu);
+        mainMenuBar.add(spacerMenu);
         // The first Dimension argument is the width and the second is the height.
         imageLabel.setPreferredSize(new Dimension(AppState.getContentHeight(), AppState.getSidebarWidth()));
 
-        // EditorUndoSupport is registered on both the content pane and the comment field, and the
+        // UndoSupport is registered on both the content pane and the comment field, and the
         // undo manager comes from the instance bound to contentPane.
-        settings = new evmelor.editor.EditorUndoSupport(contentPane);
-        evmelor.editor.EditorUndoSupport.register(contentPane);
-        evmelor.editor.EditorUndoSupport.register(commentField);
-        undoManager = settings.createUndoManager();
+        settings = new evmelor.editor.UndoSupport(contentPane);
+        evmelor.editor.UndoSupport.install(contentPane);
+        evmelor.editor.UndoSupport.install(commentField);
+        undoManager = settings.createManager();
 
         // Track caret position and selection mark of the content pane
         contentPane.addCaretListener(new CaretListener() {
@@ -646,70 +591,70 @@ public final class MainWindow extends JFrame {
         nodeExportButton.setText("Export");
         exportButton2.setText("Import");
 
-        optionsMenu.setText("Tools");
-        setNodeMenu.setText("Set node");
-        filterMenu.setText("Plugin");
-        languageMenu.setText(AppState.pullPrefix);
-        replaceItem.setText(AppState.allLanguagesLabel);
-        findItem2.setText(AppState.pullAboutLabel);
-        gotoItem.setText(AppState.pullRowsLabel);
-        exitItem2.setText("Set node as root");
-        aboutItem.setText("Reset node as root");
-        checkCloudItem.setText("Check Cloud connection");
+        rootMenu.setText("Tools");
+        rootSetMenu.setText("Set node");
+        pluginMenu.setText("Plugin");
+        pluginPullMenu.setText(AppState.pullPrefix);
+        pullPluginAllItem.setText(AppState.allLanguagesLabel);
+        pluginDetailsItem.setText(AppState.pullAboutLabel);
+        pluginPullItem.setText(AppState.pullRowsLabel);
+        rootSetItem.setText("Set node as root");
+        rootResetItem.setText("Reset node as root");
+        cloudCheckItem.setText("Check Cloud connection");
         fixDbItem.setText("Fix Db");
-        checkDbItem.setText("Check Db");
+        dbCheckItem.setText("Check Db");
         openTempItem.setText("Open temp directory");
-        logItem.setText(AppState.compareLabel);
-        exportMenu.setText("To Content");
-        recentMenu.setText("Read");
-        bookmarkMenu.setText("Stats");
-        editMenu3.setText("Tools");
-        aboutItem2.setText("Open link");
-        prefsItem.setText("Start");
-        optionsItem.setText("Stop");
-        checkUpdatesItem.setText("Selected word");
-        viewSourceItem.setText("Word & row count");
-        bookmarkItem.setText("Searched words");
-        logItem.setText("Compare");
-        pathInsertItem.setText(AppState.pathInsertLabel);
+        compareItem.setText(AppState.compareLabel);
+        contentMenu2.setText("To Content");
+        readMenu.setText("Read");
+        statMenu.setText("Stats");
+        toolsMenu2.setText("Tools");
+        openLinkItem.setText("Open link");
+        readStartItem.setText("Start");
+        readStopItem.setText("Stop");
+        statChooseWordItem.setText("Selected word");
+        noWordRootItem.setText("Word & row count");
+        statSearchWordItem.setText("Searched words");
+        compareItem.setText("Compare");
+        nodeLinkItem.setText(AppState.pathInsertLabel);
         toolsMenu.setText("Date");
-        styleMenu.setText("Time");
-        closeItem2.setText("To Content");
+        timeMenu.setText("Time");
+        dateItem1.setText("To Content");
         // Three pairs of items share the labels "To Content" and "To Data field". The action
         // commands "1" to "6" are the only property that differs between them, so
         // getActionCommand() can tell the source apart.
-        closeItem2.setActionCommand("1");
-        printItem.setText("To Data field");
-        printItem.setActionCommand("2");
-        exportItem.setText("To Content");
-        exportItem.setActionCommand("3");
-        importItem.setText("To Data field");
-        importItem.setActionCommand("4");
-        favoritesItem.setText("To Content");
-        favoritesItem.setActionCommand("5");
-        historyItem.setText("To Data field");
-        historyItem.setActionCommand("6");
-        increaseItem.setText("Increase +");
-        decreaseItem.setText("Decrease -");
-        historyMenu.setText("Cloud");
-        bookmarksMenu.setText("Export");
-        treeExportItem.setText("Tree export");
-        treeExportContentItem.setText("Tree export /w content");
-        contentMenu.setText("Import");
-        treeImportItem.setText("Tree import");
-        treeImportContentItem.setText("Tree import /w content");
-        searchMenu.setText("Push");
-        navigateMenu.setText("Share");
-        zoomInItem.setText("Login");
-        saveItem.setText("Tree");
-        saveAsItem.setText("Tree Share");
-        closeItem.setText("Node");
-        exitItem.setText("Node Share");
-        quitItem.setText("Pull nodes");
-        saveAsItem2.setText("Remove node(s)");
-        zoomOutItem.setText("List attachment(s)");
-        cutItem2.setText("Delete attachment(s)");
-        filterMenu2.setText("Image");
+        dateItem1.setActionCommand("1");
+        dateItem2.setText("To Data field");
+        dateItem2.setActionCommand("2");
+        dateItem3.setText("To Content");
+        dateItem3.setActionCommand("3");
+        dateItem4.setText("To Data field");
+        dateItem4.setActionCommand("4");
+        timeItem1.setText("To Content");
+        timeItem1.setActionCommand("5");
+        timeItem2.setText("To Data field");
+        timeItem2.setActionCommand("6");
+        fontIncreaseItem.setText("Increase +");
+        fontDecreaseItem.setText("Decrease -");
+        cloudMenu.setText("Cloud");
+        exportMenu2.setText("Export");
+        exportTreeItem.setText("Tree export");
+        exportTreeContentItem.setText("Tree export /w content");
+        importMenu.setText("Import");
+        importTreeItem.setText("Tree import");
+        importTreeContentItem.setText("Tree import /w content");
+        cloudMenuNo.setText("Push");
+        cloudShMenu.setText("Share");
+        cloudLoginItem.setText("Login");
+        cloudTreeItem.setText("Tree");
+        cloudShTreeItem.setText("Tree Share");
+        cloudNodeItem.setText("Node");
+        cloudShNodeItem.setText("Node Share");
+        cloudPullItem.setText("Pull nodes");
+        cloudRemoveItem.setText("Remove node(s)");
+        cloudListItem.setText("List attachment(s)");
+        cloudDeleteItem.setText("Delete attachment(s)");
+        imageMenu.setText("Image");
         imageTreeItem.setText("Image tree");
         imageSplitItem.setText("Image split");
 
@@ -801,10 +746,10 @@ public final class MainWindow extends JFrame {
     }    
 
     /**
-     * Each AppConstants.SEPARATOR becomes " * ". The converted text is both shown and returned.
+     * Each evmelor.AppSettings.SEPARATOR becomes " * ". The converted text is both shown and returned.
      */
     public final String setSummary(String t) {
-        t = t.replace(AppConstants.SEPARATOR, " * ");
+        t = t.replace(evmelor.AppSettings.SEPARATOR, " * ");
         infoArea.setText(t);
         return t;
     }
@@ -893,7 +838,7 @@ public final class MainWindow extends JFrame {
     }
 
     public final void addSearchListener(ActionListener listener) {
-        searchButton.addActionListener(listener);
+        outdentButton.addActionListener(listener);
     }
 
     /**
@@ -909,7 +854,7 @@ public final class MainWindow extends JFrame {
     }
 
     public final void addOpenListener(ActionListener listener) {
-        openButton.addActionListener(listener);        
+        nodeExportButton.addActionListener(listener);        
     }
 
     public final void addExportListener(ActionListener listener) {
@@ -917,7 +862,7 @@ public final class MainWindow extends JFrame {
     }
 
     final void addResetListener(ActionListener listener) {
-        filterButton.addActionListener(listener);
+        clearFieldButton.addActionListener(listener);
     }
 
     final void addCopyListener(ActionListener listener) {
@@ -925,7 +870,7 @@ public final class MainWindow extends JFrame {
     }
 
     final void addDeleteListener(ActionListener listener) {
-        foundToRdButton.addActionListener(listener);
+        cancelButton2.addActionListener(listener);
     }          
 
     /**
@@ -964,11 +909,11 @@ public final class MainWindow extends JFrame {
     }
 
     public final void addStartListener(ActionListener listener) {
-        saveButton.addActionListener(listener);
+        exportButton.addActionListener(listener);
     }
 
     final void addStopListener(ActionListener listener) {
-        stopButton.addActionListener(listener);       
+        renameButton.addActionListener(listener);       
     }
 
     public final String getInfoText() {
@@ -1020,7 +965,7 @@ public final class MainWindow extends JFrame {
     }
 
     public final void setSaveEnabled(boolean yes) {
-        saveItem.setEnabled(yes);   
+        cloudTreeItem.setEnabled(yes);   
     }
 
     /**
@@ -1033,21 +978,21 @@ public final class MainWindow extends JFrame {
     // Menus that only apply to the content tab
     private void setMenusVisible(boolean yes) {
         viewMenu.setVisible(yes);
-        editMenu.setVisible(yes);
+        debugMenu.setVisible(yes);
         navMenu.setVisible(yes);
         formatMenu.setVisible(yes);
-        languageMenu2.setVisible(yes);
+        tableMenu2.setVisible(yes);
         helpMenu2.setVisible(yes);
-        editMenu3.setVisible(yes);
-        debugMenu.setVisible(yes);
-        exportMenu.setVisible(yes);
-        bookmarksMenu.setVisible(yes);
-        contentMenu.setVisible(yes);
-        helpMenu.setVisible(yes);
-        historyMenu.setVisible(yes);
-        filterMenu2.setVisible(yes);
-        optionsMenu.setVisible(yes);
-        filterMenu.setVisible(yes);
+        toolsMenu2.setVisible(yes);
+        appInfoMenu.setVisible(yes);
+        contentMenu2.setVisible(yes);
+        exportMenu2.setVisible(yes);
+        importMenu.setVisible(yes);
+        fontMenu.setVisible(yes);
+        cloudMenu.setVisible(yes);
+        imageMenu.setVisible(yes);
+        rootMenu.setVisible(yes);
+        pluginMenu.setVisible(yes);
     }
 
     public final void showTab(int index) {
@@ -1055,35 +1000,35 @@ public final class MainWindow extends JFrame {
     }    
 
     public final void addTabChangeListener() {
-        // The listener fires on every tab change. Each run first disables pageMenu and hides the
+        // The listener fires on every tab change. Each run first disables spacerMenu and hides the
         // content-only menus, so only the "Content & Tree" branch shows them again.
         tabPane.addChangeListener(evt -> {
             if (evt.getSource() instanceof JTabbedPane) {
-                pageMenu.setEnabled(false);
+                spacerMenu.setEnabled(false);
                 setMenusVisible(false);
                 // AppSettings.tabNames must list the titles in the same order as the tabs. A
                 // selected index of -1, meaning no tab is selected, cannot index it.
                 if (AppSettings.tabNames[tabPane.getSelectedIndex()].equals("Words and sites")) {
-                    AppConstants.ignoreIndex(0);
+                    evmelor.AppSettings.ignoreIndex(0);
                 }
                 if (AppSettings.tabNames[tabPane.getSelectedIndex()].equals("Preferences")) {
-                    AppConstants.ignoreIndex(2);
+                    evmelor.AppSettings.ignoreIndex(2);
                 }
                 if (AppSettings.tabNames[tabPane.getSelectedIndex()].equals("Content & Tree")) {
                     setMenusVisible(true);
-                    AppConstants.ignoreIndex(1);
+                    evmelor.AppSettings.ignoreIndex(1);
                 }
             }
         });
     }
 
     public final void updateVersionLabel() {
-        countLabel.setText(AppConstants.getStatus());
+        countLabel.setText(evmelor.AppSettings.getStatus());
     }
 
     /**
      * Stores the combo entries in AppSettings and shows them in databaseCombo. A null argument
-     * rebuilds the list from the stored entries, with AppConstants.getStatus() in front.
+     * rebuilds the list from the stored entries, with evmelor.AppSettings.getStatus() in front.
      */
     public final void setLanguages(String[] items) {
         if (items == null) {
@@ -1107,7 +1052,7 @@ public final class MainWindow extends JFrame {
             for (int j = 0; j < i-1; j++) {
                 // Every entry equal to the status is inserted at index 0, so duplicates of it all
                 // end up in front, in reverse order.
-                if(AppConstants.getStatus().equals(AppSettings.getSelectedItems()[j])) {                    
+                if(evmelor.AppSettings.getStatus().equals(AppSettings.getSelectedItems()[j])) {                    
                     found = true;
                     sortedList.add(0, AppSettings.getSelectedItems()[j]);
                 } else {
@@ -1117,7 +1062,7 @@ public final class MainWindow extends JFrame {
             // The status is added only when the loop did not copy it. It is added again if it was
             // the dropped last entry.
             if (!found) {
-                sortedList.add(0, AppConstants.getStatus());
+                sortedList.add(0, evmelor.AppSettings.getStatus());
             }
             items = new String[sortedList.size()];
             for (int j = 0; j < items.length; j++) {
@@ -1219,7 +1164,7 @@ public final class MainWindow extends JFrame {
     }
 
     final void addHeaderMouseListener(MouseAdapter mouseAdapter) {
-        headerLabel.addMouseListener(mouseAdapter);
+        footerLabel.addMouseListener(mouseAdapter);
     }
 
     final void addBackListener(ActionListener listener) {
@@ -1231,19 +1176,19 @@ public final class MainWindow extends JFrame {
     }
 
     final void addNewListener(ActionListener listener) {
-        newButton.addActionListener(listener);
+        deleteWordButton.addActionListener(listener);
     }
 
     final void addEditListener(ActionListener listener) {
-        editButton.addActionListener(listener);
+        deletePageButton.addActionListener(listener);
     }
 
     final void addRenameListener(ActionListener listener) {
-        renameButton.addActionListener(listener);
+        filterButton.addActionListener(listener);
     }
 
     final void addMoveListener(ActionListener listener) {
-        moveButton.addActionListener(listener);
+        clearSearchButton.addActionListener(listener);
     }
 
     public final void addRefreshListener(ActionListener al) {
@@ -1287,7 +1232,7 @@ public final class MainWindow extends JFrame {
     }
 
     public final JButton getPrimaryButton() {
-        return extraButton;
+        return clearButton;
     }    
 
     public final void addSecondaryMouseListener(MouseAdapter mouseAdapter) {
@@ -1295,7 +1240,7 @@ public final class MainWindow extends JFrame {
     }
 
     public final void addCancelListener(ActionListener al) {
-        insertButton.addActionListener(al);
+        cancelButton3.addActionListener(al);
     }
 
     public final void selectSecondaryIndex(int index) {
@@ -1323,7 +1268,7 @@ public final class MainWindow extends JFrame {
     }
 
     public final void addPreviewListener(ActionListener al) {
-        applyButton.addActionListener(al);
+        insertButton.addActionListener(al);
     }
 
     public final void addSubmitListener(ActionListener al) {
@@ -1569,59 +1514,59 @@ public final class MainWindow extends JFrame {
      * "Copy" and the others changes what the listener receives.
      */
     public final void addEditMenuListeners(ActionListener listener) {        
-        editMenu.setText("Edit");
+        debugMenu.setText("Edit");
         pasteItem.setText("Paste");
-        copyItem.setText("Copy");
-        selectAllItem.setText("Select all");
+        copyMenuItem.setText("Copy");
+        selectAllMenuItem.setText("Select all");
         unselectItem.setText("Unselect");
         clearAllItem.setText("Clear all");
         undoItem.setText("Undo");
         redoItem2.setText("Redo");
 
         pasteItem.addActionListener(listener);
-        copyItem.addActionListener(listener);
-        selectAllItem.addActionListener(listener);
+        copyMenuItem.addActionListener(listener);
+        selectAllMenuItem.addActionListener(listener);
         unselectItem.addActionListener(listener);
         clearAllItem.addActionListener(listener);
         undoItem.addActionListener(listener);
         redoItem2.addActionListener(listener);
         reloadItem.addActionListener(listener);
         helpItem.addActionListener(listener);
-        cutItem.addActionListener(listener);
-        copyItem2.addActionListener(listener);
-        redoItem.addActionListener(listener);
-        stopItem.addActionListener(listener);
+        boldFoundItem.addActionListener(listener);
+        boldOnlyItem2.addActionListener(listener);
+        italicFoundItem.addActionListener(listener);
+        italicOnlyItem.addActionListener(listener);
         renameItem.addActionListener(listener);
-        findItem.addActionListener(listener);
-        newItem.addActionListener(listener);
-        duplicateItem.addActionListener(listener);
+        removeSelectionItem.addActionListener(listener);
+        increaseItem.addActionListener(listener);
+        decreaseItem.addActionListener(listener);
         deleteItem.addActionListener(listener);
-        moveItem.addActionListener(listener);
-        historyItem.addActionListener(listener);
-        favoritesItem.addActionListener(listener);
-        importItem.addActionListener(listener);
-        exportItem.addActionListener(listener);
-        printItem.addActionListener(listener);
-        closeItem2.addActionListener(listener);
-        aboutItem2.addActionListener(listener);
-        prefsItem.addActionListener(listener);
-        optionsItem.addActionListener(listener);
-        viewSourceItem.addActionListener(listener);
-        bookmarkItem.addActionListener(listener);
-        logItem.addActionListener(listener);               
-        closeItem.addActionListener(listener);
+        boldOnlyItem.addActionListener(listener);
+        timeItem2.addActionListener(listener);
+        timeItem1.addActionListener(listener);
+        dateItem4.addActionListener(listener);
+        dateItem3.addActionListener(listener);
+        dateItem2.addActionListener(listener);
+        dateItem1.addActionListener(listener);
+        openLinkItem.addActionListener(listener);
+        readStartItem.addActionListener(listener);
+        readStopItem.addActionListener(listener);
+        statChooseWordItem.addActionListener(listener);
+        noWordRootItem.addActionListener(listener);
+        statSearchWordItem.addActionListener(listener);               
+        compareItem.addActionListener(listener);
     }
 
     public final void setSearchMenuEnabled(boolean yes) {        
-        searchMenu.setEnabled(yes);
+        cloudMenuNo.setEnabled(yes);
     }
 
     public final void setNavigateMenuEnabled(boolean yes) {  
-        navigateMenu.setEnabled(yes);
+        cloudShMenu.setEnabled(yes);
     }
 
     /**
-     * Builds one menu item per AppSettings.getItems() entry and appends it to languageMenu. The
+     * Builds one menu item per AppSettings.getItems() entry and appends it to pluginPullMenu. The
      * earlier items stay in the menu, so a second call appends a second set, and only the new set
      * gets this listener. An empty list adds nothing.
      */
@@ -1633,7 +1578,7 @@ public final class MainWindow extends JFrame {
         for (int i = 0; i < items.size(); i++) {
             mainWindow.menuItems[i] = new JMenuItem();
             mainWindow.menuItems[i].setText(items.get(i));            
-            mainWindow.languageMenu.add(mainWindow.menuItems[i]);
+            mainWindow.pluginPullMenu.add(mainWindow.menuItems[i]);
         }        
         
         // The font is set once, before the listeners are attached, and applies to the items
@@ -1646,23 +1591,23 @@ public final class MainWindow extends JFrame {
     }
 
     public final void setHelpItemEnabled(boolean yes) {
-        quitItem.setEnabled(yes);
+        cloudPullItem.setEnabled(yes);
     }
 
     public final void setPrintItemEnabled(boolean yes) {
-        saveAsItem2.setEnabled(yes);
+        cloudRemoveItem.setEnabled(yes);
     }  
 
     public final void setUndoEnabled(boolean yes) {
-        zoomInItem.setEnabled(yes);
+        cloudLoginItem.setEnabled(yes);
     }
 
     /**
-     * One switch covers both zoomOutItem and cutItem2.
+     * One switch covers both cloudListItem and cloudDeleteItem.
      */
     public final void setClipboardEnabled(boolean yes) {
-        zoomOutItem.setEnabled(yes);
-        cutItem2.setEnabled(yes);        
+        cloudListItem.setEnabled(yes);
+        cloudDeleteItem.setEnabled(yes);        
     }
 
     public final boolean isShowToolbar() {
@@ -1720,18 +1665,6 @@ public final class MainWindow extends JFrame {
     public final void setProgressLater(int i) {
         SwingUtilities.invokeLater(()-> {progressBar.setValue(i);});
     }
-    private EditorSupport editorSupport;
-    private JButton moveButton;
-    JButton italicButton;
-    JButton underlineButton;
-    private JButton editButton;
-    private JButton newButton;
-    private JButton searchButton;
-    private JButton createButton;
-    private JButton contactButton;
-    private JButton openButton;
-    JButton extraButton;
-    private JButton stopButton;
     private JMenuItem pasteItem;
     private JSeparator readSeparator;
     private JLabel boldCountLabel;
@@ -3673,252 +3606,74 @@ public final class MainWindow extends JFrame {
         // bar and the content layout are already in place.
         pack();
     }
-    private EditorModel editorModel;
-    private JButton editorButton8;
-    private JButton editorButton7;
-    private JButton formButton2;
-    private JButton editorButton16;
-    private JButton listButton9;
-    private JButton editorButton2;
-    private JButton editorButton5;
-    private JButton listButton13;
-    private JButton listButton12;
-    private JSeparator editorSeparator2;
-    JButton presetButton1;
-    JButton presetButton2;
-    JButton presetButton3;
-    JButton presetButton4;
-    JButton presetButton5;
-    JButton presetButton6;
-    JButton presetButton7;
-    JButton presetButton8;
-    JButton presetButton9;
-    JButton presetButton10;
-    private JButton listButton6;
-    private JButton listButton8;
-    private JButton listButton4;
-    private JButton formButton7;
-    private JButton formButton8;
-    private JButton editorButton6;
-    private JButton editorButton4;
-    private JButton editorButton9;
-    private JButton listButton1;
-    private JButton listButton10;
-    private JButton listButton2;
-    private JButton listButton11;
-    private JButton editorButton1;
-    private JButton editorButton12;
-    private JButton editorButton11;
-    private JButton editorButton15;
-    private JButton formButton4;
-    private JButton formButton3;
-    JButton listButton15;
-    private JButton formButton6;
-    private JButton formButton5;
-    private JButton editorButton14;
-    private JButton editorButton13;
-    private JButton editorButton10;
-    private JButton listButton5;
-    private JButton formButton1;
-    private JButton listButton7;
-    private JButton listButton3;
-    private JButton listButton14;
-    private JButton editorButton3;
-    private JCheckBox formCheckBox14;
-    private JCheckBox formCheckBox10;
-    private JCheckBox editorCheckBox1;
-    private JCheckBox formCheckBox12;
-    private JCheckBox formCheckBox6;
-    private JCheckBox formCheckBox7;
-    private JCheckBox editorCheckBox2;
-    private JCheckBox formCheckBox13;
-    JCheckBox listCheckBox;
-    JCheckBox formCheckBox5;
-    private JCheckBox formCheckBox3;
-    private JCheckBox formCheckBox2;
-    private JCheckBox formCheckBox1;
-    private JCheckBox formCheckBox11;
-    private JCheckBox formCheckBox8;
-    private JCheckBox formCheckBox9;
-    private JCheckBox formCheckBox4;
-    private JScrollPane itemListScroll1;
-    JComboBox presetComboBox;
-    private JLabel listLabel4;
-    private JLabel listLabel1;
-    private JLabel listLabel2;
-    private JLabel listLabel3;
-    private JMenuBar menuBar;
-    private JScrollPane formTextScroll;
-    private JSeparator formSeparator2;
-    private JSeparator formSeparator1;
-    private JSeparator formSeparator4;
-    private JSeparator formSeparator3;
-    private JTextArea formTextArea;
-    JTextPane editorPane;
-    private JTree editorTree;
-    private TextArea editorTextArea;
-    private JLabel formLabel6;
-    private JLabel formLabel4;
-    JLabel formLabel11;
-    private JLabel formLabel5;
-    private JLabel formLabel3;
-    private JLabel editorLabel3;
-    private JLabel listLabel5;
-    private JLabel formLabel1;
-    private JLabel editorLabel2;
-    private JLabel editorLabel4;
-    private JLabel editorLabel1;
-    private JLabel editorLabel6;
-    JLabel formLabel10;
-    private JLabel formLabel7;
-    private JLabel formLabel8;
-    private JLabel formLabel9;
-    private JLabel formLabel2;
-    private JLabel editorLabel7;
-    private JLabel editorLabel11;
-    private JLabel editorLabel9;
-    private JLabel editorLabel5;
-    private JLabel editorLabel8;
-    private JLabel editorLabel10;
-    private JList itemList1;
-    private JList itemList3;
-    private JList itemList4;
-    private JList itemList2;
-    private JMenuItem menuItem21;
-    private JMenuItem menuItem20;
-    private JMenu subMenu6;
-    private JMenuItem menuItem34;
-    private JMenuItem menuItem35;
-    private JMenuItem menuItem36;
-    private JMenuItem menuItem37;
-    private JMenuItem menuItem23;
-    private JMenuItem menuItem22;
-    private JMenuItem menuItem31;
-    private JMenuItem menuItem33;
-    private JMenuItem menuItem32;
-    private JMenuItem menuItem12;
-    private JMenuItem menuItem13;
-    private JMenuItem menuItem39;
-    private JMenuItem menuItem38;
-    private JMenuItem menuItem15;
-    private JMenuItem menuItem14;
-    private JMenuItem menuItem17;
-    private JMenuItem menuItem18;
-    private JMenuItem menuItem19;
-    private JMenuItem menuItem16;
-    JMenuItem menuItem29;
-    JMenuItem menuItem30;
-    JMenuItem menuItem25;
-    JMenuItem menuItem24;
-    JMenuItem menuItem26;
-    JMenuItem menuItem27;
-    private JMenu menu8;
-    private JMenu menu1;
-    private JMenu subMenu1;
-    private JMenu menu4;
-    private JMenu menu12;
-    private JMenu subMenu5;
-    private JMenu menu6;
-    private JMenu menu10;
-    private JMenu menu13;
-    private JMenu menu16;
-    private JMenu noticeMenu;
-    private JMenu menu7;
-    private JMenu menu14;
-    private JMenu menu3;
-    private JMenu menu5;
-    private JMenu menu15;
-    private JMenu subMenu3;
-    private JMenu subMenu4;
-    private JMenu menu9;
-    private JMenu menu2;
-    private JMenu menu11;
-    private JMenu subMenu2;
-    private JSeparator editorSeparator1;
-    private JProgressBar listProgressBar;
-    private JProgressBar formProgressBar;
-    private JScrollPane itemListScroll3;
-    private JPasswordField passwordField1;
-    private JPasswordField passwordField2;
-    private JPasswordField passwordField3;
-    private JPanel formPanel;
-    private JPanel editorPanel;
-    private JPanel listPanel;
-    private JRadioButton listRadio1;
-    private JRadioButton listRadio3;
-    private JRadioButton listRadio2;
-    private JScrollPane itemListScroll4;
-    private JTextField listTextField4;
-    private JTabbedPane tabbedPane;
-    private JTextField formTextField;
-    private JTextField listTextField3;
-    JTextField listTextField2;
-    private JTextField listTextField1;
-    private JScrollPane itemListScroll2;
 
     public final void setEditorButton15Enabled(boolean enabled) {
-        editorButton15.setEnabled(enabled);
+        applyButton.setEnabled(enabled);
+    }
+
+    public final void setRegisterEnabled(boolean yes) {
+        aboutButton.setEnabled(yes);
     }
 
     /**
      * Lays out the form panel at the given size minus 50 horizontally and 100 vertically, so 1000
-     * x 800 gives 950 x 700. The origin is taken from listPanel's current bounds.
+     * x 800 gives 950 x 700. The origin is taken from bodyPanel's current bounds.
      */
     public final void layoutFormPanel(int panelWidth, int panelHeight) {
-        int x1 = listPanel.getBounds().x;
-        int y1 = listPanel.getBounds().y;
+        int x1 = bodyPanel.getBounds().x;
+        int y1 = bodyPanel.getBounds().y;
         // A null layout is needed so the explicit setBounds calls below are not overridden by a
         // layout manager.
-        formPanel.setLayout(null);
-        formPanel.setBounds(x1, y1, panelWidth - 50, panelHeight - 100);
+        mainPanel.setLayout(null);
+        mainPanel.setBounds(x1, y1, panelWidth - 50, panelHeight - 100);
         // Percent becomes a factor, so 125 gives 1.25. The int width and height are divided by
         // 100.0 so the fraction is kept.
-        double scaleX = ScreenSettings.getScalePercent().width / 100.0;
-        double scaleY = ScreenSettings.getScalePercent().height / 100.0;
-        LayoutScaler.scale(formLabel1, scaleX, scaleY);
-        LayoutScaler.scale(formLabel2, scaleX, scaleY);
-        LayoutScaler.scale(formLabel3, scaleX, scaleY);
-        LayoutScaler.scale(formLabel4, scaleX, scaleY);
-        LayoutScaler.scale(formLabel5, scaleX, scaleY);
-        LayoutScaler.scale(formLabel6, scaleX, scaleY);
-        LayoutScaler.scale(formLabel7, scaleX, scaleY);
-        LayoutScaler.scale(formLabel8, scaleX, scaleY);
-        LayoutScaler.scale(formLabel9, scaleX, scaleY);
-        LayoutScaler.scale(formLabel10, scaleX, scaleY);
-        LayoutScaler.scale(formLabel11, scaleX, scaleY);
-        LayoutScaler.scale(formTextField, scaleX, scaleY);
-        LayoutScaler.scale(passwordField1, scaleX, scaleY);
-        LayoutScaler.scale(passwordField2, scaleX, scaleY);
-        LayoutScaler.scale(passwordField3, scaleX, scaleY);
-        LayoutScaler.scale(formSeparator1, scaleX, scaleY);
-        LayoutScaler.scale(formSeparator2, scaleX, scaleY);
-        LayoutScaler.scale(formSeparator3, scaleX, scaleY);
-        LayoutScaler.scale(formSeparator4, scaleX, scaleY);
-        LayoutScaler.scale(presetButton1, scaleX, scaleY);
-        LayoutScaler.scale(presetButton2, scaleX, scaleY);
-        LayoutScaler.scale(presetButton3, scaleX, scaleY);
-        LayoutScaler.scale(presetButton4, scaleX, scaleY);
-        LayoutScaler.scale(presetButton5, scaleX, scaleY);
-        LayoutScaler.scale(presetButton6, scaleX, scaleY);
-        LayoutScaler.scale(presetButton7, scaleX, scaleY);
-        LayoutScaler.scale(presetButton8, scaleX, scaleY);
-        LayoutScaler.scale(presetButton9, scaleX, scaleY);
-        LayoutScaler.scale(presetButton10, scaleX, scaleY);
-        LayoutScaler.scale(formButton1, scaleX, scaleY);
-        LayoutScaler.scale(formButton2, scaleX, scaleY);
-        LayoutScaler.scale(formButton3, scaleX, scaleY);
-        LayoutScaler.scale(formButton4, scaleX, scaleY);
-        LayoutScaler.scale(formButton5, scaleX, scaleY);
-        LayoutScaler.scale(formButton6, scaleX, scaleY);
-        LayoutScaler.scale(formButton7, scaleX, scaleY);
-        LayoutScaler.scale(formButton8, scaleX, scaleY);
-        LayoutScaler.scale(formProgressBar, scaleX, scaleY);
+        double scaleX = evmelor.AppSettings.getScalePercent().width / 100.0;
+        double scaleY = evmelor.AppSettings.getScalePercent().height / 100.0;
+        ComponentScaler.scaleLabel(versionLabel, scaleX, scaleY);
+        ComponentScaler.scaleLabel(dimensionLabel, scaleX, scaleY);
+        ComponentScaler.scaleLabel(dateLabel2, scaleX, scaleY);
+        ComponentScaler.scaleLabel(sizeLabel, scaleX, scaleY);
+        ComponentScaler.scaleLabel(authorLabel, scaleX, scaleY);
+        ComponentScaler.scaleLabel(pathLabel, scaleX, scaleY);
+        ComponentScaler.scaleLabel(headerLabel2, scaleX, scaleY);
+        ComponentScaler.scaleLabel(footerLabel2, scaleX, scaleY);
+        ComponentScaler.scaleLabel(captionLabel, scaleX, scaleY);
+        ComponentScaler.scaleLabel(pathLabel2, scaleX, scaleY);
+        ComponentScaler.scaleLabel(countLabel, scaleX, scaleY);
+        ComponentScaler.scaleTextField(nameField, scaleX, scaleY);
+        ComponentScaler.scaleTextField(passwordField, scaleX, scaleY);
+        ComponentScaler.scaleTextField(confirmField, scaleX, scaleY);
+        ComponentScaler.scaleTextField(newPasswordField, scaleX, scaleY);
+        ComponentScaler.scaleSeparator(middleSeparator, scaleX, scaleY);
+        ComponentScaler.scaleSeparator(topSeparator, scaleX, scaleY);
+        ComponentScaler.scaleSeparator(rightSeparator, scaleX, scaleY);
+        ComponentScaler.scaleSeparator(leftSeparator, scaleX, scaleY);
+        ComponentScaler.scaleButton(closeAllButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(backButton2, scaleX, scaleY);
+        ComponentScaler.scaleButton(dbButton2, scaleX, scaleY);
+        ComponentScaler.scaleButton(boldButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(dbButton4, scaleX, scaleY);
+        ComponentScaler.scaleButton(dbButton5, scaleX, scaleY);
+        ComponentScaler.scaleButton(alignLeftButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(alignCenterButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(alignRightButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(colorButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(applyButton2, scaleX, scaleY);
+        ComponentScaler.scaleButton(chooseDbButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(copyButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(cancelButton2, scaleX, scaleY);
+        ComponentScaler.scaleButton(aboutButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(deregisterButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(indentButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(outdentButton, scaleX, scaleY);
+        ComponentScaler.scaleProgressBar(loadBar, scaleX, scaleY);
         // the text area's scroll pane is positioned in percent of the screen size
-        int x2 = formTextScroll.getBounds().x;
+        int x2 = editorScroll.getBounds().x;
         int y2;
         // A zero coordinate is replaced by 1 before scaling. At 150 percent, 1 * 150 / 100 gives 1
         // by integer division, and at 250 percent it gives 2.
-        if ((y2 = formTextScroll.getBounds().y) == 0) {
+        if ((y2 = editorScroll.getBounds().y) == 0) {
             y2 = 1;
         }
         if (x2 == 0) {
@@ -3926,41 +3681,41 @@ public final class MainWindow extends JFrame {
         }
         // Integer math multiplies before dividing so small values keep precision. For example, 41
         // * 125 / 100 = 51, whereas 41 / 100 * 125 would be 0.
-        int scaledY = y2 * ScreenSettings.getScalePercent().height / 100;
-        int scaledX = x2 * ScreenSettings.getScalePercent().width / 100;
-        int paneWidth = formTextScroll.getSize().width;
-        int paneHeight = formTextScroll.getSize().height;
-        Font font = formTextScroll.getFont();
-        // The font size comes from the global ScreenSettings size minus one, not from the pane's
+        int scaledY = y2 * evmelor.AppSettings.getScalePercent().height / 100;
+        int scaledX = x2 * evmelor.AppSettings.getScalePercent().width / 100;
+        int paneWidth = editorScroll.getSize().width;
+        int paneHeight = editorScroll.getSize().height;
+        Font font = editorScroll.getFont();
+        // The font size comes from the global evmelor.AppSettings size minus one, not from the pane's
         // current font size. Repeated calls therefore do not compound it.
-        Font font1 = new Font(font.getFontName(), font.getStyle(), ScreenSettings.getFontSize() - 1);
-        formTextScroll.setBounds(scaledX, scaledY, (int) (paneWidth * scaleX), (int) (paneHeight * scaleY));
-        formTextScroll.setFont(font1);
+        Font font1 = new Font(font.getFontName(), font.getStyle(), evmelor.AppSettings.getFontSize() - 1);
+        editorScroll.setBounds(scaledX, scaledY, (int) (paneWidth * scaleX), (int) (paneHeight * scaleY));
+        editorScroll.setFont(font1);
         // The text area may be null here. Only the scroll pane's font is set in that case.
-        if (formTextArea != null) {
-            formTextArea.setFont(font1);
+        if (bodyArea != null) {
+            bodyArea.setFont(font1);
         }
-        LayoutScaler.scale(formCheckBox1, scaleX, scaleY);
-        LayoutScaler.scale(formCheckBox2, scaleX, scaleY);
-        LayoutScaler.scale(formCheckBox3, scaleX, scaleY);
-        LayoutScaler.scale(formCheckBox4, scaleX, scaleY);
-        LayoutScaler.scale(formCheckBox5, scaleX, scaleY);
-        LayoutScaler.scale(formCheckBox6, scaleX, scaleY);
-        LayoutScaler.scale(formCheckBox7, scaleX, scaleY);
-        LayoutScaler.scale(formCheckBox8, scaleX, scaleY);
-        LayoutScaler.scale(formCheckBox9, scaleX, scaleY);
-        LayoutScaler.scale(formCheckBox10, scaleX, scaleY);
-        LayoutScaler.scale(formCheckBox11, scaleX, scaleY);
-        LayoutScaler.scale(formCheckBox12, scaleX, scaleY);
-        LayoutScaler.scale(formCheckBox13, scaleX, scaleY);
-        LayoutScaler.scale(formCheckBox14, scaleX, scaleY);
-        // The combo box is scaled inline with the same factors as LayoutScaler.
-        presetComboBox.setBounds((int) (presetComboBox.getBounds().x * scaleX), (int) (presetComboBox.getBounds().y * scaleY),
-                (int) (presetComboBox.getWidth() * scaleX), (int) (presetComboBox.getHeight() * scaleY));
-        Font font2 = presetComboBox.getFont();
+        ComponentScaler.scaleCheckBox(darkModeBox, scaleX, scaleY);
+        ComponentScaler.scaleCheckBox(italicBox, scaleX, scaleY);
+        ComponentScaler.scaleCheckBox(autoSaveBox, scaleX, scaleY);
+        ComponentScaler.scaleCheckBox(keepCookiesBox, scaleX, scaleY);
+        ComponentScaler.scaleCheckBox(matchCaseBox, scaleX, scaleY);
+        ComponentScaler.scaleCheckBox(catchLinksCheck, scaleX, scaleY);
+        ComponentScaler.scaleCheckBox(dateStampCheck, scaleX, scaleY);
+        ComponentScaler.scaleCheckBox(autoIndentBox, scaleX, scaleY);
+        ComponentScaler.scaleCheckBox(fixHttpCheck, scaleX, scaleY);
+        ComponentScaler.scaleCheckBox(autoSavePrefCheck, scaleX, scaleY);
+        ComponentScaler.scaleCheckBox(enableScriptBox, scaleX, scaleY);
+        ComponentScaler.scaleCheckBox(autoScrollBox, scaleX, scaleY);
+        ComponentScaler.scaleCheckBox(caseSensitiveBox, scaleX, scaleY);
+        ComponentScaler.scaleCheckBox(autoLoginCheck, scaleX, scaleY);
+        // The combo box is scaled inline with the same factors as ComponentScaler.
+        databaseCombo.setBounds((int) (databaseCombo.getBounds().x * scaleX), (int) (databaseCombo.getBounds().y * scaleY),
+                (int) (databaseCombo.getWidth() * scaleX), (int) (databaseCombo.getHeight() * scaleY));
+        Font font2 = databaseCombo.getFont();
         // This size is relative to the combo box's current font, so every call to this method adds
         // another 2 points.
-        presetComboBox.setFont(new Font(font2.getFontName(), font2.getStyle(), font2.getSize() + 2));
+        databaseCombo.setFont(new Font(font2.getFontName(), font2.getStyle(), font2.getSize() + 2));
     }
 
     /**
@@ -3968,46 +3723,46 @@ public final class MainWindow extends JFrame {
      * child scaled by the screen percent factors.
      */
     public final void layoutListPanel(int panelWidth, int panelHeight) {
-        int x1 = listPanel.getBounds().x;
-        int y1 = listPanel.getBounds().y;
-        listPanel.setLayout(null);
-        listPanel.setBounds(x1, y1, panelWidth - 50, panelHeight - 100);
-        double scaleX = ScreenSettings.getScalePercent().width / 100.0;
-        double scaleY = ScreenSettings.getScalePercent().height / 100.0;
-        LayoutScaler.scale(listLabel1, scaleX, scaleY);
-        LayoutScaler.scale(listLabel2, scaleX, scaleY);
-        LayoutScaler.scale(listLabel3, scaleX, scaleY);
-        LayoutScaler.scale(listLabel4, scaleX, scaleY);
-        LayoutScaler.scale(listLabel5, scaleX, scaleY);
-        LayoutScaler.scale(listButton1, scaleX, scaleY);
-        LayoutScaler.scale(listButton2, scaleX, scaleY);
-        LayoutScaler.scale(listProgressBar, scaleX, scaleY);
-        LayoutScaler.scale(listButton3, scaleX, scaleY);
-        LayoutScaler.scale(listButton4, scaleX, scaleY);
-        LayoutScaler.scale(listButton5, scaleX, scaleY);
-        LayoutScaler.scale(listButton6, scaleX, scaleY);
-        LayoutScaler.scale(listButton7, scaleX, scaleY);
-        LayoutScaler.scale(listButton8, scaleX, scaleY);
-        LayoutScaler.scale(listButton9, scaleX, scaleY);
-        LayoutScaler.scale(listButton10, scaleX, scaleY);
-        LayoutScaler.scale(listButton11, scaleX, scaleY);
-        LayoutScaler.scale(listButton12, scaleX, scaleY);
-        LayoutScaler.scale(listButton13, scaleX, scaleY);
-        LayoutScaler.scale(listButton14, scaleX, scaleY);
-        LayoutScaler.scale(listButton15, scaleX, scaleY);
-        LayoutScaler.scale(listTextField1, scaleX, scaleY);
-        LayoutScaler.scale(listTextField2, scaleX, scaleY);
-        LayoutScaler.scale(listTextField3, scaleX, scaleY);
-        LayoutScaler.scale(listTextField4, scaleX, scaleY);
+        int x1 = bodyPanel.getBounds().x;
+        int y1 = bodyPanel.getBounds().y;
+        bodyPanel.setLayout(null);
+        bodyPanel.setBounds(x1, y1, panelWidth - 50, panelHeight - 100);
+        double scaleX = evmelor.AppSettings.getScalePercent().width / 100.0;
+        double scaleY = evmelor.AppSettings.getScalePercent().height / 100.0;
+        ComponentScaler.scaleLabel(statusLabel, scaleX, scaleY);
+        ComponentScaler.scaleLabel(infoLabel, scaleX, scaleY);
+        ComponentScaler.scaleLabel(hintLabel, scaleX, scaleY);
+        ComponentScaler.scaleLabel(dateLabel, scaleX, scaleY);
+        ComponentScaler.scaleLabel(footerLabel, scaleX, scaleY);
+        ComponentScaler.scaleButton(findWordsButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(filterButton, scaleX, scaleY);
+        ComponentScaler.scaleProgressBar(progressBar, scaleX, scaleY);
+        ComponentScaler.scaleButton(forwardButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(deleteWordButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(cancelButton3, scaleX, scaleY);
+        ComponentScaler.scaleButton(deletePageButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(insertButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(cancelButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(clearSearchButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(findPageButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(foundToRdButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(backButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(clearButton2, scaleX, scaleY);
+        ComponentScaler.scaleButton(duckButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(clearButton, scaleX, scaleY);
+        ComponentScaler.scaleTextField(emailField, scaleX, scaleY);
+        ComponentScaler.scaleTextField(addressField, scaleX, scaleY);
+        ComponentScaler.scaleTextField(pathField, scaleX, scaleY);
+        ComponentScaler.scaleTextField(filterField, scaleX, scaleY);
         // Lists are scaled together with the scroll pane that holds them.
-        LayoutScaler.scaleList(itemList1, itemListScroll1, scaleX, scaleY);
-        LayoutScaler.scaleList(itemList2, itemListScroll2, scaleX, scaleY);
-        LayoutScaler.scaleList(itemList3, itemListScroll3, scaleX, scaleY);
-        LayoutScaler.scaleList(itemList4, itemListScroll4, scaleX, scaleY);
-        LayoutScaler.scale(listRadio1, scaleX, scaleY);
-        LayoutScaler.scale(listRadio2, scaleX, scaleY);
-        LayoutScaler.scale(listRadio3, scaleX, scaleY);
-        LayoutScaler.scale(listCheckBox, scaleX, scaleY);
+        ComponentScaler.scaleListPane(historyList, foundListScroll, scaleX, scaleY);
+        ComponentScaler.scaleListPane(bookmarkList, tableScroll, scaleX, scaleY);
+        ComponentScaler.scaleListPane(recentList, logScroll, scaleX, scaleY);
+        ComponentScaler.scaleListPane(sideList, formScroll, scaleX, scaleY);
+        ComponentScaler.scaleRadioButton(allRadio, scaleX, scaleY);
+        ComponentScaler.scaleRadioButton(stretchRadio, scaleX, scaleY);
+        ComponentScaler.scaleRadioButton(linksRadio, scaleX, scaleY);
+        ComponentScaler.scaleCheckBox(analyzeCheck, scaleX, scaleY);
     }
 
     /**
@@ -4018,47 +3773,47 @@ public final class MainWindow extends JFrame {
     public final void layoutEditorPanel(int panelWidth, int panelHeight) {
         // A Rectangle built from width and height sits at 0,0, so the editor view covers the whole
         // panel size from the origin.
-        EditorView.getView().setBounds(new Rectangle(panelWidth, panelHeight));
-        int x1 = editorPanel.getBounds().x;
-        int y1 = editorPanel.getBounds().y;
-        tabbedPane.setLayout(null);
+        AppState.getMainView().setBounds(new Rectangle(panelWidth, panelHeight));
+        int x1 = treePanel.getBounds().x;
+        int y1 = treePanel.getBounds().y;
+        tabPane.setLayout(null);
         // The preferred size leaves a 20 pixel margin in each direction.
-        tabbedPane.setPreferredSize(new Dimension(panelWidth - 20, panelHeight - 20));
-        Font font = tabbedPane.getFont();
+        tabPane.setPreferredSize(new Dimension(panelWidth - 20, panelHeight - 20));
+        Font font = tabPane.getFont();
         // The tab titles use one point above the global font size, read before the increase below.
-        tabbedPane.setFont(new Font(font.getName(), font.getStyle(), ScreenSettings.getFontSize() + 1));
-        editorPanel.setLayout(null);
-        editorPanel.setBounds(x1, y1, panelWidth - 50, panelHeight - 100);
-        double scaleX = ScreenSettings.getScalePercent().width / 100.0;
-        double scaleY = ScreenSettings.getScalePercent().height / 100.0;
-        int x2 = editorPane.getBounds().x;
+        tabPane.setFont(new Font(font.getName(), font.getStyle(), evmelor.AppSettings.getFontSize() + 1));
+        treePanel.setLayout(null);
+        treePanel.setBounds(x1, y1, panelWidth - 50, panelHeight - 100);
+        double scaleX = evmelor.AppSettings.getScalePercent().width / 100.0;
+        double scaleY = evmelor.AppSettings.getScalePercent().height / 100.0;
+        int x2 = contentPane.getBounds().x;
         int y2;
-        if ((y2 = editorPane.getBounds().y) == 0) {
+        if ((y2 = contentPane.getBounds().y) == 0) {
             y2 = 1;
         }
         if (x2 == 0) {
             x2 = 1;
         }
-        int scaledY = y2 * ScreenSettings.getScalePercent().width / 100;
-        int paneWidth = editorPane.getSize().width;
-        editorPane.setBounds(x2, scaledY, (int) (paneWidth * scaleX), (int) (editorPane.getSize().height * scaleY));
-        Font font1 = editorPane.getFont();
+        int scaledY = y2 * evmelor.AppSettings.getScalePercent().width / 100;
+        int paneWidth = contentPane.getSize().width;
+        contentPane.setBounds(x2, scaledY, (int) (paneWidth * scaleX), (int) (contentPane.getSize().height * scaleY));
+        Font font1 = contentPane.getFont();
         int editorFontSize;
         // The global font size is raised by 3 and stored back. Every later getFontSize call in
         // this method sees the raised value, and each call to this method raises it by another 3.
         // For example, 12 becomes 15.
-        ScreenSettings.setFontSize(editorFontSize = ScreenSettings.getFontSize() + 3);
-        EditorView.setFontSize(editorFontSize);
-        EditorView.setTextFont(font1);
+        evmelor.AppSettings.setFontSize(editorFontSize = evmelor.AppSettings.getFontSize() + 3);
+        AppState.setFontSize(editorFontSize);
+        AppState.setTableFont(font1);
         new TextStyler();
         TextStyler.apply(3);
         // This runs after TextStyler.apply so the view ends this step with its modified flag
         // cleared.
-        EditorView.setModified(false);
-        // This reads editorPane's size after the setBounds above, so it must stay after that call.
-        editorScroll.setBounds(x2, scaledY, editorPane.getSize().width, editorPane.getSize().height);
+        AppState.setKeyboardActive(false);
+        // This reads contentPane's size after the setBounds above, so it must stay after that call.
+        textScroll.setBounds(x2, scaledY, contentPane.getSize().width, contentPane.getSize().height);
         // The editor pane's font uses the raised global size.
-        editorPane.setFont(new Font(font1.getName(), font1.getStyle(), ScreenSettings.getFontSize()));
+        contentPane.setFont(new Font(font1.getName(), font1.getStyle(), evmelor.AppSettings.getFontSize()));
         // treeX is scaled by the double factor, while treeY uses integer percent math after a zero
         // is replaced by 1.
         int treeX = (int) (treeScroll.getBounds().x * scaleX);
@@ -4066,158 +3821,158 @@ public final class MainWindow extends JFrame {
         if ((y3 = treeScroll.getBounds().y) == 0) {
             y3 = 1;
         }
-        int treeY = y3 * ScreenSettings.getScalePercent().width / 100;
+        int treeY = y3 * evmelor.AppSettings.getScalePercent().width / 100;
         int treeWidth = treeScroll.getSize().width;
-        editorTree.setBounds(treeX, treeY, (int) (treeWidth * scaleX), (int) (treeScroll.getSize().height * scaleY));
+        navTree.setBounds(treeX, treeY, (int) (treeWidth * scaleX), (int) (treeScroll.getSize().height * scaleY));
         // The scroll pane copies the tree's size, so this must follow the tree's setBounds.
-        treeScroll.setBounds(treeX, treeY, editorTree.getSize().width, editorTree.getSize().height);
-        int fontSize = ScreenSettings.getFontSize();
+        treeScroll.setBounds(treeX, treeY, navTree.getSize().width, navTree.getSize().height);
+        int fontSize = evmelor.AppSettings.getFontSize();
         new TreeFontSizer();
         // The tree font uses the raised global size read just above.
         TreeFontSizer.setFontSize(fontSize);
         Rectangle rectangle;
-        // EditorView takes the width and height of editorLabel1 after scaling. Its location is
+        // AppState takes the width and height of imageLabel after scaling. Its location is
         // read after the scale call, so it is the scaled position.
-        EditorView.setWidth((rectangle = new Rectangle(LayoutScaler.scale(editorLabel1, scaleX, scaleY))).width);
-        EditorView.setHeight(rectangle.height);
-        EditorView.setLocation(new Dimension(editorLabel1.getX(), editorLabel1.getY()));
-        LayoutScaler.scale(editorLabel2, scaleX, scaleY);
-        int x3 = editorSeparator1.getBounds().x;
-        int y4 = editorSeparator1.getBounds().y;
-        editorSeparator1.setBounds((int) (x3 * scaleX), (int) (y4 * scaleY), (int) (editorSeparator1.getWidth() * scaleX),
-                (int) (editorSeparator1.getHeight() * scaleY));
-        int x4 = editorLabel3.getBounds().x;
-        int y5 = editorLabel3.getBounds().y;
-        editorLabel3.setBounds((int) (x4 * scaleX), (int) (y5 * scaleY), (int) (editorLabel3.getWidth() * scaleX),
-                (int) (editorLabel3.getHeight() * scaleY));
+        AppState.setContentHeight((rectangle = new Rectangle(ComponentScaler.scaleLabel(imageLabel, scaleX, scaleY))).width);
+        AppState.setSidebarWidth(rectangle.height);
+        AppState.setSidebarSize(new Dimension(imageLabel.getX(), imageLabel.getY()));
+        ComponentScaler.scaleLabel(noteLabel, scaleX, scaleY);
+        int x3 = menuSeparator.getBounds().x;
+        int y4 = menuSeparator.getBounds().y;
+        menuSeparator.setBounds((int) (x3 * scaleX), (int) (y4 * scaleY), (int) (menuSeparator.getWidth() * scaleX),
+                (int) (menuSeparator.getHeight() * scaleY));
+        int x4 = headerLabel.getBounds().x;
+        int y5 = headerLabel.getBounds().y;
+        headerLabel.setBounds((int) (x4 * scaleX), (int) (y5 * scaleY), (int) (headerLabel.getWidth() * scaleX),
+                (int) (headerLabel.getHeight() * scaleY));
         // The label font is one point above the raised global size. The text area below uses the
         // raised size itself.
-        Font font2 = editorLabel3.getFont();
-        Font font3 = new Font(font2.getFontName(), font2.getStyle(), ScreenSettings.getFontSize() + 1);
-        editorLabel3.setFont(font3);
-        int x5 = editorTextArea.getBounds().x;
-        int y6 = editorTextArea.getBounds().y;
-        editorTextArea.setBounds((int) (x5 * scaleX), (int) (y6 * scaleY), (int) (editorTextArea.getWidth() * scaleX),
-                (int) (editorTextArea.getHeight() * scaleY));
-        Font font4 = editorTextArea.getFont();
-        Font font5 = new Font(font4.getFontName(), font4.getStyle(), ScreenSettings.getFontSize());
-        editorTextArea.setFont(font5);
-        LayoutScaler.scale(editorCheckBox1, scaleX, scaleY);
-        LayoutScaler.scale(editorCheckBox2, scaleX, scaleY);
-        LayoutScaler.scale(editorLabel4, scaleX, scaleY);
-        LayoutScaler.scale(editorButton1, scaleX, scaleY);
-        LayoutScaler.scale(editorButton2, scaleX, scaleY);
-        LayoutScaler.scale(editorButton3, scaleX, scaleY);
-        LayoutScaler.scale(editorButton4, scaleX, scaleY);
-        LayoutScaler.scale(editorButton5, scaleX, scaleY);
-        LayoutScaler.scale(editorLabel5, scaleX, scaleY);
-        LayoutScaler.scale(editorButton6, scaleX, scaleY);
-        int x6 = editorSeparator2.getBounds().x;
-        int y7 = editorSeparator2.getBounds().y;
-        editorSeparator2.setBounds((int) (x6 * scaleX), (int) (y7 * scaleY), (int) (editorSeparator2.getWidth() * scaleX),
-                (int) (editorSeparator2.getHeight() * scaleY));
-        LayoutScaler.scale(editorLabel6, scaleX, scaleY);
-        LayoutScaler.scale(editorButton7, scaleX, scaleY);
-        LayoutScaler.scale(editorButton8, scaleX, scaleY);
-        LayoutScaler.scale(editorButton9, scaleX, scaleY);
-        LayoutScaler.scale(editorButton10, scaleX, scaleY);
-        LayoutScaler.scale(editorButton11, scaleX, scaleY);
-        LayoutScaler.scale(editorButton12, scaleX, scaleY);
-        LayoutScaler.scale(editorButton13, scaleX, scaleY);
-        LayoutScaler.scale(editorButton14, scaleX, scaleY);
-        LayoutScaler.scale(editorButton15, scaleX, scaleY);
-        LayoutScaler.scale(editorButton16, scaleX, scaleY);
-        LayoutScaler.scale(editorTextField, scaleX, scaleY);
-        LayoutScaler.scale(editorLabel7, scaleX, scaleY);
-        LayoutScaler.scale(editorLabel8, scaleX, scaleY);
-        LayoutScaler.scale(editorLabel9, scaleX, scaleY);
-        LayoutScaler.scale(editorLabel10, scaleX, scaleY);
-        LayoutScaler.scale(editorLabel11, scaleX, scaleY);
-        int menuY = menu9.getBounds().getBounds().y;
-        Font font6 = menu9.getFont();
+        Font font2 = headerLabel.getFont();
+        Font font3 = new Font(font2.getFontName(), font2.getStyle(), evmelor.AppSettings.getFontSize() + 1);
+        headerLabel.setFont(font3);
+        int x5 = infoArea.getBounds().x;
+        int y6 = infoArea.getBounds().y;
+        infoArea.setBounds((int) (x5 * scaleX), (int) (y6 * scaleY), (int) (infoArea.getWidth() * scaleX),
+                (int) (infoArea.getHeight() * scaleY));
+        Font font4 = infoArea.getFont();
+        Font font5 = new Font(font4.getFontName(), font4.getStyle(), evmelor.AppSettings.getFontSize());
+        infoArea.setFont(font5);
+        ComponentScaler.scaleCheckBox(autoSaveCheck, scaleX, scaleY);
+        ComponentScaler.scaleCheckBox(doNotClearCheck, scaleX, scaleY);
+        ComponentScaler.scaleLabel(errorLabel, scaleX, scaleY);
+        ComponentScaler.scaleButton(nodeExportButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(clearMediaButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(renameButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(exportButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(clearFieldButton, scaleX, scaleY);
+        ComponentScaler.scaleLabel(infoLabel2, scaleX, scaleY);
+        ComponentScaler.scaleButton(execButton, scaleX, scaleY);
+        int x6 = contentSeparator.getBounds().x;
+        int y7 = contentSeparator.getBounds().y;
+        contentSeparator.setBounds((int) (x6 * scaleX), (int) (y7 * scaleY), (int) (contentSeparator.getWidth() * scaleX),
+                (int) (contentSeparator.getHeight() * scaleY));
+        ComponentScaler.scaleLabel(columnLabel, scaleX, scaleY);
+        ComponentScaler.scaleButton(addPeerButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(saveButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(exitButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(nextButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(linkButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(exportButton2, scaleX, scaleY);
+        ComponentScaler.scaleButton(confirmButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(firstButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(applyButton, scaleX, scaleY);
+        ComponentScaler.scaleButton(clearContentButton, scaleX, scaleY);
+        ComponentScaler.scaleTextField(commentField, scaleX, scaleY);
+        ComponentScaler.scaleLabel(levelLabel, scaleX, scaleY);
+        ComponentScaler.scaleLabel(encodingLabel, scaleX, scaleY);
+        ComponentScaler.scaleLabel(languageLabel, scaleX, scaleY);
+        ComponentScaler.scaleLabel(timeLabel, scaleX, scaleY);
+        ComponentScaler.scaleLabel(modeLabel, scaleX, scaleY);
+        int menuY = contentMenu2.getBounds().getBounds().y;
+        Font font6 = contentMenu2.getFont();
         // All menu fonts derive from the raised global size. With a raised size of 15: menus get
         // 14, smallMenuFont is 13, and menuItemFont is 14.
-        Font menuFont = new Font(font6.getFontName(), font6.getStyle(), ScreenSettings.getFontSize() - 1);
-        Font smallMenuFont = new Font(font6.getFontName(), font6.getStyle(), ScreenSettings.getFontSize() - 2);
+        Font menuFont = new Font(font6.getFontName(), font6.getStyle(), evmelor.AppSettings.getFontSize() - 1);
+        Font smallMenuFont = new Font(font6.getFontName(), font6.getStyle(), evmelor.AppSettings.getFontSize() - 2);
         // Menus are collected here before the font passes, and both passes act on whatever the
         // collection holds.
-        menus.add(menu1);
-        menus.add(menu2);
-        menus.add(menu3);
-        menus.add(menu4);
-        menus.add(menu5);
-        menus.add(menu6);
-        menus.add(menu7);
-        menus.add(menu8);
-        menus.add(menu9);
-        menus.add(menu10);
-        menus.add(menu11);
-        menus.add(menu12);
-        menus.add(menu13);
-        menus.add(menu14);
-        menus.add(menu15);
-        menus.add(menu16);
+        menus.add(fontMenu);
+        menus.add(debugMenu);
+        menus.add(columnMenu);
+        menus.add(cloudMenuNo);
+        menus.add(rowMenu);
+        menus.add(exportMenu2);
+        menus.add(navMenu);
+        menus.add(formatMenu);
+        menus.add(contentMenu2);
+        menus.add(cloudMenu);
+        menus.add(importMenu);
+        menus.add(cloudShMenu);
+        menus.add(pluginMenu);
+        menus.add(tableMenu2);
+        menus.add(rootMenu);
+        menus.add(pluginPullMenu);
         // The bulk passes run first so the per-item setFont calls below override them.
         setMenusFont(menuFont);
-        LayoutScaler.setFonts(menus, smallMenuFont);
+        ComponentScaler.setMenuFont(menus, smallMenuFont);
         // Stored in a field because setItemsFont reads it. That method only gets this font after
         // this line has run.
-        menuItemFont = new Font(smallMenuFont.getFontName(), smallMenuFont.getStyle(), ScreenSettings.getFontSize() - 1);
-        menuItem1.setFont(menuItemFont);
+        menuItemFont = new Font(smallMenuFont.getFontName(), smallMenuFont.getStyle(), evmelor.AppSettings.getFontSize() - 1);
+        deleteTableItem.setFont(menuItemFont);
         // Submenus and a few items get the larger menu font, and the rest get menuItemFont. Keep
         // these after the bulk passes or they would be overwritten.
-        subMenu1.setFont(menuFont);
-        subMenu6.setFont(menuItemFont);
-        menuItem2.setFont(menuItemFont);
-        menuItem3.setFont(menuItemFont);
-        menuItem4.setFont(menuItemFont);
-        menu4.setFont(menuFont);
-        subMenu5.setFont(menuItemFont);
-        menuItem5.setFont(menuItemFont);
-        subMenu2.setFont(menuFont);
-        menuItem6.setFont(menuItemFont);
-        menuItem7.setFont(menuItemFont);
-        menuItem8.setFont(menuFont);
-        menuItem9.setFont(menuFont);
-        menuItem10.setFont(menuItemFont);
-        menuItem11.setFont(menuItemFont);
-        menuItem12.setFont(menuItemFont);
-        menuItem13.setFont(menuItemFont);
-        subMenu3.setFont(menuFont);
-        menuItem14.setFont(menuItemFont);
-        menuItem15.setFont(menuItemFont);
-        subMenu4.setFont(menuFont);
-        menuItem16.setFont(menuItemFont);
-        menuItem17.setFont(menuItemFont);
-        menuItem18.setFont(menuItemFont);
-        menuItem19.setFont(menuItemFont);
-        menuItem20.setFont(menuItemFont);
-        menuItem21.setFont(menuItemFont);
-        menuItem22.setFont(menuItemFont);
-        menuItem23.setFont(menuItemFont);
-        menuItem24.setFont(menuItemFont);
-        menuItem25.setFont(menuItemFont);
-        menuItem26.setFont(menuItemFont);
-        menuItem27.setFont(menuItemFont);
-        menuItem29.setFont(menuItemFont);
-        menuItem30.setFont(menuItemFont);
-        menuItem31.setFont(menuItemFont);
-        menuItem32.setFont(menuItemFont);
-        menuItem33.setFont(menuItemFont);
-        menuItem34.setFont(menuItemFont);
-        menuItem35.setFont(menuItemFont);
-        menuItem36.setFont(menuItemFont);
-        menuItem37.setFont(menuItemFont);
-        menuItem38.setFont(menuItemFont);
-        menuItem39.setFont(menuItemFont);
-        noticeMenu.setText(",               .");
+        dateFormatMenu.setFont(menuFont);
+        dateMenu.setFont(menuItemFont);
+        dateItem2.setFont(menuItemFont);
+        initCaseItem.setFont(menuItemFont);
+        decreaseItem.setFont(menuItemFont);
+        cloudMenuNo.setFont(menuFont);
+        helpMenu2.setFont(menuItemFont);
+        dateItem1.setFont(menuItemFont);
+        timeMenu.setFont(menuFont);
+        timeItem1.setFont(menuItemFont);
+        pasteItem.setFont(menuItemFont);
+        rootSetItem.setFont(menuFont);
+        rootResetItem.setFont(menuFont);
+        exportTableItem.setFont(menuItemFont);
+        cloudCheckItem.setFont(menuItemFont);
+        dbCheckItem.setFont(menuItemFont);
+        fixDbItem.setFont(menuItemFont);
+        readMenu.setFont(menuFont);
+        readStopItem.setFont(menuItemFont);
+        readStartItem.setFont(menuItemFont);
+        statMenu.setFont(menuFont);
+        statSearchWordItem.setFont(menuItemFont);
+        statChooseWordItem.setFont(menuItemFont);
+        compareItem.setFont(menuItemFont);
+        noWordRootItem.setFont(menuItemFont);
+        boldFoundItem.setFont(menuItemFont);
+        boldOnlyItem2.setFont(menuItemFont);
+        deleteColumnItem.setFont(menuItemFont);
+        addColumnItem.setFont(menuItemFont);
+        andRowItem.setFont(menuItemFont);
+        pathItem.setFont(menuItemFont);
+        flatItem.setFont(menuItemFont);
+        numberItem.setFont(menuItemFont);
+        changedByDateItem.setFont(menuItemFont);
+        nodeItem.setFont(menuItemFont);
+        addRowItem.setFont(menuItemFont);
+        addTableItem.setFont(menuItemFont);
+        deleteRowItem.setFont(menuItemFont);
+        csvItem.setFont(menuItemFont);
+        helpItem.setFont(menuItemFont);
+        jarMenuItem.setFont(menuItemFont);
+        allCaseItem.setFont(menuItemFont);
+        openTempItem.setFont(menuItemFont);
+        openLinkItem.setFont(menuItemFont);
+        spacerMenu.setText(",               .");
         // The notice menu is taken off the menu bar here.
-        menuBar.remove(noticeMenu);
+        mainMenuBar.remove(spacerMenu);
         // disabled blank menu used as a spacer in the menu bar
         JMenu menu;
         (menu = new JMenu("                                                                                                                      "))
                 .setEnabled(false);
-        menuBar.add(menu);
+        mainMenuBar.add(menu);
         // Repaints once after all bounds and fonts have changed.
         repaint();
     }
@@ -4241,20 +3996,20 @@ public final class MainWindow extends JFrame {
     }
 
     public final JList getItemList4() {
-        return itemList4;
+        return sideList;
     }
 
     public final JCheckBox getListCheckBox() {
-        return listCheckBox;
+        return analyzeCheck;
     }
 
     // selects the combo box entry whose name matches the button's tooltip
     private void selectPreset(JButton button) {
-        // The loop index is the position in getItemNames. The combo box entries must be in the
+        // The loop index is the position in getSelectedItems. The combo box entries must be in the
         // same order for the selected index to match.
-        String[] names = AppSettings.getItemNames();
+        String[] names = AppSettings.getSelectedItems();
         int index = 0;
-        JComboBox comboBox = presetComboBox;
+        JComboBox comboBox = databaseCombo;
         String toolTipText = button.getToolTipText();
         for (String name : names) {
             // A null tooltip never matches, because equals(null) is false. If nothing matches, the
@@ -4268,8 +4023,8 @@ public final class MainWindow extends JFrame {
     }
 
     private void hideToolButtons() {
-        // Null entries in toolButtons are skipped rather than failing.
-        for (JButton button : toolButtons) {
+        // Null entries in pageButtons are skipped rather than failing.
+        for (JButton button : pageButtons) {
             if (button != null) {
                 button.setVisible(false);
             }
@@ -4277,13 +4032,13 @@ public final class MainWindow extends JFrame {
     }
 
     private void listButton15MouseClicked(MouseEvent event) {
-        // Replaces the button text with SearchTexts.buttonText on every click.
-        listButton15.setText(SearchTexts.buttonText);
+        // Replaces the button text with SearchState.periodicLabel on every click.
+        clearButton.setText(evmelor.search.SearchState.periodicLabel);
     }
 
     private void searchActionPerformed(ActionEvent event) {
-        // All searching is delegated to searchController.
-        searchController.search();
+        // All searching is delegated to controller.
+        controller.search();
     }
 
     /**
@@ -4944,35 +4699,35 @@ public final class MainWindow extends JFrame {
 	}
 
 	static void onHomePageClicked(MainWindow window, MouseEvent event) {
-		window.linkOpener.showLinkDialog(window, LinkTexts.homeTitle, LinkTexts.homeText, "https://www.homepage.example/");
+		window.linkOpener.showLinkDialog(window, AppSettings.homeTitle, AppSettings.homeText, "https://www.homepage.example/");
 	}
 
 	static void onProjectPageClicked(MainWindow window, MouseEvent event) {
-		window.linkOpener.showLinkDialog(window, LinkTexts.projectTitle, LinkTexts.projectText, AppConfig.projectUrl);
+		window.linkOpener.showLinkDialog(window, AppSettings.projectTitle, AppSettings.projectText, evmelor.AppSettings.projectUrl);
 	}
 
 	static void onManualPageClicked(MainWindow window, MouseEvent event) {
-		window.linkOpener.showLinkDialog(window, LinkTexts.manualTitle, LinkTexts.manualText, AppConfig.manualUrl);
+		window.linkOpener.showLinkDialog(window, AppSettings.manualTitle, AppSettings.manualText, evmelor.AppSettings.manualUrl);
 	}
 
 	static void onViewMenuPressed(MainWindow window, MouseEvent event) {
 		// Labels are set on every press, and the two view labels are read from AppContext at that
 		// moment, so changes there show the next time the menu opens.
-		window.todoTodayOrTillItem.setText("To do Today Or Till");
+		window.todoTodayItem.setText("To do Today Or Till");
 		window.todoTomorrowItem.setText("To do Tomorrow");
-		window.changedItemsMenu.setText("Changed Items");
-		window.defaultViewItem.setText(AppContext.defaultViewLabel);
-		window.alternateViewItem.setText(AppContext.alternateViewLabel);
-		window.treeMenu.setText("Tree");
-		window.treeAttachmentItem.setText("Tree with Attachment");
-		window.treeEnumItem.setText("Tree - enum");
-		window.treeContentEnumItem.setText("Tree Content - enum");
-		window.treeAttachmentEnumItem.setText("Tree with Attchment - enum");
+		window.changedItemsMenu2.setText("Changed Items");
+		window.copyPathItem.setText(AppContext.defaultViewLabel);
+		window.pastePathItem.setText(AppContext.alternateViewLabel);
+		window.treeContentMenu2.setText("Tree");
+		window.treeAttachmentItem2.setText("Tree with Attachment");
+		window.numberItem.setText("Tree - enum");
+		window.treeContentEnumItem2.setText("Tree Content - enum");
+		window.treeAttachmentEnumItem2.setText("Tree with Attchment - enum");
 		window.changedByDateItem.setText("Changed by Date");
 		window.changedTodayItem.setText("Changed Today");
-		window.recentItemD.setText("Tree - Path");
-		window.recentItemC.setText("Tree - Node");
-		window.treeContentMenu.setText("Tree with Content");
+		window.pathItem.setText("Tree - Path");
+		window.nodeItem.setText("Tree - Node");
+		window.treeContentMenu3.setText("Tree with Content");
 		window.flatItem.setText("Flat");
 		window.andRowItem.setText("And Row");
 	}
@@ -5175,9 +4930,9 @@ public final class MainWindow extends JFrame {
 			// Each listed path gets "/" separators, then "Zoopam" and the root are cut out. With
 			// setting "notes", root is "/notes" and "Zoopam/notes/a/b.txt" becomes "/a/b.txt"
 			// before display naming.
-			String path = ((String) list.get(i)).replace(AppConfig.fileSeparator, "/").replace("Zoopam", "").replace(root, "");
+			String path = ((String) list.get(i)).replace(evmelor.AppSettings.fileSeparator, "/").replace("Zoopam", "").replace(root, "");
 			AppContext.getPathTools();
-			String name = PathTools.toDisplayName(path).replaceAll(AppConfig.fileSeparator, "");
+			String name = PathTools.toDisplayName(path).replaceAll(evmelor.AppSettings.fileSeparator, "");
 			// Every entry, the first included, is preceded by a newline, so a non-empty result
 			// starts with "\n" and an empty listing leaves the text "".
 			text = text + "\n" + name;
@@ -5251,8 +5006,8 @@ public final class MainWindow extends JFrame {
 		AppContext.getMainWindow().setStatusText("");
 		// Database and folder names are set before reloadData so the reload uses "Zoopam"; the
 		// tree is rebuilt only after the data, and the view is refreshed last.
-		AppConfig.setDatabaseName("Zoopam");
-		AppConfig.setFolderName("Zoopam");
+		evmelor.AppSettings.setDatabaseName("Zoopam");
+		evmelor.AppSettings.setFolderName("Zoopam");
 		AppContext.reloadData();
 		TreeReloader.reload();
 		AppContext.getMainWindow().refreshView(true);

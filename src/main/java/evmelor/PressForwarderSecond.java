@@ -14,6 +14,6 @@ final class PressForwarderSecond
         @Override
         public final void mousePressed(MouseEvent event)
         {
-            this.owner.jTextField3MouseClicked();
+            MainController.access$200(this.owner);
         }
     }

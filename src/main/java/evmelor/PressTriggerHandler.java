@@ -12,7 +12,7 @@ final class PressTriggerHandler extends MouseAdapter
         
         @Override
         public final void mousePressed(MouseEvent event) {
-            this.owner.jButton5MouseClicked();
+            this.owner.processSearch();
         }
         
     }

@@ -46,9 +46,9 @@ public class RunMVC {
 
             if (w > 1600) {
                 // Turns the percent back into pixels, for example 147 * 1300 / 100 = 1911.
-                AppState.getMainView().relayoutContent(AppSettings.getWindowSize().width * 1300 / 100, AppSettings.getWindowSize().height * 750 / 100);
-                AppState.getMainView().relayoutRight(AppSettings.getWindowSize().width * 1300 / 100, AppSettings.getWindowSize().height * 750 / 100);
-                AppState.getMainView().relayoutLeft(AppSettings.getWindowSize().width * 1300 / 100, AppSettings.getWindowSize().height * 750 / 100);
+                AppState.getMainView().layoutEditorPanel(AppSettings.getWindowSize().width * 1300 / 100, AppSettings.getWindowSize().height * 750 / 100);
+                AppState.getMainView().layoutFormPanel(AppSettings.getWindowSize().width * 1300 / 100, AppSettings.getWindowSize().height * 750 / 100);
+                AppState.getMainView().layoutListPanel(AppSettings.getWindowSize().width * 1300 / 100, AppSettings.getWindowSize().height * 750 / 100);
             }
             mainWindow.setVisible(true);
         });

@@ -15,9 +15,9 @@ final class WindowOpenedHandler extends WindowAdapter
      */
     public final void windowOpened(WindowEvent e)
     {
-        // The index is bound before the language menu is built from the controller's listener.
-        controller.searchIndex.bind(window);
-        window.buildLanguageMenu(controller.actionListener);
+        // The start-up update check fills the plugin list that the plugin menu is built from next.
+        controller.availability.checkForUpdate(window);
+        window.addLanguageListeners(controller.actionListener);
 
         // Plugin sync runs on its own thread so this event handler returns immediately.
         if (window.isAutoSave())

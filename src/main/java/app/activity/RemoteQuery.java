@@ -22,7 +22,7 @@ import evmelor.AppSettings;
 
 public final class RemoteQuery {
 
-    private String post(HashMap<String,String> params) {
+    String post(HashMap<String,String> params) {
 
         URL url;
         String scearSettingsUrl = "https://www.dataserver.example/" + AppSettings.localeFolder + "ptCitajRaznoPoljaPoVoljiWhere.php";

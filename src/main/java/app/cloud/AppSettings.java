@@ -202,4 +202,52 @@ public final class AppSettings {
         connected = value;
     }
 
+    // Names under which callers read the values above.
+    /** Texts of the About menu items (home page, project support, used jars). */
+    public static String homeTitle = aboutProjectLabel;
+    public static String homeText = aboutText;
+    public static String projectTitle = projectSupportLabel;
+    public static String projectText = supportText;
+    public static String manualTitle = usedJarHeading;
+    public static String manualText = usedJarsHtml;
+
+    /** The cloud limit in MB is the spacing value; the used MB are offsetX (pictures) and offsetY. */
+    public static double getCloudLimit() {
+        return getSpacing();
+    }
+
+    public static double cloudLimit() {
+        return getSpacing();
+    }
+
+    public static double cloudUsedPrimary() {
+        return getOffsetX();
+    }
+
+    public static double cloudUsedSecondary() {
+        return getOffsetY();
+    }
+
+    public static double baseLimit() {
+        return getScale();
+    }
+
+    /** Pushing to the cloud is allowed while autoSave is on. */
+    public static void setCanPush(boolean value) {
+        setAutoSave(value);
+    }
+
+    /** The database paths shown in the database combo box. */
+    public static String[] getItemNames() {
+        return getSelectedItems();
+    }
+
+    /** Cloud login state (dateStamp) and push permission (autoSave), reset when another database opens. */
+    public static void setEditMode(boolean value) {
+        setDateStamp(value);
+    }
+
+    public static void setModified(boolean value) {
+        setAutoSave(value);
+    }
 }

@@ -16,9 +16,8 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 
-import evmelor.AppConstants;
-import evmelor.Form;
-import evmelor.PasswordHasher;
+import evmelor.MainWindow;
+import evmelor.LoginValidator;
 import evmelor.editor.AppState;
 import evmelor.archive.ArchiveQuery;
 import evmelor.archive.ArchiveUpdate;
@@ -40,7 +39,7 @@ public class CloudAccount
 {
     private SearchController   viewController;
     private DateUtil           stringUtil       = new DateUtil();
-    private PasswordHasher     passwordHelper   = new PasswordHasher();
+    private LoginValidator     passwordHelper   = new LoginValidator();
     private UserIdReader       settings         = new UserIdReader();
     private String             lastMessage      = "";
     private JLabel             messageLabel     = new JLabel();
@@ -51,7 +50,7 @@ public class CloudAccount
      * Executed at application start.<br>
      * Checks whether this version may still be used and offers a newer version from Cloud.<br/>.
      */
-    public final void checkForUpdate( Form mainWindow )
+    public final void checkForUpdate( MainWindow mainWindow )
     {
         mainWindow.setCursorMode( 1 );
         viewController = new SearchController( mainWindow );
@@ -62,11 +61,11 @@ public class CloudAccount
         if ( DateUtil.isAfterToday( releaseDate ) ) {// releaseDate is after today
              JOptionPane.showMessageDialog(
                      mainWindow,
-                     "This version is outdated!\nVisit " + AppConstants.getAppHost() + " and download newer version.");
+                     "This version is outdated!\nVisit " + evmelor.AppSettings.getAppHost() + " and download newer version.");
              isObsolete = true;            
         }
         if ( isObsolete ) {
-              viewController.closeCurrentView();
+              viewController.exitApplication();
               return ;
         }            
         /** Fetch version data from cloud. */
@@ -105,11 +104,11 @@ public class CloudAccount
         } else {
             AppSettings.setCurrentUser( (String) record.get( "ftpserver") );
             String tempStr = (String) record.get( "aboutlan" );
-            String items[] = tempStr.split( AppConstants.ENTRY_SEPARATOR );
+            String items[] = tempStr.split( evmelor.AppSettings.ENTRY_SEPARATOR );
             ArrayList<String>itemsList = new ArrayList<>();
            
             for ( String part : items ) {
-                String newTemp[] = part.split( AppConstants.FIELD_SEPARATOR );
+                String newTemp[] = part.split( evmelor.AppSettings.FIELD_SEPARATOR );
                 if ( newTemp.length > 1 ) {
                     itemsList.add( newTemp[0] );
                 }
@@ -131,7 +130,7 @@ public class CloudAccount
                 if( ldan < Integer.valueOf( AppState.getTextHelper().formatDateByMode( 3, "" ) ) ) {
                     //application is too old, direct to update by http
                     JOptionPane.showMessageDialog(mainWindow, "This version is outdated. Go to \nhttps://www.brightdesk.example/\nto get updated version.");
-                    viewController.closeCurrentView();                       
+                    viewController.exitApplication();                       
                     return ;                                    
                 }
             }
@@ -142,7 +141,7 @@ public class CloudAccount
             mainWindow.showTab( 2 );
             //If new version is available, ask to download it
             JLabel label1 = new JLabel( "MESSAGE" );
-            label1.setFont( new Font( "Tahoma", 0, AppConstants.getFontSize() ) );
+            label1.setFont( new Font( "Tahoma", 0, evmelor.AppSettings.getFontSize() ) );
             label1.setText( "New version is available - v. " + versionNumber +". Download?" );
             String[] options = {"Yes", "No"};
             int res = JOptionPane.showOptionDialog(
@@ -172,7 +171,7 @@ public class CloudAccount
                         if ( (newVer-oldVer)>2 ) {
                             JOptionPane.showMessageDialog(mainWindow,
                          "This version is outdated. Update is mandatory. Go\nhttps://www.brightdesk.example/\nto get updated version.");
-                            viewController.closeCurrentView();
+                            viewController.exitApplication();
                         }
             }
         
@@ -188,7 +187,7 @@ public class CloudAccount
         String label = "";
         
         for ( String item: items ) {
-            if (iter < items.length) { 
+            if (iter < buttons.length) { 
                 JButton button = buttons[iter];
                 String itemA[];
                 itemA = item.split( "\\\\" );
@@ -214,7 +213,7 @@ public class CloudAccount
      * Used for command line with shortcuts for some operations.<br/>..
      *
      */
-    public final void runCommand(Form mainWindow) {
+    public final void runCommand(MainWindow mainWindow) {
         
         AppState.getNotifier().showMessage( "", true ); // notifications
         String inputCommand = mainWindow.getInputField().trim();
@@ -222,7 +221,7 @@ public class CloudAccount
         CommandParser commandParser = new CommandParser();
         String parsedCommand[] = commandParser.parse( inputCommand );
         mainWindow.setCursorMode( 1 );
-        if ( parsedCommand[0].equals( AppConstants.STATUS_ERROR ) ) {
+        if ( parsedCommand[0].equals( evmelor.AppSettings.STATUS_ERROR ) ) {
             lastMessage = "Execution failed.";
             if ( parsedCommand[1].indexOf( '.' ) >= 0 ) {
                 String sArray[] = parsedCommand[1].split( "\\." );
@@ -236,7 +235,7 @@ public class CloudAccount
             return;
         }
         // Result of the executed command: [0] status, [1] message
-        String gotUUID[] = new String[]{ AppConstants.STATUS_ERROR, ""};
+        String gotUUID[] = new String[]{ evmelor.AppSettings.STATUS_ERROR, ""};
         CommandHandler cmdhan = new CommandHandler(); 
         cmdhan = new CommandHandler(); 
         if ( commandParser. getLastCommand().equals( "01" ) ) {
@@ -244,7 +243,7 @@ public class CloudAccount
         }
 
         if ( commandParser. getLastCommand().equals( "11" ) ) {
-            gotUUID = new String[]{ AppConstants.STATUS_ERROR, "Failed on second word"};
+            gotUUID = new String[]{ evmelor.AppSettings.STATUS_ERROR, "Failed on second word"};
             ArchiveQuery archiveQuery = new ArchiveQuery();
             String[] result = archiveQuery.selectColumns( "pokrecem,lokacija", "pokretacka" );
             if ( result[0] != null ) {
@@ -259,12 +258,12 @@ public class CloudAccount
         if ( commandParser. getLastCommand().equals( "31" ) ) {
             String data = parsedCommand[1];
             String err = "Failed to rename command. Syntax is: rename, space, now name, space, new name.";
-            gotUUID = new String[]{ AppConstants.STATUS_ERROR, err};
+            gotUUID = new String[]{ evmelor.AppSettings.STATUS_ERROR, err};
             String cmd[] = data.split( "," );                       
                     int uspjesno = ArchiveUpdate.updateColumnWhere( "pokretacka", "pokrecem",
                             cmd[1].trim(), cmd[0].trim() );
                     if ( uspjesno > 0 ) {
-                        gotUUID[0] = AppConstants.STATUS_INFO;
+                        gotUUID[0] = evmelor.AppSettings.STATUS_INFO;
                         gotUUID[1] = "Command renamed";
                     }
         }
@@ -272,10 +271,10 @@ public class CloudAccount
             gotUUID = cmdhan.translate( parsedCommand[1] );
         }
         if ( commandParser.getLastCommand().equals( "51" ) ) {
-            gotUUID[0] = AppState.getRenameDialog().handleRename( mainWindow, AppState.getMainView().getInputField() );
+            gotUUID[0] = AppState.getRenameDialog().findNode( mainWindow, AppState.getMainView().getInputField() );
         }      
         // ready to write new messages  
-        if (gotUUID[0].equals( AppConstants.STATUS_ERROR ) || gotUUID[0].equals( AppConstants.STATUS_INFO )) {
+        if (gotUUID[0].equals( evmelor.AppSettings.STATUS_ERROR ) || gotUUID[0].equals( evmelor.AppSettings.STATUS_INFO )) {
             mainWindow.setBodyPaneText("");
             lastMessage = gotUUID[1];
             if (!lastMessage.equals("")) {
@@ -290,7 +289,7 @@ public class CloudAccount
     /**
      * Changes password
      */
-    public final void changePassword(Form mainWindow) {
+    public final void changePassword(MainWindow mainWindow) {
         mainWindow.setCursorMode( 1 );
         String usernName = AppState.getNodeStore().getSetting( "razno", "sr" );
         if ( ! DateUtil.isValidEmail( usernName ) ) {
@@ -305,7 +304,7 @@ public class CloudAccount
         }
         if ( ! isEnlishedMemoryCorrect ) {
             messageLabel = createMessageLabel( "Old Password does not match!" );
-            String newPassword = PasswordHasher.hashPassword( mainWindow.getFirstPassword() );
+            String newPassword = LoginValidator.hashPassword( mainWindow.getFirstPassword() );
             JOptionPane.showMessageDialog( mainWindow, messageLabel, newPassword, JOptionPane.INFORMATION_MESSAGE );
             mainWindow.setCursorMode( 0 );
             return ;
@@ -319,7 +318,7 @@ public class CloudAccount
             return ;
         }
         String goodPassword = mainWindow.getSecondPassword();
-        goodPassword = PasswordHasher.hashPassword( goodPassword );
+        goodPassword = LoginValidator.hashPassword( goodPassword );
         AppState.getPathStore();
         int updated = ArchiveUpdate.updateColumnById( "admin", "xp", goodPassword );         
         if ( updated != 1 ){
@@ -338,21 +337,21 @@ public class CloudAccount
 
         public static JLabel createMessageLabel(String text) {
         JLabel label = new JLabel(text);
-        label.setFont(new Font( "Tahoma", Font.PLAIN, AppConstants.getFontSize() )); // NOI18N
+        label.setFont(new Font( "Tahoma", Font.PLAIN, evmelor.AppSettings.getFontSize() )); // NOI18N
         return label;
     }
         
     /** Used to save Cloud account new record, or new password.
      * Complete Cloud check.
      * This is also registration.*/
-    public final void registerCloudUser(Form mainWindow) {
+    public final void registerCloudUser(MainWindow mainWindow) {
         mainWindow.setCursorMode( 1 );        
         String usernName = AppState.getNodeStore().getSetting( "razno", "sr" );  
         String usrName = AppState.getNodeStore().getSetting( "razno", "ss" );
         String urlTxt = mainWindow.getUrlText();        
         
         boolean isSupportLogin = false;
-        if ( PasswordHasher.getStoredHash( AppState.getNodeStore() ).equals( PasswordHasher.hashPassword ( AppConstants.masterKey ) ))
+        if ( LoginValidator.loadAdminName( AppState.getNodeStore() ).equals( LoginValidator.hashPassword ( evmelor.AppSettings.masterKey ) ))
             isSupportLogin = true;
         boolean isValidCloudUser = true;        
         
@@ -362,7 +361,7 @@ public class CloudAccount
             mainWindow.clickApply();
             changePassword(mainWindow);   
             isSupportLogin = false;
-            if ( PasswordHasher.getStoredHash( AppState.getNodeStore() ).equals( PasswordHasher.hashPassword ( AppConstants.masterKey ) ))
+            if ( LoginValidator.loadAdminName( AppState.getNodeStore() ).equals( LoginValidator.hashPassword ( evmelor.AppSettings.masterKey ) ))
                 isSupportLogin = true;
              usernName = AppState.getNodeStore().getSetting( "razno", "sr" );  
              usrName = AppState.getNodeStore().getSetting( "razno", "ss" );
@@ -392,10 +391,10 @@ public class CloudAccount
             return;   
         }
         
-        String hashedUsrName = PasswordHasher.getStoredHash( AppState.getNodeStore() );
+        String hashedUsrName = LoginValidator.loadAdminName( AppState.getNodeStore() );
         String cloudUuid = AppState.getNodeStore().getSetting( "razno", "su" );    
         String setDisplayMode = "";
-        if ( mainWindow.isReceiveMode() )
+        if ( mainWindow.isCaseSensitive() )
             setDisplayMode = usrName;
         if ( AppState.getMainView().getBodyText().contains( "Volimit1" ) ) {
             cloudUuid = "";
@@ -404,7 +403,7 @@ public class CloudAccount
             String uuidGenerator = AppState.getTextHelper().uniqueStamp();
             cloudUuid = uuidGenerator;
         }
-        if ( cloudUuid.length() != AppConstants.rowHeight ) {
+        if ( cloudUuid.length() != evmelor.AppSettings.rowHeight ) {
                 AppState.getPathStore();
                 ArchiveUpdate.updateColumnById( "razno", "su", "" );
                     messageLabel = createMessageLabel( "User ID creation failed." );
@@ -454,7 +453,7 @@ public class CloudAccount
                                     + cloudUuid + "','" + AppSettings.versionLabel + "','" + hashedUsrName + "','"
                                     + usernName + "','" + usrName + "','" + setDisplayMode + "','" + "ne" + "')");      
                                 String answerPost = poster.postQuery( map );
-                                if ( answerPost.equals( AppConstants.RESPONSE_OK ) ) {
+                                if ( answerPost.equals( evmelor.AppSettings.RESPONSE_OK ) ) {
                                     // make directory on cloud FTP named by username
                                         try {
                                             if ( AppSettings.getCurrentUser().equals("") ) {
@@ -510,7 +509,7 @@ public class CloudAccount
                             RaznoUpdateRequest updater = new RaznoUpdateRequest();
                             String updateResponse[] = updater.postQueryWithStatus( fieldsAndCriteria );
 
-                            if ( updateResponse[1].equals( AppConstants.RESPONSE_OK ) ) {
+                            if ( updateResponse[1].equals( evmelor.AppSettings.RESPONSE_OK ) ) {
                                 resolveDisplayMode( mainWindow );
                                 messageLabel.setText( "Cloud user " + usernName + " has been updated " );
                                 JOptionPane.showMessageDialog( mainWindow, messageLabel );
@@ -555,12 +554,12 @@ public class CloudAccount
     /**
      * Unregister from Cloud: deletes user record from database.<br/>.
      */
-    public final void deleteCloudAccount( Form mainWindow) {
+    public final void deleteCloudAccount( MainWindow mainWindow) {
         int cancelDelete;
         String usersUuid = AppState.getNodeStore().getSetting( "razno", "su" );            
         String user = AppState.getNodeStore().getSetting( "razno", "sr" );            
-        String password = PasswordHasher.getStoredHash( AppState.getNodeStore() );
-        String passwordEntered = PasswordHasher.hashPassword( mainWindow.getFirstPassword() );
+        String password = LoginValidator.loadAdminName( AppState.getNodeStore() );
+        String passwordEntered = LoginValidator.hashPassword( mainWindow.getFirstPassword() );
         boolean passwordMatch = password.equals( passwordEntered );
         if (! passwordMatch) {
             messageLabel.setText( "Passwords do not match!" );
@@ -569,7 +568,7 @@ public class CloudAccount
             mainWindow.setCursorMode( 0 );
             return ;
         }
-        if ( ! ( usersUuid.length() == AppConstants.rowHeight ) ) {
+        if ( ! ( usersUuid.length() == evmelor.AppSettings.rowHeight ) ) {
             messageLabel.setText( "User UID length is incorrect." );
             JOptionPane.showMessageDialog( mainWindow, messageLabel );
             
@@ -589,7 +588,7 @@ public class CloudAccount
         DeleteRequest delRequest = new DeleteRequest();
         String encodedUser = DateUtil.encodeEmailKey( user );
         String delResult = delRequest.deleteByEqualMatch( "razno","postavkec", password, "postavkee", encodedUser, true );
-        if ( delResult.equals( AppConstants.RESPONSE_OK ) ) {
+        if ( delResult.equals( evmelor.AppSettings.RESPONSE_OK ) ) {
             AppState.getPathStore();
             ArchiveUpdate.updateColumnById( "razno", "su", "" );
             messageLabel.setText( "Cloud user " + user +
@@ -602,10 +601,10 @@ public class CloudAccount
             FtpManager ftpManager = new FtpManager();
             String path = "/" + DateUtil.encodeEmailKey( user );
             ArrayList files = ftpManager.listFiles( path, "", false);
-            if ( files.size() > 2 ) {
-                String ftpFilesToDelete[] = new String[ files.size()-2 ];
+            if ( files.size() > 0 ) {
+                String ftpFilesToDelete[] = new String[ files.size() ];
                 int j = -1;
-                for ( int i=2;i < files.size() ; i++ ) {
+                for ( int i=0;i < files.size() ; i++ ) {
                     j++;
                     ftpFilesToDelete[j] = path + "/" + DateUtil.encodeSpecialChars( (String) files.get( i ) );
                     
@@ -617,7 +616,7 @@ public class CloudAccount
             AppState.getPathStore();
             ArchiveUpdate.updateColumnById( "razno", "su", "" );
             AppState.getPathStore();
-            ArchiveUpdate.updateColumnById( "admin", "xp", PasswordHasher.hashPassword( AppConstants.masterKey ) );
+            ArchiveUpdate.updateColumnById( "admin", "xp", LoginValidator.hashPassword( evmelor.AppSettings.masterKey ) );
             
             resolveDisplayMode( mainWindow );
             AppSettings.setDateStamp( false );                
@@ -640,7 +639,7 @@ public class CloudAccount
         AppState.getSearchPanel().refresh();
     }
 
-    public final void showUpdateLinkDialog(Form mainWindow, String version, String msg, String link) {
+    public final void showUpdateLinkDialog(MainWindow mainWindow, String version, String msg, String link) {
         
         messageLabel = createMessageLabel( msg );
         Object[] options = { "Visit", "No, thanks"
@@ -665,7 +664,7 @@ public class CloudAccount
      * Builds settings XML from the window options and returns 1 when the
      * stored size plus the size reported for the URL text is above 1, else 0.
      */
-    public final int resolveDisplayMode( Form mainWindow ) {
+    public final int resolveDisplayMode( MainWindow mainWindow ) {
         boolean plainText = mainWindow.isLinksEnabled();
         boolean scriptRemoval = mainWindow.isSkipScripts();
         boolean keepColoring = mainWindow.isMatchCase();
@@ -676,13 +675,13 @@ public class CloudAccount
         boolean enhancedView = mainWindow.isRemoveAds();
         boolean stickySession = mainWindow.isShowSidebar();
         String normalizedDate = "1280x720";
-        boolean autoUpdateMode = mainWindow.isScriptEnabled();
-        boolean popupWindowsBlocked = mainWindow.isSitesCssActive();
+        boolean autoUpdateMode = mainWindow.isKeepCookies();
+        boolean popupWindowsBlocked = mainWindow.isEnableScript();
         boolean accessibilityMode = mainWindow.isAutoSave();
-        boolean renameNumberingMode = mainWindow.isReceiveMode();
+        boolean renameNumberingMode = mainWindow.isCaseSensitive();
         String viewerWidth = AppSettings.getCurrentUser();
-        boolean showImages = mainWindow.isShowImages();
-        boolean autoPrefix = mainWindow.isAutoPrefix();
+        boolean showImages = mainWindow.isShowHidden();
+        boolean autoPrefix = mainWindow.isAutoScroll();
         SettingsXml settings = new SettingsXml();
         String xmlFile = settings.buildSettingsXml(plainText,
                 scriptRemoval,

@@ -33,15 +33,15 @@ public final class DatabaseManager {
 
         this.settings = new UserIdReader();
 
-        AppState.getMainWindow().setHeaderText("Password :");
-        AppState.getMainWindow().setFooterText("Password - new :");
-        AppState.getMainWindow().setCaptionText("Password - retype:");
+        AppState.getMainView().setHeaderText("Password :");
+        AppState.getMainView().setFooterText("Password - new :");
+        AppState.getMainView().setCaptionText("Password - retype:");
 
-        this.passwordForm = new SearchController(AppState.getMainWindow());
+        this.passwordForm = new SearchController(AppState.getMainView());
 
-        AppState.getMainWindow().enableProgressText();
+        AppState.getMainView().enableProgressText();
 
-        database = AppState.getArchiveUpdate();
+        database = AppState.getPathStore();
     }
 
     //load settings from xml and apply them
@@ -55,87 +55,87 @@ public final class DatabaseManager {
         //windowslook
         xmlNode = "windowslook";
         flip = SettingsXml.isEnabled(SettingsXml.extractXmlTag(xmlText, xmlNode));
-        AppState.getMainWindow().setAutoSave(flip);
+        AppState.getMainView().setAutoSave(flip);
 
         // showlinks 
         xmlNode = "showlinks";
         flip = SettingsXml.isEnabled(SettingsXml.extractXmlTag(xmlText, xmlNode));
-        AppState.getMainWindow().setLinksEnabled(flip);
+        AppState.getMainView().setLinksEnabled(flip);
 
         //trytofixhttp
         xmlNode = "trytofixhttp";
         flip = SettingsXml.isEnabled(SettingsXml.extractXmlTag(xmlText, xmlNode));
-        AppState.getMainWindow().setSkipScripts(flip);
+        AppState.getMainView().setSkipScripts(flip);
 
         //readlbstamp
         xmlNode = "readlbstamp";
         flip = SettingsXml.isEnabled(SettingsXml.extractXmlTag(xmlText, xmlNode));
-        AppState.getMainWindow().setRemoveAds(flip);
+        AppState.getMainView().setRemoveAds(flip);
 
         //onlineread
         xmlNode = "onlineread";
         flip = SettingsXml.isEnabled(SettingsXml.extractXmlTag(xmlText, xmlNode));
-        AppState.getMainWindow().setMatchCase(flip);
+        AppState.getMainView().setMatchCase(flip);
 
         //showrootnode 
         xmlNode = "showrootnode";
         flip = SettingsXml.isEnabled(SettingsXml.extractXmlTag(xmlText, xmlNode));
-        AppState.getMainWindow().setDarkMode(flip);
+        AppState.getMainView().setDarkMode(flip);
 
         //datestamp
         xmlNode = "datestamp";
         flip = SettingsXml.isEnabled(SettingsXml.extractXmlTag(xmlText, xmlNode));
-        AppState.getMainWindow().setSaveHistory(flip);
+        AppState.getMainView().setSaveHistory(flip);
 
         //timestamp
         xmlNode = "timestamp";
         flip = SettingsXml.isEnabled(SettingsXml.extractXmlTag(xmlText, xmlNode));
-        AppState.getMainWindow().setFollowLinks(flip);
+        AppState.getMainView().setFollowLinks(flip);
 
         //usepassword
         xmlNode = "usepassword";
         flip = SettingsXml.isEnabled(SettingsXml.extractXmlTag(xmlText, xmlNode));
-        AppState.getMainWindow().setKeepCookies(flip);
+        AppState.getMainView().setKeepCookies(flip);
 
         //autoSaveStamp
         xmlNode = "autoSaveStamp";
         flip = SettingsXml.isEnabled(SettingsXml.extractXmlTag(xmlText, xmlNode));
-        AppState.getMainWindow().setShowSidebar(flip);
+        AppState.getMainView().setShowSidebar(flip);
 
         //speakToMe
         xmlNode = "speakToMe";
         flip = SettingsXml.isEnabled(SettingsXml.extractXmlTag(xmlText, xmlNode));
-        AppState.getMainWindow().setEnableScript(flip);
+        AppState.getMainView().setEnableScript(flip);
 
         //beep
         xmlNode = "beep";
         flip = SettingsXml.isEnabled(SettingsXml.extractXmlTag(xmlText, xmlNode));
-        AppState.getMainWindow().setAutoScroll(flip);
+        AppState.getMainView().setAutoScroll(flip);
 
         //limitReceive
         xmlNode = "limitReceive";
         flip = SettingsXml.isEnabled(SettingsXml.extractXmlTag(xmlText, xmlNode));
-        AppState.getMainWindow().setShowImages(flip);
+        AppState.getMainView().setShowImages(flip);
 
         //autologinset
         xmlNode = "autologinset";
         flip = SettingsXml.isEnabled(SettingsXml.extractXmlTag(xmlText, xmlNode));
-        AppState.getMainWindow().setShowHidden(flip);
+        AppState.getMainView().setShowHidden(flip);
 
         //mailAdresa
         xmlNode = "mailAdresa";
-        AppState.getMainWindow().setUrlText(SettingsXml.extractXmlTag(xmlText, xmlNode));
+        AppState.getMainView().setUrlText(SettingsXml.extractXmlTag(xmlText, xmlNode));
 
-        AppState.getMainWindow().setShowToolbar(AppState.getMainWindow().isShowSidebar());
+        AppState.getMainView().setShowToolbar(AppState.getMainView().isShowSidebar());
     }
 
     public final void openDatabase(boolean isNew) {
 
-        AppState.getMainWindow().setCursorMode(1);
+        AppState.getMainView().setCursorMode(1);
 
-        AppState.getMainWindow().setInfoText("");
+        AppState.getMainView().setInfoText("");
 
-        AppState.getMainWindow().clearPasswords();
+        AppState.getMainView().clearPasswords();
 
         String theRoot, currentDir;
 
@@ -200,29 +200,29 @@ public final class DatabaseManager {
                     passwordForm.refreshList("stranica", "------- Clear field Page -------");
                     passwordForm.refreshList("pretraga", "------- Clear field Search -------");
 
-                    AppState.getMainWindow().updateVersionLabel();
+                    AppState.getMainView().updateVersionLabel();
 
                     if (theRoot.equals("")) {
-                        AppState.getMainWindow().setLanguages((String[]) null);
+                        AppState.getMainView().setLanguages((String[]) null);
                     }
 
                     applySettings(true);
 
                     // reset menu states
-                    AppState.getMainWindow().setSearchMenuEnabled(false);
-                    AppState.getMainWindow().setNavigateMenuEnabled(false);
-                    AppState.getMainWindow().setHelpItemEnabled(false);
-                    AppState.getMainWindow().setPrintItemEnabled(false);
-                    AppState.getMainWindow().setClipboardEnabled(false);
-                    AppState.getMainWindow().setUndoEnabled(true);
-                    AppConfig.setEditMode(false);
-                    AppConfig.setModified(false);
+                    AppState.getMainView().setSearchMenuEnabled(false);
+                    AppState.getMainView().setNavigateMenuEnabled(false);
+                    AppState.getMainView().setHelpItemEnabled(false);
+                    AppState.getMainView().setPrintItemEnabled(false);
+                    AppState.getMainView().setClipboardEnabled(false);
+                    AppState.getMainView().setUndoEnabled(true);
+                    app.cloud.AppSettings.setEditMode(false);
+                    app.cloud.AppSettings.setModified(false);
 
                     AppState.resetState();
 
                     statusText = PluginTree.loadPluginTree();
 
-                    AppState.getMainWindow().setCursorMode(0);
+                    AppState.getMainView().setCursorMode(0);
 
                     if (!statusText.equals("1")) {
 
@@ -239,7 +239,7 @@ public final class DatabaseManager {
                     
                     MainWindow mainWin;
 
-                    mainWin = AppState.getMainWindow();
+                    mainWin = AppState.getMainView();
 
                     if (AppSettings.code.equals("0000")) {
                         AppSettings.code = "0";
@@ -272,7 +272,7 @@ public final class DatabaseManager {
                 }
             } catch (ClassNotFoundException | SQLException ex) {
                 statusText = "Error : " + ex.getLocalizedMessage();
-                AppState.getMainWindow().setCursorMode(0);
+                AppState.getMainView().setCursorMode(0);
                 AppState.refresh();
                 StatusReporter.showMessage(statusText, true);
                 return;
@@ -286,7 +286,7 @@ public final class DatabaseManager {
             pTop.setText("Invalid database name. Expected Zoopam.db");
             pTop.setFont(new Font("Tahoma", Font.PLAIN, AppSettings.getFontSize()));
             //display panel and close dialog when Ok pushed					
-            JOptionPane.showOptionDialog(AppState.getMainWindow(), pTop, "Database opening",
+            JOptionPane.showOptionDialog(AppState.getMainView(), pTop, "Database opening",
                     JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE,
                     null, new String[]{"OK"}, "OK");
 
@@ -296,6 +296,6 @@ public final class DatabaseManager {
         AppState.refresh();
         StatusReporter.showMessage(statusText, true);
 
-        AppState.getMainWindow().setCursorMode(0);
+        AppState.getMainView().setCursorMode(0);
     }
 }

@@ -8,7 +8,6 @@ import java.util.HashMap;
 
 import javax.swing.JOptionPane;
 
-import evmelor.AppConfig;
 import evmelor.LoginValidator;
 import app.activity.RaznoUpdateRequest;
 import evmelor.archive.ArchiveUpdate;
@@ -88,7 +87,7 @@ public final class MenuActionHandler implements ActionListener {
                         break;
                     }
                 }
-                usernameFromDb = AppState.getDbConnection().selectFieldById("razno", "sr");
+                usernameFromDb = AppState.getNodeStore().selectFieldById("razno", "sr");
                 v1 = "0";
                 if (!usernameFromDb.equals(userMail)) {
                     v1 = "1";
@@ -100,14 +99,14 @@ public final class MenuActionHandler implements ActionListener {
                     v2 = false;
                 }
                 if (v2 == false) {
-                    v2 = AppState.getDbConnection().selectFieldById("razno", "su").equals("");
+                    v2 = AppState.getNodeStore().selectFieldById("razno", "su").equals("");
                     if (v2 == false) {
                         AppState.getMainView().setCursorMode(Cursor.DEFAULT_CURSOR);
                         JOptionPane.showMessageDialog(AppState.getMainView(), new CloudAccount().createMessageLabel("Usernames are different. Unegister first."));
                         break;
                     }
                 }
-                ok3 = new LoginValidator().isValidLogin(AppState.getMainView(), AppState.getDbConnection());
+                ok3 = new LoginValidator().isValidLogin(AppState.getMainView(), AppState.getNodeStore());
                 if (ok3 == false) {
                     JOptionPane.showMessageDialog(AppState.getMainView(), new CloudAccount().createMessageLabel("Passwords do not match. Enter Password."));
                     AppState.getMainView().setCursorMode(Cursor.DEFAULT_CURSOR);
@@ -127,8 +126,8 @@ public final class MenuActionHandler implements ActionListener {
             case "Reset password":
                 setup = this.setup;
                 AppState.getMainView().setCursorMode(1);
-                String username = AppState.getDbConnection().selectFieldById("razno", "sr");
-                String email = AppState.getDbConnection().selectFieldById("razno", "ss");
+                String username = AppState.getNodeStore().selectFieldById("razno", "sr");
+                String email = AppState.getNodeStore().selectFieldById("razno", "ss");
                 if (!TextUtils.isEmailAddress(username)) {
                     JOptionPane.showMessageDialog(AppState.getMainView(), "Saved username has no good format.");
                     AppState.getMainView().setCursorMode(Cursor.DEFAULT_CURSOR);
@@ -148,7 +147,7 @@ public final class MenuActionHandler implements ActionListener {
                     AppState.getMainView().setCursorMode(Cursor.DEFAULT_CURSOR);
                     break;
                 }
-                String usr = AppState.getDbConnection().selectFieldById("razno", "su");
+                String usr = AppState.getNodeStore().selectFieldById("razno", "su");
                 ArrayList<HashMap<String, String>> listName = CloudAccount.loadUserRecords(usr, email);
                 if (listName.size() != 1) {
                     AppState.getMainView().setCursorMode(Cursor.DEFAULT_CURSOR);
@@ -175,7 +174,7 @@ public final class MenuActionHandler implements ActionListener {
 
                 }
                 boolean b5 = secretFromFile.equals(email);
-                boolean b6 = emailFromFile.equals(emailFromFile) && (emailFromFile.length() == AppConfig.rowHeight);
+                boolean b6 = emailFromFile.equals(emailFromFile) && (emailFromFile.length() == evmelor.AppSettings.rowHeight);
                 boolean b7 = passwordFromFile.equals(oldPassword1);
 
 
@@ -188,14 +187,14 @@ public final class MenuActionHandler implements ActionListener {
                 }
                 String newPassword = new LoginValidator().hashPassword(AppState.getMainView().getSecondPassword().trim());
                 String userSecret = "";
-                if (AppState.getMainView().isSendPassword()) {
+                if (AppState.getMainView().isCaseSensitive()) {
                     userSecret = email;
                 }
                 boolean updatedCloud = false;
                 String[] fetchedArray;
                 HashMap<String, String> requestParams = RaznoUpdateRequest.buildUpdateMap(newPassword, userSecret, emailFromFile);
                 fetchedArray = new RaznoUpdateRequest().postQueryWithStatus(requestParams);
-                if (fetchedArray[1].equals(AppConfig.ActionDelegate)) {
+                if (fetchedArray[1].equals(evmelor.AppSettings.ActionDelegate)) {
                     updatedCloud = true;
                 }
 

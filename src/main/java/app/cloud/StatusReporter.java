@@ -8,11 +8,11 @@ public final class StatusReporter {
 
         //if activated display text directly in status line
         if (isDisplay && word != null) {
-            AppState.getMainWindow().setInfoText(word);
+            AppState.getMainView().setInfoText(word);
         } //show text after existing text 
         else {
-            AppState.getMainWindow().setInfoText(AppState.getMainWindow().getInfoText() + " " + word);
+            AppState.getMainView().setInfoText(AppState.getMainView().getInfoText() + " " + word);
         }
-        AppState.getMainWindow().setCursorMode(0);
+        AppState.getMainView().setCursorMode(0);
     }
 }

@@ -36,7 +36,7 @@ public final class Updater {
                     + "Pepi will be closed. Your AntiVirus/Firewall could stop installation.<br>"
                     + "If new installation not start in 5 sec, then run manually: <br>" + btnTwo + "</html>";
 
-            int answer = FileDialogs.chooseImportFile(mainWindow, title, msg, JOptionPane.NO_OPTION);
+            int answer = FileDialogs.showChoiceDialog(mainWindow, title, msg, JOptionPane.NO_OPTION);
             if (answer != JOptionPane.NO_OPTION) {  //Yes
 
                 mainWindow.setCursorMode(1);
@@ -83,7 +83,7 @@ public final class Updater {
 
         AppSettings.ignoreCount(0);
 
-        AppConfig.setCancelled(false);
+        app.cloud.AppSettings.setTimeStamp(false);
 
         downloader.startDownload(folderPath, zipName, linkUrl);
     }

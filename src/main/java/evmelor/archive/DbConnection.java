@@ -6,11 +6,10 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 
-import evmelor.AppConstants;
+import evmelor.AppSettings;
 import evmelor.editor.AppState;
 import evmelor.util.TextUtils;
 import evmelor.fileutil.FileUtil;
-import evmelor.settings.AppSettings;
 
 /**
  *  Holds the SQLite connections: the main connection and the secondary (archive) connection.
@@ -25,7 +24,7 @@ public class DbConnection {
 	private	TextUtils	config =	new TextUtils();
 	private FileUtil	fboss	=	new FileUtil();
 	/**
-	 * Opens the main connection to the database named by AppConstants.getStatus().
+	 * Opens the main connection to the database named by AppSettings.getStatus().
 	 * @param user
 	 * @param passwort
 	 * @return Connection, or null if the database has no tables
@@ -36,10 +35,10 @@ public class DbConnection {
 			throws ClassNotFoundException, SQLException{
 
 		String		jdbcClass=	"org.sqlite.JDBC";		
-		String		dbname=		AppConstants.getStatus();
+		String		dbname=		AppSettings.getStatus();
 		String	    url_str=	"jdbc:sqlite:"+dbname;			
 		// Cleared first so the published connection stays null if opening fails.
-		AppConstants.setConnection(null);
+		AppSettings.setConnection(null);
 		Class.forName(jdbcClass);	
 		connection = DriverManager.getConnection(url_str,user,passwort);
 		
@@ -49,10 +48,10 @@ public class DbConnection {
 		ResultSet rs	=	cm.queryStored(
 				"SELECT COUNT(*) FROM sqlite_master");
 		if(QueryExecutor.parseIntColumn(rs) > 0 ){
-			AppConstants.setConnection(connection);
+			AppSettings.setConnection(connection);
 			return connection;
 		}else{
-			AppConstants.setConnection(null);
+			AppSettings.setConnection(null);
 			return null;
 		}		
 	}
@@ -61,27 +60,27 @@ public class DbConnection {
 	 */
 	public final void writeBackup() {
 		// The backup is written only while a main connection is published.
-		if(AppConstants.getConnection()==null){
+		if(AppSettings.getConnection()==null){
 			return;
 		}
 		// Written text is status;lastSearch<D>item1 D item2 D</D>, with D the item delimiter after
 		// every item.
 		String kds	=	"<D>";
-		if(AppSettings.getSelectedItems()!=null){
-			for(String qwin:AppSettings.getSelectedItems()){
-				kds += qwin.concat(AppConstants.itemDelimiter);
+		if(app.cloud.AppSettings.getSelectedItems()!=null){
+			for(String qwin:app.cloud.AppSettings.getSelectedItems()){
+				kds += qwin.concat(AppSettings.itemDelimiter);
 			}
 		}
 		kds	=	kds.concat("</D>");
 		FileUtil.writeText(	
-				AppConstants.getBackupDir()+"\\"+AppConstants.backupFileName,	AppConstants.getStatus()+";"+AppConstants.getLastSearch().concat(kds));
+				AppSettings.getBackupDir()+"\\"+AppSettings.backupFileName,	AppSettings.getStatus()+";"+AppSettings.getLastSearch().concat(kds));
 
 	}
 	/**
 	 * Passes the last search path to the file utility.
 	 */
 	public final void clearArchive() {
-		fboss.createDirectory(AppConstants.getLastSearch());
+		fboss.createDirectory(AppSettings.getLastSearch());
 
 
 	}
@@ -93,7 +92,7 @@ public class DbConnection {
 			return;
 		try {
 			if(!connection.isClosed()){
-				AppConstants.setConnection(null);
+				AppSettings.setConnection(null);
 				connection.close();
 			}
 		} catch (SQLException e) {
@@ -110,7 +109,7 @@ public class DbConnection {
 		// A null or empty name keeps the current secondary connection and still publishes it.
 		if(db_name == null || db_name.equals(""))	{}
 		else{
-			fboss.createDirectory(AppConstants.getSearchTerm());
+			fboss.createDirectory(AppSettings.getSearchTerm());
 			String	    url_str=	"jdbc:sqlite:"+db_name;	
 			Class.forName(jdbcClass);		
 			secondaryConnection = DriverManager.getConnection(url_str,null,password_str);			

@@ -7,7 +7,7 @@ import java.sql.Statement;
 import java.util.ArrayList;
 
 import lombok.SneakyThrows;
-import evmelor.AppConstants;
+import evmelor.AppSettings;
 
 /**
  * Query, update and result-set helpers shared by the archive classes.
@@ -381,7 +381,7 @@ public class QueryExecutor extends DbConnection {
 	 * Returns the affected row count, or -1 after logging an SQLException.
 	 */
 	static int executeUpdate2(String query) {		
-		AppConstants.log("");
+		AppSettings.log("");
 		Statement st;
 		try {			
 			connection.setAutoCommit(false);
@@ -390,7 +390,7 @@ public class QueryExecutor extends DbConnection {
 			connection.commit();
 			return result;
 		} catch (SQLException sqlex) {
-			AppConstants.log("Error 1959 - "+sqlex.getMessage());
+			AppSettings.log("Error 1959 - "+sqlex.getMessage());
 			return -1;
 		}
 	}
@@ -398,7 +398,7 @@ public class QueryExecutor extends DbConnection {
 	 * Same as executeUpdate2 except for the logged error code.
 	 */
 	static int executeUpdateAlt(String query) {		
-		AppConstants.log("");
+		AppSettings.log("");
 		Statement st;
 		try {			
 			connection.setAutoCommit(false);
@@ -407,7 +407,7 @@ public class QueryExecutor extends DbConnection {
 			connection.commit();
 			return result;
 		} catch (SQLException sqlex) {
-			AppConstants.log("Error 1960 - "+sqlex.getMessage());
+			AppSettings.log("Error 1960 - "+sqlex.getMessage());
 			return -1;
 		}
 	}
@@ -416,16 +416,16 @@ public class QueryExecutor extends DbConnection {
 	 * 0, and non-numeric text throws NumberFormatException.
 	 */
 	static int parseIntColumn(ResultSet resultSet) {
-		AppConstants.log("");
+		AppSettings.log("");
 		try {
 			String count;
 			if((count=resultSet.getString(1))==null)
 				return -1;
 			return Integer.parseInt(count);
 		} catch (SQLException sqlex) {
-			AppConstants.log("Error 1961 - "+sqlex.getMessage());
+			AppSettings.log("Error 1961 - "+sqlex.getMessage());
 		}catch(NullPointerException npe){
-			AppConstants.log("Error 1963 - "+npe.getMessage());
+			AppSettings.log("Error 1963 - "+npe.getMessage());
 		}
 		return 0;
 	}
@@ -438,20 +438,20 @@ public class QueryExecutor extends DbConnection {
 		String check=null;
 		if(rs==null)
 			return null;
-		AppConstants.log("");			
+		AppSettings.log("");			
 		try {
 			while (rs.next()) {
 				check = rs.getString(field);	
 			}
 		} catch (SQLException e1) {
-			AppConstants.log("Error 1962 - "+e1.getMessage());
+			AppSettings.log("Error 1962 - "+e1.getMessage());
 		}
 		return check;
 	}
 	static String[] readPair(ResultSet rs,String fname1,String fname2) {
 		String[] result={"",""};
 		int j=-1;
-		AppConstants.log("");			
+		AppSettings.log("");			
 		try {
 			// j goes from -1 to 1 on the first row, so only that row is read; "" entries stay when
 			// there are no rows.
@@ -460,7 +460,7 @@ public class QueryExecutor extends DbConnection {
 				result[++j]=rs.getString(fname2);
 			}
 		} catch (SQLException e1) {
-			AppConstants.log("Error 1963 - "+e1.getMessage());
+			AppSettings.log("Error 1963 - "+e1.getMessage());
 		}
 		return result;
 	}
@@ -472,7 +472,7 @@ public class QueryExecutor extends DbConnection {
 		// n must be at least the row count, or the store throws ArrayIndexOutOfBoundsException.
 		// Unused slots stay null. Example: range 3 and values a, b, c give "a -> b -> c".
 		int j=0;
-		AppConstants.log("");
+		AppSettings.log("");
 		String putanjezaBaze[] = new String[n];
 		try{				
 			while (rs.next()) {
@@ -486,7 +486,7 @@ public class QueryExecutor extends DbConnection {
 				putanjezaBaze[j++] = red;
 			}
 		}catch(SQLException e1){
-			AppConstants.log("Error 1964 - "+e1.getMessage());
+			AppSettings.log("Error 1964 - "+e1.getMessage());
 		}
 		return putanjezaBaze;			
 	}
@@ -506,7 +506,7 @@ public class QueryExecutor extends DbConnection {
 		String putanjezaBaze[] = new String[n];
 		String[] colArray = colnames.split(",");
 		int m=0;
-		AppConstants.log("");
+		AppSettings.log("");
 		try{				
 			while (rs.next()) {
 				putanjezaBaze[j] = rs.getString(1);
@@ -516,7 +516,7 @@ public class QueryExecutor extends DbConnection {
 				j++;
 			}
 		}catch(SQLException e1){
-			AppConstants.log("Error 1965 - "+e1.getMessage());
+			AppSettings.log("Error 1965 - "+e1.getMessage());
 		}
 		// Counts entries up to the first null. Example: n=5 and 2 rows give m=2 and a 2-element
 		// result.
@@ -539,13 +539,13 @@ public class QueryExecutor extends DbConnection {
 		n++;
 		String putanjezaBaze[] = new String[n];
 		int m=0;
-		AppConstants.log("");
+		AppSettings.log("");
 		try{				
 			while (rs.next()) {
 				putanjezaBaze[j++] = rs.getString(colname);
 			}
 		}catch(SQLException e1){
-			AppConstants.log("Error 1965 - "+e1.getMessage());
+			AppSettings.log("Error 1965 - "+e1.getMessage());
 		}
 		for(int i = 0; i < n;i++){
 			if(putanjezaBaze[i]==null)
@@ -565,13 +565,13 @@ public class QueryExecutor extends DbConnection {
 	static String[] readColumnSized(ResultSet rs,String colname,int n) {
 		int j=0;
 		String putanjezaBaze[] = new String[n];
-		AppConstants.log("");
+		AppSettings.log("");
 		try{				
 			while (rs.next()) {
 				putanjezaBaze[j++] = rs.getString(colname);
 			}
 		}catch(SQLException e1){
-			AppConstants.log("Error 1965 - "+e1.getMessage());
+			AppSettings.log("Error 1965 - "+e1.getMessage());
 		}
 		return putanjezaBaze;	
 	}
@@ -583,7 +583,7 @@ public class QueryExecutor extends DbConnection {
 	static String[][] readTable(ResultSet rs,int range,int n) {
 		// Rows beyond n throw ArrayIndexOutOfBoundsException; unfilled rows stay all null.
 		int j=-1;
-		AppConstants.log("");
+		AppSettings.log("");
 		String measurements[][]	=	new String[n][range];
 		try{				
 			while (rs.next()) {
@@ -594,14 +594,14 @@ public class QueryExecutor extends DbConnection {
 				}
 			}
 		}catch(SQLException e1){
-			AppConstants.log("Error 1966 - "+e1.getMessage());
+			AppSettings.log("Error 1966 - "+e1.getMessage());
 		}
 		return measurements;			
 	}		
 
 	/**
 	 * reads resultSet as ArrayList; the number of columns read is the number of parts
-	 * of 'columns' split by 'colseparator'. Each column entry is followed by AppConstants.columnDelimiter
+	 * of 'columns' split by 'colseparator'. Each column entry is followed by AppSettings.columnDelimiter
 	 * @param rs
 	 * @param columns
 	 * @param colseparator
@@ -619,15 +619,15 @@ public class QueryExecutor extends DbConnection {
 					String imena	=	"";						
 					for(int i=1;i<cnum+1;i++){
 						if(rs.getString(i)==null){
-							imena=imena+ AppConstants.columnDelimiter;
+							imena=imena+ AppSettings.columnDelimiter;
 						}else{
-							imena=imena + rs.getString(i)+ AppConstants.columnDelimiter;
+							imena=imena + rs.getString(i)+ AppSettings.columnDelimiter;
 						}
 					}
 					listRows.add(imena);
 				}
 			} catch (SQLException e) {
-				AppConstants.log(	"Error 1967 - "+e.getMessage());
+				AppSettings.log(	"Error 1967 - "+e.getMessage());
 			}
 		}
 		return listRows;
@@ -649,7 +649,7 @@ public class QueryExecutor extends DbConnection {
 						listRows.add(rs.getString(columnName));
 				}
 			} catch (SQLException e) {
-				AppConstants.log(	"Error 1969 - "+e.getMessage());
+				AppSettings.log(	"Error 1969 - "+e.getMessage());
 			}
 		}
 		return listRows;

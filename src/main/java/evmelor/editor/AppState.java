@@ -10,8 +10,8 @@ import javax.swing.JTextPane;
 import javax.swing.JTree;
 import javax.swing.text.MutableAttributeSet;
 
-import evmelor.Form;
-import evmelor.NodeFilter;
+import evmelor.MainWindow;
+import evmelor.DatabaseOpener;
 import app.activity.ServiceWarmer;
 import evmelor.archive.ArchiveEditor;
 import evmelor.archive.ArchiveInsert;
@@ -36,7 +36,7 @@ public final class AppState {
     private static int pendingCount = 0;
     private static boolean enabled = true;
 
-    private static Form mainView = null;
+    private static MainWindow mainView = null;
     private static String selectedPath = "";
     /**
      * Public and mutable; reassigning a label affects every later reader.
@@ -63,11 +63,11 @@ public final class AppState {
     
     private static ArchiveToggle leftPanel;
     
-    private static NodeFilter toolbar;
+    private static DatabaseOpener toolbar;
     private static PluginTree statusBar;
     /**
      * Each entry list holds strings of a target, a start offset and an end offset joined by
-     * AppConstants.DELIMITER; NodeMouseListener reads them through the getters below.
+     * AppSettings.DELIMITER; NodeMouseListener reads them through the getters below.
      */
     private static ArrayList folderEntries = new ArrayList();
     private static ArrayList linkEntries = new ArrayList();
@@ -148,6 +148,13 @@ public final class AppState {
     public static void handleEvent(ServiceWarmer evt) {
     }
 
+    /**
+     * MainController registers its StatusReporter here; getNotifier() hands it out.
+     */
+    public static void handleEvent(StatusReporter evt) {
+        notifier = evt;
+    }
+
     public static StorageQuota getNavigator() {
         return navigator;
     }
@@ -168,11 +175,11 @@ public final class AppState {
 		AppState.leftPanel = leftPanel;
 	}
 
-	public static NodeFilter getToolbar() {
+	public static DatabaseOpener getToolbar() {
 		return toolbar;
 	}
 
-	public static void setToolbar(NodeFilter toolbar) {
+	public static void setToolbar(DatabaseOpener toolbar) {
 		AppState.toolbar = toolbar;
 	}
 
@@ -272,6 +279,14 @@ public final class AppState {
 		AppState.exportStore = exportStore;
 	}
 
+	public static void setInsertStore(ArchiveInsert insertStore) {
+		setExportStore(insertStore);
+	}
+
+	public static void setUpdateStore(ArchiveUpdate updateStore) {
+		setPathStore(updateStore);
+	}
+
 	public static String getSelectedPath() {
 		return selectedPath;
 	}
@@ -288,11 +303,15 @@ public final class AppState {
 		AppState.textHelper = textHelper;
 	}
 
-	public static Form getMainView() {
+	public static void setTextUtils(TextUtils textUtils) {
+		setTextHelper(textUtils);
+	}
+
+	public static MainWindow getMainView() {
 		return mainView;
 	}
 
-	public static void setMainView(Form mainView) {
+	public static void setMainView(MainWindow mainView) {
 		AppState.mainView = mainView;
 	}
 

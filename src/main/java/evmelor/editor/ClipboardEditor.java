@@ -16,7 +16,7 @@ import javax.swing.undo.CannotRedoException;
 import javax.swing.undo.CannotUndoException;
 import javax.swing.undo.UndoManager;
 
-import evmelor.AppConstants;
+import evmelor.AppSettings;
 import app.cloud.StatusReporter;
 
 public class ClipboardEditor {
@@ -41,8 +41,8 @@ public class ClipboardEditor {
 		// Set transferable text to system clipboard
 		clpSys.setContents(strSel, null);
 		TransferHandler scrEd;
-		scrEd = AppState.getMainView().isSaving();
-		scrEd.exportToClipboard(AppState.getMainView().getSidebarWidth(), clpPs, TransferHandler.COPY);
+		scrEd = AppState.getMainView().getBodyTransferHandler();
+		scrEd.exportToClipboard(AppState.getMainView().getBodyPane(), clpPs, TransferHandler.COPY);
 
 	}
 
@@ -63,10 +63,10 @@ public class ClipboardEditor {
 		// Set transferable text to system clipboard
 		clpSys.setContents(strSel, null);
 
-		int nAbs = AppState.getMainView().getSidebarWidth().getCaret().getDot();
+		int nAbs = AppState.getMainView().getBodyPane().getCaret().getDot();
 
 		try {
-			AppState.getMainView().getSidebarWidth().getDocument()
+			AppState.getMainView().getBodyPane().getDocument()
 					.insertString(nAbs, sClipBoard, null);
 		} catch (BadLocationException ex) {
 			Logger.getLogger(ClipboardEditor.class.getName()).log(Level.SEVERE,
@@ -75,7 +75,7 @@ public class ClipboardEditor {
 		}
 		AppState.setKeyboardActive(true);
 
-		lastMessage = AppConstants.changedText;
+		lastMessage = AppSettings.changedText;
 		AppState.getNotifier();
 		StatusReporter.showMessage(lastMessage, true);
 
@@ -101,7 +101,7 @@ public class ClipboardEditor {
 		// Set transferable text to system clipboard
 		clpSys.setContents(strSel, null);
 
-		int nAbs = AppState.getMainView().getSidebarWidth().getCaret().getDot();
+		int nAbs = AppState.getMainView().getBodyPane().getCaret().getDot();
 		int nlo = sClipBoard.length();
 
 		selRange.add(nAbs - sClipBoard.length());
@@ -110,12 +110,12 @@ public class ClipboardEditor {
 	}
 
 	public static void selectAll2() {
-		AppState.getMainView().getSidebarWidth().selectAll();
+		AppState.getMainView().getBodyPane().selectAll();
 		return;
 	}
 
 	public static void resetCaret() {
-		AppState.getMainView().select(0, 0);
+		AppState.getMainView().resetBodySelection(0, 0);
 	}
 
 	/**
@@ -123,7 +123,7 @@ public class ClipboardEditor {
 	 */
 	public static void undo() {
 		AppState.getMainView();
-		UndoManager mngU = AppState.getMainView().getPopupMenu();
+		UndoManager mngU = AppState.getMainView().getUndoManager();
 		try {
 			if (mngU.canUndo()) {
 				mngU.undo();
@@ -134,7 +134,7 @@ public class ClipboardEditor {
 
 	public static void redo() {
 		AppState.getMainView();
-		UndoManager mngU = AppState.getMainView().getPopupMenu();
+		UndoManager mngU = AppState.getMainView().getUndoManager();
 		try {
 			if (mngU.canRedo()) {
 				mngU.redo();

@@ -6,17 +6,17 @@ import java.util.Map;
 
 import javax.swing.JOptionPane;
 
-import evmelor.AppConstants;
+import evmelor.AppSettings;
 import app.activity.DeleteRequest;
 import app.activity.InsertRequest;
 import evmelor.archive.ArchiveUpdate;
-import evmelor.cloud.AppSettings;
 import app.cloud.StatusReporter;
 import app.codec.Base64Codec;
 import app.codec.XorCipher;
 import evmelor.fileutil.FileUtil;
 import app.ftp.FtpManager;
 import evmelor.net.FtpDeleter;
+import evmelor.net.StorageQuota;
 import evmelor.util.DateUtil;
 import evmelor.util.TextUtils;
 
@@ -30,7 +30,7 @@ public final class CloudPusher {
 	// Utility helpers and cloud client
 	private String message = "";
 	private DateUtil stringUtils = new DateUtil();
-	private CloudDb cloudClient = new CloudDb();
+	private RowParser cloudClient = new RowParser();
 
 	/**
 	 * The guards below run in order, and each failing one returns before anything in the cloud is
@@ -71,14 +71,14 @@ public final class CloudPusher {
 		String nodeNew;
 		String rez;
 
-		AppState.getMainView().setLastSearch("");
-		AppState.getMainView().setFontSize(1);
+		AppState.getMainView().setInfoText("");
+		AppState.getMainView().setCursorMode(1);
 		nameUs = AppState.getNodeStore().getSetting("razno", "ss");
-		DateUtil.isValidEmail(AppState.getMainView().getFolderTree().trim());
+		DateUtil.isValidEmail(AppState.getMainView().getInputField().trim());
 
-		EditorActionSynchronizer editor = AppState.getEditor();
-		nSelUsed = editor.usedSpace(AppConstants.getRootPath());
-		nCloudLim = AppSettings.cloudLimit();
+		NodeEditor editor = AppState.getEditor();
+		nSelUsed = editor.getStoredSize(AppSettings.getRootPath());
+		nCloudLim = app.cloud.AppSettings.cloudLimit();
 		// This first check counts only the root path's own usage. The check further down adds the
 		// cloud usage already taken.
 		if (nSelUsed > nCloudLim) {
@@ -88,7 +88,7 @@ public final class CloudPusher {
 			return;
 		}
 
-		mail = AppState.getMainView().getFolderTree().trim();
+		mail = AppState.getMainView().getInputField().trim();
 		if (!DateUtil.isValidEmail(mail)) {
 			message = "Not a good mail address";
 			AppState.getNotifier();
@@ -96,28 +96,28 @@ public final class CloudPusher {
 			return;
 		}
 
-		key = DateUtil.code(AppState.getMainView().getFolderTree().trim());
+		key = DateUtil.code(AppState.getMainView().getInputField().trim());
 		DateUtil.code(key);
-		arrApp = cloudClient.fetchSettings(key, "postavkea", "postavked", "postavkeu");
+		arrApp = cloudClient.fetchRazno(key, "postavkea", "postavked", "postavkeu");
 		String[] rPm = arrApp.get(0);
 
 		// The first row reports the receiver lookup. A "0" or empty status means no receiver, and
 		// column 1 holds the text to show. The list needs at least one row, or get(0) throws.
 		if (rPm[0].equals("0") || rPm[0].equals("")) {
-			AppState.getMainView().setFontSize(0);
+			AppState.getMainView().setCursorMode(0);
 			if (arrApp.get(0)[1].equals("")) {
-				AppState.getMainView().setLastSearch("No receiver in Cloud.");
+				AppState.getMainView().setInfoText("No receiver in Cloud.");
 			} else {
-				AppState.getMainView().setLastSearch(arrApp.get(0)[1]);
+				AppState.getMainView().setInfoText(arrApp.get(0)[1]);
 			}
 			return;
 		}
 
 		// Refuses a node whose second path part is this sender's own encoded name, since that node
 		// was already pushed.
-		owPo = TextUtils.secondPartFrom(AppConstants.getRootPath(), 1);
+		owPo = TextUtils.secondPartFrom(AppSettings.getRootPath(), 1);
 		if (DateUtil.isValidEmail(owPo) && owPo.equals(DateUtil.encodeLabel(nameUs))) {
-			AppState.getMainView().setLastSearch(
+			AppState.getMainView().setInfoText(
 					"Can not push own in Cloud, again.");
 			return;
 		}
@@ -127,15 +127,15 @@ public final class CloudPusher {
 		// Both names are required; nameUs is spliced into every cloud path below.
 		if (nameUs == null || nameUs.equals("") || nameRe == null
 				|| nameRe.equals("")) {
-			AppState.getMainView().setLastSearch("User name is missing - Fatal");
-			AppState.getMainView().setFontSize(0);
+			AppState.getMainView().setInfoText("User name is missing - Fatal");
+			AppState.getMainView().setCursorMode(0);
 			return;
 		}
 
-		nodeName = AppConstants.getRootPath();
+		nodeName = AppSettings.getRootPath();
 
 		if (nodeName.equals("")) {
-			AppState.getMainView().setLastSearch("Node is not selected");
+			AppState.getMainView().setInfoText("Node is not selected");
 			return;
 		}
 
@@ -150,9 +150,9 @@ public final class CloudPusher {
 					"No");
 
 			if (nFlag == 1) {
-				AppState.getMainView().setFontSize(0);
+				AppState.getMainView().setCursorMode(0);
 				message = "Node not pushed";
-				AppState.getMainView().setLastSearch(message);
+				AppState.getMainView().setInfoText(message);
 				return;
 			}
 		}
@@ -161,17 +161,17 @@ public final class CloudPusher {
 		// Inserts the sender name after every "Zoopam" segment, since String.replace changes all
 		// occurrences. With "/" as separator and nameUs "ann", "Zoopam/a/b" becomes
 		// "Zoopam/ann/a/b".
-		nodeNew = nodeNew.replace(("Zoopam" + AppConstants.separator),
-				("Zoopam" + AppConstants.separator + nameUs + AppConstants.separator));
-		arrPod = cloudClient.fetchRecords(nodeNew, key, "putic",
+		nodeNew = nodeNew.replace(("Zoopam" + AppSettings.separator),
+				("Zoopam" + AppSettings.separator + nameUs + AppSettings.separator));
+		arrPod = cloudClient.fetchPodaciFiltered(nodeNew, key, "putic",
 				"mzuid", "yr", false);
 
 		String[] rPd = arrPod.get(0);
 
 		// A "0" in the first row's status means the fetch failed, and column 1 holds the message.
 		if (rPd[0].equals("0")) {
-			AppState.getMainView().setFontSize(0);
-			AppState.getMainView().setLastSearch(arrPod.get(0)[1]);
+			AppState.getMainView().setCursorMode(0);
+			AppState.getMainView().setInfoText(arrPod.get(0)[1]);
 			return;
 		}
 
@@ -188,7 +188,7 @@ public final class CloudPusher {
 		}
 
 		// local records of the node
-		arrDok2 = AppState.getMediaStore().selectColumns("archive", "putic,yq", nodeName);
+		arrDok2 = AppState.getMediaStore().selectRows("archive", "putic,yq", nodeName);
 		hmBrowm = new HashMap<>();
 
 		for (String[] strings : arrDok2) {
@@ -198,18 +198,18 @@ public final class CloudPusher {
 
 		editor = AppState.getEditor();
 
-		nSelUsed = editor.usedSpace(nodeName);
+		nSelUsed = editor.getStoredSize(nodeName);
 
-		NavigationSupport navigator = AppState.getNavigator();
+		StorageQuota navigator = AppState.getNavigator();
 
-		navigator.refresh();
+		navigator.checkUsedSpace();
 
 		// This check adds both used-cloud figures to the node's size and rounds the sum before
 		// comparing.
-		nCloudLim = AppSettings.cloudUsedPrimary()
-				+ AppSettings.cloudUsedSecondary();
+		nCloudLim = app.cloud.AppSettings.cloudUsedPrimary()
+				+ app.cloud.AppSettings.cloudUsedSecondary();
 
-		nLimit = AppSettings.cloudLimit();
+		nLimit = app.cloud.AppSettings.cloudLimit();
 		nTotal = nSelUsed + nCloudLim;
 
 		new TextUtils();
@@ -218,15 +218,15 @@ public final class CloudPusher {
 		if (nTotal > nLimit) {
 			// On overflow, pushing is disabled only for accounts whose limit is below the base
 			// limit.
-			if (AppSettings.cloudLimit() < AppSettings.baseLimit()) {
-				AppSettings.setCanPush(false);
+			if (app.cloud.AppSettings.cloudLimit() < app.cloud.AppSettings.baseLimit()) {
+				app.cloud.AppSettings.setCanPush(false);
 			}
-			AppState.getMainView().setLastSearch(
+			AppState.getMainView().setInfoText(
 					nTotal + " MegaBytes exceded Cloud limit of "
 					+ nLimit + " MegaBytes. Free Cloud or push less.");
 			return;
 		}
-		AppSettings.setCanPush(true);
+		app.cloud.AppSettings.setCanPush(true);
 
 		arrIns = new ArrayList<>();
 		arrDel = new ArrayList<>();
@@ -269,7 +269,7 @@ public final class CloudPusher {
 			String izbr = new DeleteRequest().deleteByEqualMatch("podaci", "mzuid",
 					nodeName, "vlasnik", mail, true);
 
-			if (izbr.equals(AppConstants.successCode)) {
+			if (izbr.equals(AppSettings.successCode)) {
 				nDel++;
 				new FtpDeleter().deleteFtpFile(mail, izbr, nodeName);
 			}
@@ -277,7 +277,7 @@ public final class CloudPusher {
 			// Records the key both with and without the sender prefix, so countCommon below
 			// matches pushed paths in either form.
 			arrIUziz.add(delIn[1]);
-			nodeBack = delIn[1].replace((nameUs + AppConstants.separator), "");
+			nodeBack = delIn[1].replace((nameUs + AppSettings.separator), "");
 			arrIUziz.add(nodeBack);
 		}
 
@@ -286,12 +286,12 @@ public final class CloudPusher {
 		for (String[] delUz : arrDel) {
 			arrIzadd = delUz;
 			node = arrIzadd[1];
-			nodeNew = node.replace(("Zoopam" + AppConstants.separator),
-					("Zoopam" + AppConstants.separator + nameUs + AppConstants.separator));
+			nodeNew = node.replace(("Zoopam" + AppSettings.separator),
+					("Zoopam" + AppSettings.separator + nameUs + AppSettings.separator));
 			// Arguments are the local path, receiver key, yq value and sender-prefixed cloud path.
 			// Any result other than the success code counts as failed.
 			rez = pushFile(arrIzadd[1], key, arrIzadd[0], nodeNew, nameUs);
-			if (rez.equals(AppConstants.successCode)) {
+			if (rez.equals(AppSettings.successCode)) {
 				n++;
 				arrUmetnuto.add(arrIzadd[1]);
 			} else {
@@ -302,7 +302,7 @@ public final class CloudPusher {
 		// a record both deleted and pushed counts as updated
 		int nUpdated = TextUtils.countCommon(arrUmetnuto, arrIUziz);
 
-		AppState.getMainView().setLastSearch("Inserted " + (n - nUpdated) + " Updated " + nUpdated
+		AppState.getMainView().setInfoText("Inserted " + (n - nUpdated) + " Updated " + nUpdated
 				+ " Deleted " + (nDeleted - nUpdated) + " Failed " + nFailed);
 	}
 
@@ -321,7 +321,7 @@ public final class CloudPusher {
 		String nodeWeb = lastWeb;
 
 		// do media file
-		String lastSearch = AppState.getNodeStore().getValue(
+		String lastSearch = AppState.getNodeStore().getValueWhere(
 				"archive", "yr", "putic", nodeWeb);
 		// A blank yr means no media: strS stays "" and only the record is inserted.
 		if (!lastSearch.trim().isEmpty()) {
@@ -330,13 +330,13 @@ public final class CloudPusher {
 			bin = AppState.getNodeStore().getMedia(nodeWeb);
 			// Media shorter than two bytes is rejected as invalid.
 			if (bin.length < 2) {
-				AppState.setMediaReady(false);
+				AppState.setLoading(false);
 				arrS = new String[] { "0", "Invalid media file." };
 			} else {
 				// Files carrying the XorCipher header are decrypted first, so the temp copy and
 				// the upload hold plain bytes.
 				boolean xored = XorCipher.hasHeader(bin);
-				String strSave = AppConstants
+				String strSave = AppSettings
 						.getLastSearch() + str2;
 				if (xored) {
 					bin = XorCipher.decrypt(bin);
@@ -369,7 +369,7 @@ public final class CloudPusher {
 
 				if (arr2[0].equals("1")) {
 					str2 = vlasn + "/" + put + str2;
-					ArchiveUpdate.cup("archive", "puticftp",
+					ArchiveUpdate.updateColumnByPutic("archive", "puticftp",
 							Base64Codec.encode("/" + str2), nodeWeb);
 				}
 			} catch (Exception ex) {
@@ -378,7 +378,7 @@ public final class CloudPusher {
 			}
 		}
 
-		String th2 = AppState.getNodeStore().getValue("archive", "yq", "putic", nodeWeb);
+		String th2 = AppState.getNodeStore().getValueWhere("archive", "yq", "putic", nodeWeb);
 		String putCoded = DateUtil.encodeSpecialChars(put);
 
 		arrS = AppState.getNodeStore().getRecord(nodeWeb);

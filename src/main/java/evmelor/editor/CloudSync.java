@@ -7,13 +7,12 @@ import java.util.Map;
 
 import javax.swing.JOptionPane;
 
-import evmelor.AppConstants;
-import evmelor.NodeFilter;
-import evmelor.PasswordHasher;
+import evmelor.AppSettings;
+import evmelor.DatabaseOpener;
+import evmelor.LoginValidator;
 import app.activity.DeleteRequest;
 import app.activity.InsertRequest;
 import app.activity.RemoteQuery;
-import evmelor.cloud.AppSettings;
 import app.cloud.StatusReporter;
 import app.cloud.UserIdReader;
 import app.codec.ShiftCipher;
@@ -46,8 +45,8 @@ public final class CloudSync {
     }
 
     public final void deleteSelected() {
-        AppState.getMainView().showStatus("");
-        AppState.getMainView().setBusyState(1);
+        AppState.getMainView().setInfoText("");
+        AppState.getMainView().setCursorMode(1);
         String eMail = AppState.getNodeStore().getSetting("razno", "ss");
         String user = AppState.getNodeStore().getSetting("razno", "su");
         if (isCredentialsMissing(eMail, user)) {
@@ -83,10 +82,10 @@ public final class CloudSync {
 
         for (String p : paths) {
             String mzuId = TextUtils.toSafeName(p);
-            ArrayList rows = this.cloudDb.queryRows(mzuId, eMail, "putic", "mzuid", "puticftp");
+            ArrayList rows = this.cloudDb.fetchPodaci(mzuId, eMail, "putic", "mzuid", "puticftp");
             if (((String[]) rows.get(0))[0].equals("0")) {
-                AppState.getMainView().setBusyState(0);
-                AppState.getMainView().showStatus(((String[]) rows.get(0))[1]);
+                AppState.getMainView().setCursorMode(0);
+                AppState.getMainView().setInfoText(((String[]) rows.get(0))[1]);
                 return;
             }
             this.statusMessage = "";
@@ -109,8 +108,8 @@ public final class CloudSync {
                 }
             } else {
                 this.statusMessage = "No nodes in Cloud. Already removed.";
-                AppState.getMainView().showStatus(this.statusMessage);
-                AppState.getMainView().setBusyState(0);
+                AppState.getMainView().setInfoText(this.statusMessage);
+                AppState.getMainView().setCursorMode(0);
             }
 
             ArrayList<String> ftpPaths = new ArrayList<String>();
@@ -127,10 +126,10 @@ public final class CloudSync {
             FtpManager ftpManager = new FtpManager();
             if (ftpPathsArray.length > 1 && !ftpPathsArray[0].equals("")) {
                 String[] ftpResult;
-                if ((ftpResult = ftpManager.deleteItems(ftpPathsArray, true))[0].equals(AppConstants.SUCCESS) && !ftpResult[1].equals("0")) {
+                if ((ftpResult = ftpManager.deleteItems(ftpPathsArray, true))[0].equals(AppSettings.SUCCESS) && !ftpResult[1].equals("0")) {
                     this.statusMessage = this.statusMessage + " with ".concat(ftpResult[1]).concat(" attachment(s).");
                 }
-                if (ftpResult[0].equals(AppConstants.ERROR)) {
+                if (ftpResult[0].equals(AppSettings.ERROR)) {
                     this.statusMessage = this.statusMessage + ". Something went wrong: " + ftpResult[1];
                 }
             } else {
@@ -139,13 +138,13 @@ public final class CloudSync {
         }
 
         this.statusMessage = deletedCount + " node(s) removed of " + paths.length + " selected";
-        AppState.getMainView().showStatus(this.statusMessage);
-        AppState.getMainView().setBusyState(0);
+        AppState.getMainView().setInfoText(this.statusMessage);
+        AppState.getMainView().setCursorMode(0);
     }
 
     public final void syncFromCloud() {
-        AppState.getMainView().showStatus("");
-        AppState.getMainView().setBusyState(1);
+        AppState.getMainView().setInfoText("");
+        AppState.getMainView().setCursorMode(1);
         String sr = AppState.getNodeStore().getSetting("razno", "sr");
         String u = AppState.getNodeStore().getSetting("razno", "su");
         if (isCredentialsMissing(sr, u)) {
@@ -153,14 +152,14 @@ public final class CloudSync {
         }
         boolean bl = false;
         if (!DateUtil.isValidEmail(sr)) {
-            AppState.getMainView().showStatus("First node must be in mail form");
+            AppState.getMainView().setInfoText("First node must be in mail form");
             bl = true;
         }
         if (bl) {
             return;
         }
         String root = DateUtil.encodeEmailKey(sr);
-        ArrayList cloudRows = this.cloudDb.remoteQuery.selectRowsWhereEq("podaci", new String[]{"putic", "yr", "sadrblst", "mediashblst", "puticftp", "mzuid"}, "VLASNIK", root, " order by putic;", true);
+        ArrayList cloudRows = this.cloudDb.remoteQuery.selectWhereEq("podaci", new String[]{"putic", "yr", "sadrblst", "mediashblst", "puticftp", "mzuid"}, "VLASNIK", root, " order by putic;", true);
         if (!(cloudRows = RowParser.parseRows(cloudRows, 6)).isEmpty() && !((String[]) cloudRows.get(0))[0].equals("0")) {
             ArrayList<String> emailExtracted = new ArrayList<>();
             String string = "";
@@ -175,8 +174,8 @@ public final class CloudSync {
                 emailExtracted.add(i, decoded);
             }
 
-            AppConstants.setHint("Zoopam");
-            AppConstants.setCaption("Zoopam");
+            AppSettings.setHint("Zoopam");
+            AppSettings.setCaption("Zoopam");
 
             int inserted = 0;
             int failed = 0;
@@ -184,7 +183,7 @@ public final class CloudSync {
             String firstKey = "";
             ArrayList processedKeys = new ArrayList();
             int deleted = 0;
-            String prefix = AppConstants.getCaption() + AppConstants.SEPARATOR + sr + AppConstants.SEPARATOR;
+            String prefix = AppSettings.getCaption() + AppSettings.SEPARATOR + sr + AppSettings.SEPARATOR;
             int rownum = cloudRows.size();
             ArrayList<String> messages = new ArrayList<String>();
             for (int row = 0; row < rownum; ++row) {
@@ -194,7 +193,7 @@ public final class CloudSync {
                 String dbTimestamp = AppState.getNodeStore().lookupValue("archive", "putic", root, "yq");
                 String nodeContent;
                 if (!dbTimestamp.equals(lastUpdate) && !dbTimestamp.equals("")) {
-                    int nodesWithSameDatabaseTimeStamp = AppState.getFileStore().countRows("archive", "putic", root, "yq");
+                    int nodesWithSameDatabaseTimeStamp = AppState.getFileStore().deleteByKeyAndValue("archive", "putic", root, "yq");
                     if (nodesWithSameDatabaseTimeStamp == 1) {
                         nodeContent = AppState.getEditor().insertRecord(root, ((String[]) cloudRows.get(row))[1], lastUpdate, ((String[]) cloudRows.get(row))[0], "", ((String[]) cloudRows.get(row))[2], ((String[]) cloudRows.get(row))[3]);
                         if (!nodeContent.equals("")) {
@@ -232,8 +231,8 @@ public final class CloudSync {
                     if (!processedKey.equals(path)) continue;
                     keepNode = true;
                 }
-                if (!keepNode && TextUtils.countSegments(path) > 2 && !(keepNode = NodeFilter.hasPuticEntry(path))) {
-                    int state = AppState.getFileStore().deleteRow("archive", "putic", path);
+                if (!keepNode && TextUtils.countSegments(path) > 2 && !(keepNode = DatabaseOpener.hasPuticEntry(path))) {
+                    int state = AppState.getFileStore().deleteByValue("archive", "putic", path);
                     if (state == 1) {
                         ++deleted;
                         messages.add("Deleted: ".concat(TextUtils.toItalicHtml(path)));
@@ -247,55 +246,55 @@ public final class CloudSync {
             AppState.getStatusBar();
             PluginTree.loadPluginTree();
             AppState.getStatusBar().selectPath(firstKey);
-            AppState.getMainView().showStatus("Inserted " + String.valueOf(inserted) + ". Updated " + String.valueOf(updated) + ". Deleted " + String.valueOf(deleted) + ". Failed " + String.valueOf(failed) + ".");
+            AppState.getMainView().setInfoText("Inserted " + String.valueOf(inserted) + ". Updated " + String.valueOf(updated) + ". Deleted " + String.valueOf(deleted) + ". Failed " + String.valueOf(failed) + ".");
             if (!messages.isEmpty()) {
                 AppState.getMainView().setInfoText("");
                 for (int i3 = 0; i3 < messages.size(); ++i3) {
                     AppState.getMainView().setInfoText(AppState.getMainView().getInfoText() + ((String) messages.get(i3)).concat("\n"));
                 }
-                AppState.getMainView().setInfoVisible(false);
+                AppState.getMainView().setShowToolbar(false);
             }
-            AppState.getMainView().setBusyState(0);
+            AppState.getMainView().setCursorMode(0);
             return;
         }
-        AppState.getMainView().showStatus("No data from Cloud");
-        AppState.getMainView().setBusyState(0);
+        AppState.getMainView().setInfoText("No data from Cloud");
+        AppState.getMainView().setCursorMode(0);
     }
 
     public final void pushNode(boolean bl) {
-        AppState.getMainView().showStatus("");
-        AppState.getMainView().setBusyState(1);
+        AppState.getMainView().setInfoText("");
+        AppState.getMainView().setCursorMode(1);
         String eMail = AppState.getNodeStore().getSetting("razno", "ss");
-        if (DateUtil.isValidEmail(AppState.getMainView().getDataField().trim())) {
+        if (DateUtil.isValidEmail(AppState.getMainView().getInputField().trim())) {
             this.statusMessage = "Remove mail address from Data field.";
             AppState.getNotifier();
             StatusReporter.showMessage(this.statusMessage, true);
             return;
         }
-        String rootOwner = TextUtils.secondPartFrom(AppConstants.getRootPath(), 1);
+        String rootOwner = TextUtils.secondPartFrom(AppSettings.getRootPath(), 1);
         if (DateUtil.isValidEmail(rootOwner) && rootOwner.equals(DateUtil.decodeEmailId(eMail))) {
-            AppState.getMainView().showStatus("Can not push own in Cloud, again.");
+            AppState.getMainView().setInfoText("Can not push own in Cloud, again.");
             return;
         }
         String user = AppState.getNodeStore().getSetting("razno", "su");
         if (isCredentialsMissing(eMail, user)) {
             return;
         }
-        String root = AppConstants.getRootPath();
+        String root = AppSettings.getRootPath();
         if (isNodeSelectionEmpty(root)) {
             return;
         }
         if (DateUtil.isValidEmail(root) && JOptionPane.showOptionDialog(AppState.getMainView(), "Usually, you will not Push all of " + root + ". Continue?", "Please confirm", 0, 2, null, new String[]{"Yes", "No"}, "No") == 1) {
-            AppState.getMainView().setBusyState(0);
+            AppState.getMainView().setCursorMode(0);
             this.statusMessage = "Node not pushed";
-            AppState.getMainView().showStatus(this.statusMessage);
+            AppState.getMainView().setInfoText(this.statusMessage);
             return;
         }
         String mzuId = CloudSync.toUserPath(root, eMail);
-        ArrayList rows = this.cloudDb.queryRows(mzuId, eMail, "putic", "mzuid", "yr", false);
+        ArrayList rows = this.cloudDb.fetchPodaciFiltered(mzuId, eMail, "putic", "mzuid", "yr", false);
         if (((String[]) rows.get(0))[0].equals("0")) {
-            AppState.getMainView().setBusyState(0);
-            AppState.getMainView().showStatus(((String[]) rows.get(0))[1]);
+            AppState.getMainView().setCursorMode(0);
+            AppState.getMainView().setInfoText(((String[]) rows.get(0))[1]);
             return;
         }
         HashMap<String, String> oldMap = new HashMap<>();
@@ -323,8 +322,8 @@ public final class CloudSync {
             localOnlyEntries.add(entry.getKey() + "#" + entry.getValue());
         }
         ArrayList<String> markNewRows = new ArrayList<String>();
-        String updateMark = "!" + AppConstants.UPDATE_MARK;
-        String deleteMark = "!" + AppConstants.DELETE_MARK;
+        String updateMark = "!" + AppSettings.UPDATE_MARK;
+        String deleteMark = "!" + AppSettings.DELETE_MARK;
         // Unchanged rows are blanked, changed cloud rows get the update mark, local rows without a cloud match get the insert mark
         for (String[] newRow : newRows) {
             boolean foundSame = false;
@@ -355,7 +354,7 @@ public final class CloudSync {
         new DeleteRequest();
         for (String modifiedKey : markNewRows) {
             String result = new DeleteRequest().deleteByEqualMatch("podaci", "mzuid", modifiedKey, "vlasnik", eMail, true);
-            if (!result.equals(AppConstants.SUCCESS)) continue;
+            if (!result.equals(AppSettings.SUCCESS)) continue;
             ++deleted;
             FtpDeleter ftpDeleter = new FtpDeleter();
             ftpDeleter.deleteFtpFile(eMail, result, modifiedKey);
@@ -363,17 +362,17 @@ public final class CloudSync {
         InsertRequest insertRequest = new InsertRequest();
         int updated = 0;
         for (int i = 0; i < rows.size(); ++i) {
-            if (!((String[]) rows.get(i))[0].contains(updateMark) || !new DeleteRequest().deleteByEqualMatch("podaci", "mzuid", ((String[]) rows.get(i))[1], "vlasnik", eMail, true).equals(AppConstants.SUCCESS)) continue;
+            if (!((String[]) rows.get(i))[0].contains(updateMark) || !new DeleteRequest().deleteByEqualMatch("podaci", "mzuid", ((String[]) rows.get(i))[1], "vlasnik", eMail, true).equals(AppSettings.SUCCESS)) continue;
             String oldKey = ((String[]) rows.get(i))[0].split("!")[0];
-            String oldKeySubstitutedWithNewMail = oldKey.replace("Zoopam" + AppConstants.SEPARATOR, "Zoopam" + AppConstants.SEPARATOR + eMail + AppConstants.SEPARATOR);
+            String oldKeySubstitutedWithNewMail = oldKey.replace("Zoopam" + AppSettings.SEPARATOR, "Zoopam" + AppSettings.SEPARATOR + eMail + AppSettings.SEPARATOR);
             FtpDeleter ftpDeleter = new FtpDeleter();
             ftpDeleter.deleteFtpFile(eMail, oldKey, ((String[]) rows.get(i))[2]);
-            if (!this.uploadNode(oldKey, insertRequest, eMail, user, oldKeySubstitutedWithNewMail, eMail).equals(AppConstants.SUCCESS)) continue;
+            if (!this.uploadNode(oldKey, insertRequest, eMail, user, oldKeySubstitutedWithNewMail, eMail).equals(AppSettings.SUCCESS)) continue;
             ++updated;
         }
         for (int j = 0; j < rows.size(); ++j) {
             String putic = ((String[]) rows.get(j))[0];
-            if (!putic.equals(AppConstants.UNCHANGED_MARK)) continue;
+            if (!putic.equals(AppSettings.UNCHANGED_MARK)) continue;
             ++deleted;
         }
         int inserted = 0;
@@ -386,9 +385,9 @@ public final class CloudSync {
         for (String[] newRow : newRows) {
             if (!newRow[0].contains(deleteMark)) continue;
             String oldKey = newRow[0].split("!")[0];
-            String oldKeySubstitutedWithNewMail = oldKey.replace("Zoopam" + AppConstants.SEPARATOR, "Zoopam" + AppConstants.SEPARATOR + eMail + AppConstants.SEPARATOR);
+            String oldKeySubstitutedWithNewMail = oldKey.replace("Zoopam" + AppSettings.SEPARATOR, "Zoopam" + AppSettings.SEPARATOR + eMail + AppSettings.SEPARATOR);
             String result = this.uploadNode(oldKey, insertRequest, eMail, user, oldKeySubstitutedWithNewMail, eMail);
-            if (result.equals(AppConstants.SUCCESS)) {
+            if (result.equals(AppSettings.SUCCESS)) {
                 ++inserted;
                 continue;
             }
@@ -397,30 +396,30 @@ public final class CloudSync {
         if (inserted != 0 || deleted != 0 || updated > 0) {
             this.startBackgroundTask(eMail);
         }
-        AppState.getMainView().showStatus(new StringBuilder("Inserted ").append(String.valueOf(inserted)).append(" Updated ").append(String.valueOf(updated)).append(" Deleted ").append(String.valueOf(deleted)).append(" Failed ").append(String.valueOf(failed)).toString());
+        AppState.getMainView().setInfoText(new StringBuilder("Inserted ").append(String.valueOf(inserted)).append(" Updated ").append(String.valueOf(updated)).append(" Deleted ").append(String.valueOf(deleted)).append(" Failed ").append(String.valueOf(failed)).toString());
     }
 
     public final void pushSelected(boolean bl) {
         ArrayList<String> paths = new ArrayList<String>();
         AppState.getEditor();
         if (NodeEditor.getSelectedPaths().length == 0) {
-            paths.add(AppConstants.getRootPath());
+            paths.add(AppSettings.getRootPath());
         } else {
             AppState.getEditor();
             paths.addAll(Arrays.asList(NodeEditor.getSelectedPaths()));
         }
         for (int i = 0; i < paths.size(); ++i) {
-            AppConstants.setRootPath((String) paths.get(i));
+            AppSettings.setRootPath((String) paths.get(i));
             this.pushData(bl);
         }
     }
 
     private void pushData(boolean bl) {
-        AppState.getMainView().showStatus("");
+        AppState.getMainView().setInfoText("");
         AppState.setLastSearch("");
-        AppState.getMainView().setBusyState(1);
+        AppState.getMainView().setCursorMode(1);
         String eMail = AppState.getNodeStore().getSetting("razno", "ss");
-        boolean dataIsMail = DateUtil.isValidEmail(AppState.getMainView().getDataField().trim());
+        boolean dataIsMail = DateUtil.isValidEmail(AppState.getMainView().getInputField().trim());
         String receiver;
         if (bl) {
             if (!dataIsMail) {
@@ -429,15 +428,15 @@ public final class CloudSync {
                 StatusReporter.showMessage(this.statusMessage, true);
                 return;
             }
-            receiver = DateUtil.encodeEmailKey(AppState.getMainView().getDataField().trim());
+            receiver = DateUtil.encodeEmailKey(AppState.getMainView().getInputField().trim());
             DateUtil.encodeEmailKey(receiver);
-            ArrayList rows = this.cloudDb.queryRows(receiver, "postavkea", "postavked", "postavkeu");
+            ArrayList rows = this.cloudDb.fetchRazno(receiver, "postavkea", "postavked", "postavkeu");
             if (((String[]) rows.get(0))[0].equals("0") || ((String[]) rows.get(0))[0].equals("")) {
-                AppState.getMainView().setBusyState(0);
+                AppState.getMainView().setCursorMode(0);
                 if (((String[]) rows.get(0))[1].equals("")) {
-                    AppState.getMainView().showStatus("No receiver in Cloud.");
+                    AppState.getMainView().setInfoText("No receiver in Cloud.");
                 } else {
-                    AppState.getMainView().showStatus(((String[]) rows.get(0))[1]);
+                    AppState.getMainView().setInfoText(((String[]) rows.get(0))[1]);
                 }
                 return;
             }
@@ -454,33 +453,33 @@ public final class CloudSync {
         if (isCredentialsMissing(eMail, user)) {
             return;
         }
-        String root = AppConstants.getRootPath();
+        String root = AppSettings.getRootPath();
         if (isNodeSelectionEmpty(root)) {
             return;
         }
-        String rootOwner = TextUtils.secondPartFrom(AppConstants.getRootPath(), 1);
+        String rootOwner = TextUtils.secondPartFrom(AppSettings.getRootPath(), 1);
         if (DateUtil.isValidEmail(rootOwner) && rootOwner.equals(DateUtil.decodeEmailId(eMail))) {
-            AppState.getMainView().showStatus("Can not push own data in Cloud, again.");
+            AppState.getMainView().setInfoText("Can not push own data in Cloud, again.");
             return;
         }
         if (DateUtil.isValidEmail(root) && JOptionPane.showOptionDialog(AppState.getMainView(), "Usually, you will not Push all of " + root + ". Continue?", "Please confirm", 0, 2, null, new String[]{"Yes", "No"}, "No") == 1) {
-            AppState.getMainView().setBusyState(0);
+            AppState.getMainView().setCursorMode(0);
             this.statusMessage = "Node not pushed";
-            AppState.getMainView().showStatus(this.statusMessage);
+            AppState.getMainView().setInfoText(this.statusMessage);
             return;
         }
         String toUserPath = CloudSync.toUserPath(root, eMail);
         if (bl) {
-            if (AppState.getEditor().getStoredSize(root) > AppSettings.getCloudLimit()) {
+            if (AppState.getEditor().getStoredSize(root) > app.cloud.AppSettings.getCloudLimit()) {
                 AppState.getNotifier();
                 StatusReporter.showMessage("You can not share more than your limit.", true);
                 return;
             }
         }
-        ArrayList rows = this.cloudDb.queryRows(toUserPath, receiver, "putic", "mzuid", "yr");
+        ArrayList rows = this.cloudDb.fetchPodaci(toUserPath, receiver, "putic", "mzuid", "yr");
         if (((String[]) rows.get(0))[0].equals("0")) {
-            AppState.getMainView().setBusyState(0);
-            AppState.getMainView().showStatus(((String[]) rows.get(0))[1]);
+            AppState.getMainView().setCursorMode(0);
+            AppState.getMainView().setInfoText(((String[]) rows.get(0))[1]);
             return;
         }
         String[][] newRows = AppState.getMediaStore().selectRows("archive", "putic,yq", root);
@@ -488,8 +487,8 @@ public final class CloudSync {
             return;
         }
         ArrayList<String> markNewRows = new ArrayList<String>();
-        String updateMark = "!" + AppConstants.UPDATE_MARK;
-        String deleteMark = "!" + AppConstants.DELETE_MARK;
+        String updateMark = "!" + AppSettings.UPDATE_MARK;
+        String deleteMark = "!" + AppSettings.DELETE_MARK;
         // Unchanged rows are blanked, changed cloud rows get the update mark, local rows without a cloud match get the insert mark
         for (String[] newRow : newRows) {
             boolean foundSame = false;
@@ -520,7 +519,7 @@ public final class CloudSync {
         DeleteRequest deleteRequest = new DeleteRequest();
         for (String modifiedKey : markNewRows) {
             String result = deleteRequest.deleteByEqualMatch("podaci", "mzuid", modifiedKey, "vlasnik", receiver, true);
-            if (!result.equals(AppConstants.SUCCESS)) continue;
+            if (!result.equals(AppSettings.SUCCESS)) continue;
             ++deleted;
             FtpDeleter ftpDeleter = new FtpDeleter();
             ftpDeleter.deleteFtpFile(receiver, result, modifiedKey);
@@ -528,12 +527,12 @@ public final class CloudSync {
         InsertRequest insertRequest = new InsertRequest();
         int updated = 0;
         for (int i = 0; i < rows.size(); ++i) {
-            if (!((String[]) rows.get(i))[0].contains(updateMark) || !deleteRequest.deleteByEqualMatch("podaci", "mzuid", ((String[]) rows.get(i))[1], "vlasnik", receiver, true).equals(AppConstants.SUCCESS)) continue;
+            if (!((String[]) rows.get(i))[0].contains(updateMark) || !deleteRequest.deleteByEqualMatch("podaci", "mzuid", ((String[]) rows.get(i))[1], "vlasnik", receiver, true).equals(AppSettings.SUCCESS)) continue;
             String oldKey = ((String[]) rows.get(i))[0].split("!")[0];
             String oldKeySubstitutedWithNewMail = CloudSync.toUserPath(oldKey, eMail);
             FtpDeleter ftpDeleter = new FtpDeleter();
             ftpDeleter.deleteFtpFile(receiver, oldKey, ((String[]) rows.get(i))[2]);
-            if (!this.uploadNode(oldKey, insertRequest, receiver, user, oldKeySubstitutedWithNewMail, eMail).equals(AppConstants.SUCCESS)) continue;
+            if (!this.uploadNode(oldKey, insertRequest, receiver, user, oldKeySubstitutedWithNewMail, eMail).equals(AppSettings.SUCCESS)) continue;
             ++updated;
         }
         if (!bl) {
@@ -541,7 +540,7 @@ public final class CloudSync {
                 String putic = ((String[]) rows.get(j))[0];
                 if (putic.equals("")) continue;
                 String result = deleteRequest.deleteByEqualMatch("podaci", "mzuid", ((String[]) rows.get(j))[1], "vlasnik", receiver, true);
-                if (!AppConstants.SUCCESS.equals(result)) continue;
+                if (!AppSettings.SUCCESS.equals(result)) continue;
                 ++deleted;
             }
         }
@@ -556,10 +555,10 @@ public final class CloudSync {
         for (int i = 0; i < n; ++i) {
             String[] newRow;
             if (!(newRow = newRows[i])[0].contains(deleteMark)) continue;
-            if (!AppSettings.getAutoSave()) continue;
+            if (!app.cloud.AppSettings.getAutoSave()) continue;
             String root2 = newRow[0].split("!")[0];
             String result = this.uploadNode(root2, insertRequest, receiver, user, CloudSync.toUserPath(root2, eMail), eMail);
-            if (result.equals(AppConstants.SUCCESS)) {
+            if (result.equals(AppSettings.SUCCESS)) {
                 ++inserted;
                 continue;
             }
@@ -581,19 +580,19 @@ public final class CloudSync {
     }
 
     private String uploadNode(String modifiedKey, InsertRequest insertRequest, String receiver, String user, String mzuId, String sender) {
-        return this.cloudDb.uploadRow(modifiedKey, insertRequest, receiver, user, mzuId, sender);
+        return this.cloudDb.saveMedia(modifiedKey, insertRequest, receiver, user, mzuId, sender);
     }
 
     public final void deleteAllAttachments() {
         String eMail = AppState.getNodeStore().getSetting("razno", "ss");
         String dirPath = "/" + eMail;
         if (JOptionPane.showOptionDialog(AppState.getMainView(), "Delete all attachments in Cloud?", "Please confirm", 0, 2, null, new String[]{"Yes", "No"}, "No") == 1) {
-            AppState.getMainView().setBusyState(0);
+            AppState.getMainView().setCursorMode(0);
             this.statusMessage = "Attachments not deleted.";
-            AppState.getMainView().showStatus(this.statusMessage);
+            AppState.getMainView().setInfoText(this.statusMessage);
             return;
         }
-        AppState.getMainView().setBusyState(1);
+        AppState.getMainView().setCursorMode(1);
         FtpManager manager = new FtpManager();
         ArrayList<String> files = manager.listFiles(dirPath, "", false);
         String[] paths = new String[files.size()];
@@ -607,49 +606,49 @@ public final class CloudSync {
                 paths[i] = "";
             }
             String[] result;
-            if ((result = manager.deleteItems(paths, true))[0].equals(AppConstants.SUCCESS)) {
+            if ((result = manager.deleteItems(paths, true))[0].equals(AppSettings.SUCCESS)) {
                 this.statusMessage = "Deleted : " + result[1] + " files.";
                 AppState.getNavigator().checkUsedSpace();
                 CloudSync.updateLoginState();
-                AppState.getMainView().showStatus(this.statusMessage);
+                AppState.getMainView().setInfoText(this.statusMessage);
             } else {
                 this.statusMessage = "Something went wrong. " + result[1];
-                AppState.getMainView().showStatus(this.statusMessage);
+                AppState.getMainView().setInfoText(this.statusMessage);
             }
-            AppState.getMainView().setBusyState(0);
+            AppState.getMainView().setCursorMode(0);
             return;
         }
-        AppState.getMainView().showStatus("Nothig to delete in Cloud.");
+        AppState.getMainView().setInfoText("Nothig to delete in Cloud.");
     }
 
     public final void login() {
-        AppState.getMainView().setBusyState(1);
-        AppState.getMainView().showStatus("");
+        AppState.getMainView().setCursorMode(1);
+        AppState.getMainView().setInfoText("");
         AppState.setLastSearch("");
         String u = AppState.getNodeStore().getSetting("razno", "su");
         String localPassFromSettings = AppState.getNodeStore().getSetting("admin", "xp");
-        AppSettings.setAutoSave(false);
-        AppSettings.setDateStamp(false);
+        app.cloud.AppSettings.setAutoSave(false);
+        app.cloud.AppSettings.setDateStamp(false);
         UserIdReader accountReader = new UserIdReader();
         String userData = accountReader.getUserId();
         String autoLoginValue = SettingsXml.extractXmlTag(userData, "autologinset");
         boolean autoLogin = SettingsXml.isEnabled(autoLoginValue);
         if (!autoLogin) {
-            if (AppState.getMainView().getPasswordField().equals("")) {
+            if (AppState.getMainView().getFirstPassword().equals("")) {
                 AppState.getNotifier();
                 StatusReporter.showMessage("Enter password on Preferences tab.", true);
-                AppState.getMainView().setBusyState(0);
+                AppState.getMainView().setCursorMode(0);
                 return;
             }
-            String localPassFromGui = AppState.getMainView().getPasswordField();
-            new PasswordHasher();
-            String hashedPassFromGui = PasswordHasher.hashPassword(localPassFromGui);
+            String localPassFromGui = AppState.getMainView().getFirstPassword();
+            new LoginValidator();
+            String hashedPassFromGui = LoginValidator.hashPassword(localPassFromGui);
             if (!localPassFromSettings.equals(hashedPassFromGui)) {
                 AppState.getNotifier();
                 StatusReporter.showMessage("Local password does not match.", true);
-                AppSettings.setDateStamp(false);
-                AppSettings.setAutoSave(false);
-                AppState.getMainView().setBusyState(0);
+                app.cloud.AppSettings.setDateStamp(false);
+                app.cloud.AppSettings.setAutoSave(false);
+                AppState.getMainView().setCursorMode(0);
                 return;
             }
         }
@@ -658,7 +657,7 @@ public final class CloudSync {
             boolean loggedIn;
             HashMap map = (HashMap) rows.get(0);
             if (ShiftCipher.isErrorResponse(map)) {
-                AppState.getMainView().showStatus((String) map.get("-1"));
+                AppState.getMainView().setInfoText((String) map.get("-1"));
                 loggedIn = false;
             } else {
                 String remotePass = (String) map.get("postavkec");
@@ -667,23 +666,23 @@ public final class CloudSync {
                     StatusReporter.showMessage("Can not read Cloud", true);
                     loggedIn = false;
                 } else if (remotePass.equals(localPassFromSettings)) {
-                    AppSettings.setAutoSave(true);
-                    AppSettings.setDateStamp(true);
+                    app.cloud.AppSettings.setAutoSave(true);
+                    app.cloud.AppSettings.setDateStamp(true);
                     CloudSync.updateLoginState();
                     String accountData = (String) map.get("postavkeb");
                     if (accountData != null) {
                         String poruka = this.parser.textInTag(accountData, "poruka");
                         String moze = this.parser.textInTag(accountData, "moze");
                         String prostor = this.parser.textInTag(accountData, "prostor");
-                        AppSettings.setAutoSave(true);
+                        app.cloud.AppSettings.setAutoSave(true);
                         if (moze.equals("0")) {
-                            AppSettings.setAutoSave(false);
+                            app.cloud.AppSettings.setAutoSave(false);
                             AppState.getNotifier();
                             StatusReporter.showMessage(poruka, true);
                         } else if (!prostor.equals("")) {
-                            AppSettings.setSpacing(Double.parseDouble(prostor));
-                            AppSettings.setAutoSave(false);
-                            AppSettings.setDateStamp(true);
+                            app.cloud.AppSettings.setSpacing(Double.parseDouble(prostor));
+                            app.cloud.AppSettings.setAutoSave(false);
+                            app.cloud.AppSettings.setDateStamp(true);
                             CloudSync.updateLoginState();
                             String whoAmI = AppState.getNodeStore().getSetting("razno", "sr");
                             AppState.setLastSearch("Logged in as: " + whoAmI + ". ");
@@ -706,7 +705,7 @@ public final class CloudSync {
                 CloudSync.updateLoginState();
                 AppState.getNotifier();
                 StatusReporter.showMessage(AppState.getLastSearch(), true);
-                AppState.getMainView().setBusyState(0);
+                AppState.getMainView().setCursorMode(0);
                 return;
             }
             CloudSync.updateLoginState();
@@ -715,24 +714,24 @@ public final class CloudSync {
         this.statusMessage = "No login data on local.";
         AppState.getNotifier();
         StatusReporter.showMessage(this.statusMessage, autoLogin);
-        AppState.getMainView().setBusyState(0);
+        AppState.getMainView().setCursorMode(0);
     }
 
     public static void updateLoginState() {
-        if (!AppSettings.getAutoSave()) {
-            AppSettings.getDateStamp();
+        if (!app.cloud.AppSettings.getAutoSave()) {
+            app.cloud.AppSettings.getDateStamp();
         }
-        if (!AppSettings.getAutoSave()) {
-            AppState.getMainView().setPushEnabled(false);
-            AppState.getMainView().setPullEnabled(false);
-        } else if (AppSettings.getDateStamp()) {
-            AppState.getMainView().setPushEnabled(true);
-            AppState.getMainView().setPullEnabled(true);
+        if (!app.cloud.AppSettings.getAutoSave()) {
+            AppState.getMainView().setSearchMenuEnabled(false);
+            AppState.getMainView().setHelpItemEnabled(false);
+        } else if (app.cloud.AppSettings.getDateStamp()) {
+            AppState.getMainView().setSearchMenuEnabled(true);
+            AppState.getMainView().setHelpItemEnabled(true);
         }
-        AppState.getMainView().setDeleteEnabled(AppSettings.getDateStamp());
-        AppState.getMainView().setLogoutEnabled(AppSettings.getDateStamp());
-        AppState.getMainView().setLoginEnabled(AppSettings.getDateStamp());
-        if (AppSettings.getDateStamp()) {
+        AppState.getMainView().setPrintItemEnabled(app.cloud.AppSettings.getDateStamp());
+        AppState.getMainView().setClipboardEnabled(app.cloud.AppSettings.getDateStamp());
+        AppState.getMainView().setUndoEnabled(!app.cloud.AppSettings.getDateStamp());
+        if (app.cloud.AppSettings.getDateStamp()) {
             AppState.getMainView().setRegisterEnabled(false);
         } else {
             AppState.getMainView().setRegisterEnabled(true);
@@ -741,29 +740,29 @@ public final class CloudSync {
 
     private static String toUserPath(String r, String email) {
         String encoded = DateUtil.encodeSpecialChars(r);
-        return encoded.replace("Zoopam" + AppConstants.SEPARATOR, "Zoopam" + AppConstants.SEPARATOR + email + AppConstants.SEPARATOR);
+        return encoded.replace("Zoopam" + AppSettings.SEPARATOR, "Zoopam" + AppSettings.SEPARATOR + email + AppSettings.SEPARATOR);
     }
 
     private boolean checkQuota(String r) {
         double size = AppState.getEditor().getStoredSize(r);
         AppState.getNavigator().checkUsedSpace();
-        double pictures = AppSettings.getOffsetX() + AppSettings.getOffsetY();
-        double limit = AppSettings.getCloudLimit();
+        double pictures = app.cloud.AppSettings.getOffsetX() + app.cloud.AppSettings.getOffsetY();
+        double limit = app.cloud.AppSettings.getCloudLimit();
         double used = TextUtils.roundToThousandths(size + pictures);
         if (used > limit) {
-            if (AppSettings.getCloudLimit() < AppSettings.getScale()) {
-                AppSettings.setAutoSave(false);
+            if (app.cloud.AppSettings.getCloudLimit() < app.cloud.AppSettings.getScale()) {
+                app.cloud.AppSettings.setAutoSave(false);
             }
-            AppState.getMainView().showStatus(used + " MegaBytes exceded Cloud limit of " + limit + " MegaBytes. Free Cloud or push less.");
+            AppState.getMainView().setInfoText(used + " MegaBytes exceded Cloud limit of " + limit + " MegaBytes. Free Cloud or push less.");
             return false;
         }
-        AppSettings.setAutoSave(true);
+        app.cloud.AppSettings.setAutoSave(true);
         return true;
     }
 
     private static boolean isNodeSelectionEmpty(String r) {
         if (r.equals("")) {
-            AppState.getMainView().showStatus("Node is not selected");
+            AppState.getMainView().setInfoText("Node is not selected");
             return true;
         }
         return false;
@@ -773,8 +772,8 @@ public final class CloudSync {
         if (eMail != null && !eMail.equals("") && user != null && !user.equals("")) {
             return false;
         }
-        AppState.getMainView().showStatus("User name is missing - Fatal");
-        AppState.getMainView().setBusyState(0);
+        AppState.getMainView().setInfoText("User name is missing - Fatal");
+        AppState.getMainView().setCursorMode(0);
         return true;
     }
 }

@@ -7,19 +7,19 @@ import java.awt.event.MouseListener;
 
 import javax.swing.SwingUtilities;
 
-import evmelor.AppConstants;
-import evmelor.Form;
+import evmelor.AppSettings;
+import evmelor.MainWindow;
 import evmelor.util.DateUtil;
 import evmelor.util.TextUtils;
 
 public final class ContextMenuListener
 implements MouseListener {
-    private ContextMenu rightClickMenu;
+    private ContextPopupMenu rightClickMenu;
 
     public ContextMenuListener() {
         AppState.getFolderTree();
         // One menu is created here and reused for every right click.
-        this.rightClickMenu = new ContextMenu();
+        this.rightClickMenu = new ContextPopupMenu();
     }
 
     @Override
@@ -28,7 +28,7 @@ implements MouseListener {
         Font font = this.rightClickMenu.getFont();
         String fontName = font.getFontName();
         int style = font.getStyle();
-        int fontSize = AppConstants.getFontSize();
+        int fontSize = AppSettings.getFontSize();
         // The font is rebuilt on each click at one point above the configured size, so size
         // changes apply on the next open.
         Font menuFont = new Font(fontName, style, fontSize + 1);
@@ -45,8 +45,8 @@ implements MouseListener {
 
     @Override
     public final void mouseReleased(MouseEvent mouseEvent) {
-		String sourcePath = AppConstants.getPassword();
-		String targetPath = AppConstants.getRootPath();
+		String sourcePath = AppSettings.getPassword();
+		String targetPath = AppSettings.getRootPath();
 		TextUtils textUtils = AppState.getTextHelper();
 		String sourcePart = textUtils.secondPartOf(sourcePath, 1);
         // The action is enabled only when the part secondPartOf returns for the password value
@@ -56,17 +56,17 @@ implements MouseListener {
             TextUtils targetUtils = AppState.getTextHelper();
             String targetPart = targetUtils.secondPartOf(targetPath, 1);
             if (!DateUtil.isValidEmail(targetPart)) {
-                Form form = AppState.getMainView();
-                form.setActionEnabled(true);
+                MainWindow form = AppState.getMainView();
+                form.setEditorButton15Enabled(true);
                 return;
             }
         }
-        AppState.getMainView().setActionEnabled(false);
+        AppState.getMainView().setEditorButton15Enabled(false);
     }
 
     @Override
     public final void mouseEntered(MouseEvent mouseEvent) {
-        Form form = AppState.getMainView();
+        MainWindow form = AppState.getMainView();
         // Refreshes only while the toolbar is shown and one of saving, keyboardActive or editing
         // is set.
         if (!form.isShowToolbar() || !AppState.isSaving() && !AppState.isKeyboardActive() && !AppState.isEditing()) return;

@@ -28,28 +28,28 @@ public final class DateSearchActions {
     public final void checkDate() {
 
         String s = "";
-        if (AppState.getInstance().getDataText().trim().equals("")) { // put date into empty search field
+        if (AppState.getMainView().getInputField().trim().equals("")) { // put date into empty search field
             s = DateUtil.getFormattedDate(5);
-            AppState.getInstance().setText(s);
+            AppState.getMainView().setInputField(s);
         }
         searchByDateRange();
     }
 
     public final void insertSampleRange() {
-        AppState.getInstance().setText(""); // Set empty
+        AppState.getMainView().setInputField(""); // Set empty
         // Clearing the field first means the range below is built only from the generated date.
         // Both halves come from the same call with the same arguments.
         String tmp_c = DateUtil.getTomorrowDate(1, 5);
-        AppState.getInstance().setText(tmp_c);
+        AppState.getMainView().setInputField(tmp_c);
         tmp_c = tmp_c + " " + DateUtil.getTomorrowDate(1, 5);
-        AppState.getInstance().setText(tmp_c);
+        AppState.getMainView().setInputField(tmp_c);
         searchByDateRange();
     }
 
     public final void insertSampleDate() {
         String tmp_c = "";
         tmp_c = DateUtil.getFormattedDate(7);
-        AppState.getInstance().setText(tmp_c);
+        AppState.getMainView().setInputField(tmp_c);
         searchByShortDate();
     }
 
@@ -64,7 +64,7 @@ public final class DateSearchActions {
          * GGGG-MM-DD GGGG-MM-DD
          */
 
-        String c = AppState.getInstance().getDataText();
+        String c = AppState.getMainView().getInputField();
         c = c.trim();
         // Date must be in GGGG-MM-DD
         if (c.trim().equals("")) {
@@ -104,7 +104,7 @@ public final class DateSearchActions {
         if (!(dates[0].length() == 6 && evmelor.util.TextUtils.alwaysTrue(dates[0]) && dates[1].length() == 6 && evmelor.util.TextUtils.alwaysTrue(dates[1]))) {
             // A malformed date only updates the last-search text. Empty input shows a status
             // message instead.
-            AppState.getInstance().setLastSearch("Date must be in GGGG-MM-DD form");
+            AppState.getMainView().setInfoText("Date must be in GGGG-MM-DD form");
             return;
         }
 
@@ -266,9 +266,9 @@ public final class DateSearchActions {
             }
         }
         evmelor.actions.view.TextHighlighter hltr = new evmelor.actions.view.TextHighlighter();
-        hltr.resetFormatting(AppState.getInstance().getSidebarWidth(), true);
-        AppState.getLeftPanel().showList(array);
-        new evmelor.actions.view.TextHighlighter().highlightAll(AppState.getInstance(), false, true);
+        hltr.resetFormatting(AppState.getMainView().getBodyPane(), true);
+        AppState.getLeftPanel().showResult(array);
+        new evmelor.actions.view.TextHighlighter().highlightAll(AppState.getMainView(), false, true);
         return;
     }
 
@@ -283,7 +283,7 @@ public final class DateSearchActions {
          * GG-MM-DD GG-MM-DD
          */
 
-        String c = AppState.getInstance().getDataText();
+        String c = AppState.getMainView().getInputField();
         c = c.trim();
 
         if (c.trim().equals("")) {
@@ -315,7 +315,7 @@ public final class DateSearchActions {
         }
 
         if (!(entries[0].length() == 6 && evmelor.util.TextUtils.alwaysTrue(entries[0]) && entries[1].length() == 6 && evmelor.util.TextUtils.alwaysTrue(entries[1]))) {
-            AppState.getInstance().setLastSearch("Date must be in GG-MM-DD form");
+            AppState.getMainView().setInfoText("Date must be in GG-MM-DD form");
             return;
         }
 
@@ -342,9 +342,9 @@ public final class DateSearchActions {
             }
         }
         evmelor.actions.view.TextHighlighter hltr = new evmelor.actions.view.TextHighlighter();
-        hltr.resetFormatting(AppState.getInstance().getSidebarWidth(), true);
-        AppState.getLeftPanel().showList(array);
-        new evmelor.actions.view.TextHighlighter().highlightAll(AppState.getInstance(), false, true);
+        hltr.resetFormatting(AppState.getMainView().getBodyPane(), true);
+        AppState.getLeftPanel().showResult(array);
+        new evmelor.actions.view.TextHighlighter().highlightAll(AppState.getMainView(), false, true);
         return;
     }
 
@@ -363,11 +363,11 @@ public final class DateSearchActions {
         }
         // Font size 1 is set for the duration and reset to 0 at the end. The empty-selection
         // return happens before it is set.
-        AppState.getInstance().setFontSize(1);
+        AppState.getMainView().setCursorMode(1);
         String text = "";
 
-        if (!AppState.getInstance().hasInfoPane()) {
-            AppState.getInstance().setInfoText(""); // initialize info text
+        if (AppState.getMainView().isTableShown()) {
+            AppState.getMainView().setBodyPaneText(""); // initialize info text
         }
 
         ArrayList<String> arl = AppState.getMediaStore().getBytesByPutic(selectedTopnode, "putic");
@@ -392,14 +392,14 @@ public final class DateSearchActions {
             }
         }
         // The info pane gets the sidebar size value followed by the listed lines.
-        AppState.getInstance().setInfoText(AppState.getInstance().getSidebarSize() + text);
+        AppState.getMainView().setBodyPaneText(AppState.getMainView().getBodyPaneText() + text);
         AppState.setKeyboardActive(true);
 
-        AppState.getLeftPanel().showList(array);
-        AppState.getInstance().setDirty(false);
+        AppState.getLeftPanel().showResult(array);
+        AppState.getMainView().setShowToolbar(false);
         AppState.getNotifier();
         app.cloud.StatusReporter.showMessage(lastMessage, true);
-        AppState.getInstance().setFontSize(0);
+        AppState.getMainView().setCursorMode(0);
 
     }
 
@@ -412,27 +412,27 @@ public final class DateSearchActions {
         int numberSpaces;
         String selectedTopnode = AppSettings.getSelectedNode();
         try {
-            numberSpaces = Integer.parseInt(AppState.getInstance().getDataText());
+            numberSpaces = Integer.parseInt(AppState.getMainView().getInputField());
         } catch (NumberFormatException es) {
             numberSpaces = 2; //Default spaces
         }
-        AppState.getInstance().setText("2");
+        AppState.getMainView().setInputField("2");
 
         String blanks = "                                                                    ";
         if (selectedTopnode.equals("")) {
             lastMessage = "Tree node is not selected";
-            AppState.getInstance().setLastSearch(lastMessage);
+            AppState.getMainView().setInfoText(lastMessage);
             return;
         }
-        AppState.getInstance().setFontSize(1);
-        if (!AppState.getInstance().hasInfoPane()) {
-            AppState.getInstance().setInfoText(""); // initialize info text
+        AppState.getMainView().setCursorMode(1);
+        if (AppState.getMainView().isTableShown()) {
+            AppState.getMainView().setBodyPaneText(""); // initialize info text
         }
 
-        AppState.getInstance().setInfoText("");    // formated list
+        AppState.getMainView().setBodyPaneText("");    // formated list
 
         evmelor.actions.view.TextHighlighter hltr = new evmelor.actions.view.TextHighlighter();
-        hltr.resetFormatting(AppState.getInstance().getSidebarWidth(), true);
+        hltr.resetFormatting(AppState.getMainView().getBodyPane(), true);
 
         String text = "";
         ArrayList<String> arl = AppState.getMediaStore().getBytesByPutic(selectedTopnode, "putic");
@@ -450,9 +450,9 @@ public final class DateSearchActions {
 
             if (showBlob) {
                 evmelor.util.RtfToText converter = new evmelor.util.RtfToText();
-                AppState.getSelectedNodes();
+                AppState.getEditor();
                 // Only the first line of the converted blob gets the indentation prefix.
-                blob = prefix + converter.rtfToText(evmelor.editor.SelectedNodes.loadBlob(arl.get(k))) + "\n";
+                blob = prefix + converter.bytesToText(evmelor.editor.NodeEditor.loadBlob(arl.get(k))) + "\n";
             }
             // The number goes before the indentation, so numbered lines start at column 0.
             if (showNumbers) {
@@ -466,12 +466,12 @@ public final class DateSearchActions {
             }
         }
 
-        new evmelor.actions.view.TextHighlighter().resetFormatting(AppState.getInstance().getSidebarWidth(), true);
-        AppState.getInstance().setInfoText(text);
+        new evmelor.actions.view.TextHighlighter().resetFormatting(AppState.getMainView().getBodyPane(), true);
+        AppState.getMainView().setBodyPaneText(text);
         AppState.setKeyboardActive(true);
         lastMessage = "Changed and Not saved";
-        AppState.getInstance().setDirty(false);
-        AppState.getInstance().setFontSize(0);
+        AppState.getMainView().setShowToolbar(false);
+        AppState.getMainView().setCursorMode(0);
 
     }
 
@@ -488,10 +488,10 @@ public final class DateSearchActions {
             app.cloud.StatusReporter.showMessage(lastMessage, true);
             return;
         }
-        AppState.getInstance().setFontSize(1);
-        AppState.getInstance().setInfoText(""); // initialize info text
+        AppState.getMainView().setCursorMode(1);
+        AppState.getMainView().setBodyPaneText(""); // initialize info text
         evmelor.actions.view.TextHighlighter hltr = new evmelor.actions.view.TextHighlighter();
-        hltr.resetFormatting(AppState.getInstance().getSidebarWidth(), true);
+        hltr.resetFormatting(AppState.getMainView().getBodyPane(), true);
         double sizeStore = 0;
 
         String text = "";
@@ -514,22 +514,22 @@ public final class DateSearchActions {
             text = text + entry + "\n";
         }
 
-        AppState.getSelectedNodes();
-        sizeStore = evmelor.editor.SelectedNodes.getStoredSize(selectedTopnode);
+        AppState.getEditor();
+        sizeStore = evmelor.editor.NodeEditor.getStoredSize(selectedTopnode);
 
         text = text + "\n";
         text = text + "Total under selected : " + sizeStore + " MB";
 
-        new evmelor.actions.view.TextHighlighter().resetFormatting(AppState.getInstance().getSidebarWidth(), true);
-        AppState.getInstance().setInfoText(text);
+        new evmelor.actions.view.TextHighlighter().resetFormatting(AppState.getMainView().getBodyPane(), true);
+        AppState.getMainView().setBodyPaneText(text);
 
         AppState.setKeyboardActive(true);
-        AppState.getInstance().setDirty(false);
-        AppState.getInstance().setFlag(true);
+        AppState.getMainView().setShowToolbar(false);
+        AppState.getMainView().setShowStatusBar(true);
         lastMessage = "Changed and Not saved";
         AppState.getNotifier();
         app.cloud.StatusReporter.showMessage(lastMessage, true);
-        AppState.getInstance().setFontSize(0);
+        AppState.getMainView().setCursorMode(0);
     }
 
     /**
@@ -558,7 +558,7 @@ public final class DateSearchActions {
     public final void pastePath() {
 
         int textPos = AppState.getMouseX();
-        StyledDocument doc = (AppState.getInstance().getSidebarWidth()).getStyledDocument();
+        StyledDocument doc = (AppState.getMainView().getBodyPane()).getStyledDocument();
 
         String copiedPath = AppState.getSelectedPath();
         if (copiedPath.equals("")) {
@@ -584,7 +584,7 @@ public final class DateSearchActions {
             } else {
                 doc.insertString(textPos, s, style);
             }
-            (AppState.getInstance().getSidebarWidth()).setCaretPosition(textPos + s.length());
+            (AppState.getMainView().getBodyPane()).setCaretPosition(textPos + s.length());
         } catch (BadLocationException e) {
             // A bad offset returns with no status message.
             return;

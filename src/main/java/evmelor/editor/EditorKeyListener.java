@@ -4,7 +4,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.util.ArrayList;
 
-import evmelor.AppConstants;
+import evmelor.AppSettings;
 import app.cloud.StatusReporter;
 import evmelor.dialog.FindTextDialog;
 
@@ -39,7 +39,7 @@ implements KeyListener {
         }
         keyEvent.isControlDown();
         StatusReporter statusReporter = AppState.getNotifier();
-        String message = AppConstants.changedText;
+        String message = AppSettings.changedText;
         statusReporter.showMessage(message, true);
         AppState.setKeyboardActive(true);
     }

@@ -4,7 +4,7 @@ import java.sql.SQLException;
 
 import javax.swing.JOptionPane;
 
-import evmelor.AppConstants;
+import evmelor.AppSettings;
 import evmelor.archive.ArchiveImporter;
 import evmelor.archive.ArchiveQuery;
 import evmelor.archive.DbConnection;
@@ -31,12 +31,12 @@ public final class ImportExportActions {
 	 * Compact mode off here and on in importFull; the import itself is shared.
 	 */
 	public final void importStructure() {
-		AppConstants.setCompactMode(false);
+		AppSettings.setCompactMode(false);
 		doImport();
 	}
 
 	public final void importFull() {
-		AppConstants.setCompactMode(true);
+		AppSettings.setCompactMode(true);
 		doImport();
 	}
 
@@ -45,21 +45,21 @@ public final class ImportExportActions {
 	 * reporting.
 	 */
 	public final void exportStructure() {
-		AppConstants.setLoggingEnabled(false);
+		AppSettings.setLoggingEnabled(false);
 		doExport();
 	}
 
 	public final void exportFull() {
-		AppConstants.setLoggingEnabled(true);
+		AppSettings.setLoggingEnabled(true);
 		doExport();
 	}
 
 	private void doImport() {
-		AppState.getMainView().setFontSize(1);
-		String str = AppConstants.getRootPath();
-		EditorActionSynchronizer editor = AppState.getEditor();
+		AppState.getMainView().setCursorMode(1);
+		String str = AppSettings.getRootPath();
+		NodeEditor editor = AppState.getEditor();
 
-		String[] zniz2 = editor.selectedPaths();
+		String[] zniz2 = editor.getSelectedPaths();
 		// Import needs a single parent. With exactly one selection, the root path is used in its
 		// place.
 		if (zniz2.length > 1) {
@@ -77,11 +77,11 @@ public final class ImportExportActions {
 			return;
 		}
 
-		AppState.getTextUtils().lastSegmentWithIndex(str);
+		AppState.getTextHelper().lastSegmentWithIndex(str);
 		FileDialogs fdl = new FileDialogs();
 		String ext = "zhp";
 		String[] fle = fdl.chooseImportFile("Select file to import", "Zhodopum import dialog", ext,
-				AppConstants.getLastSearch());
+				AppSettings.getLastSearch());
 
 		if (fle[0] == null || "".equals(fle[0])) {
 			message = "Import file is not selected";
@@ -93,7 +93,7 @@ public final class ImportExportActions {
 		String user = "";
 		String pass = "";
 
-		AppState.getMainView().setFontSize(1);
+		AppState.getMainView().setCursorMode(1);
 
 		try {
 			// Opens the chosen import file with empty credentials. Any failure is shown and stops
@@ -110,16 +110,16 @@ public final class ImportExportActions {
 		try {
 			message = importer.importExport(str);
 
-			AppState.getMainView().setFontSize(1);
+			AppState.getMainView().setCursorMode(1);
 			AppState.getStatusBar();
 			// The tree is reloaded before reselecting the parent, so the imported nodes are shown.
-			SyncHelper.reloadTree();
+			PluginTree.loadPluginTree();
 			AppState.getStatusBar()
-					.selectNode(str);
+					.selectPath(str);
 
 			AppState.getNotifier();
 			StatusReporter.showMessage(message, true);
-			AppState.getMainView().setFontSize(0);
+			AppState.getMainView().setCursorMode(0);
 		} catch (SQLException ex) {
 			message = ex.getLocalizedMessage() + " - 2112";
 			AppState.getNotifier();
@@ -131,17 +131,17 @@ public final class ImportExportActions {
 
 	private void doExport() {
 
-		AppState.getMainView().setFontSize(1);
+		AppState.getMainView().setCursorMode(1);
 		int nFlag = 0;
 		String nodeName;
 		String keys;
 		String pkeys;
 		String key;
 		String nodeBack;
-		String str = AppConstants.getRootPath();
-		EditorActionSynchronizer editor = AppState.getEditor();
+		String str = AppSettings.getRootPath();
+		NodeEditor editor = AppState.getEditor();
 
-		String[] zniz2 = editor.selectedPaths();
+		String[] zniz2 = editor.getSelectedPaths();
 		if (zniz2.length == 1) {
 			zniz2[0] = str;
 		}
@@ -170,12 +170,12 @@ public final class ImportExportActions {
 
 		// The default file name is the root path without its last segment, with separators turned
 		// into "-". replaceAll reads the separator as a regex.
-		keys = TextUtils.cutBeforeLast(str, AppConstants.separator);
-		pkeys = keys.replaceAll(AppConstants.separator, "-");
+		keys = TextUtils.cutBeforeLast(str, AppSettings.separator);
+		pkeys = keys.replaceAll(AppSettings.separator, "-");
 
 		String[] tmp = fileChooser.chooseSaveFile("Define export DB name",
 				"Zoopum export to DB", "zhp", pkeys,
-				AppConstants.getLastSearch());
+				AppSettings.getLastSearch());
 		if (tmp[0] == null || tmp[0].equals("")) {
 			message = "Export DB is not selected";
 			AppState.getNotifier();
@@ -184,7 +184,7 @@ public final class ImportExportActions {
 		}
 
 		// Remembers the chosen folder for the next dialog.
-		AppConstants.setLastSearch(tmp[1]);
+		AppSettings.setLastSearch(tmp[1]);
 		if (dbHandler.exists2(tmp[0])) {
 			String naza = tmp[0] + " exists. Replace?";
 
@@ -192,7 +192,7 @@ public final class ImportExportActions {
 					naza, "DB name exists", JOptionPane.YES_NO_OPTION);
 			// 1 is NO. Closing the dialog returns -1, so the old file is deleted.
 			if (nFlag == 1) {
-				AppState.getMainView().setFontSize(0);
+				AppState.getMainView().setCursorMode(0);
 				return;
 			}
 
@@ -209,7 +209,7 @@ public final class ImportExportActions {
 
 		String user = "";
 		String pass = "";
-		AppState.getMainView().setFontSize(1);
+		AppState.getMainView().setCursorMode(1);
 		DbConnection zvEx = new DbConnection();
 		try {
 			String[] b = zvEx.createExpimpTableWith(tmp, true, user, pass);
@@ -231,24 +231,24 @@ public final class ImportExportActions {
 		// nuCount keeps only the last node's count, and -1 stops the loop.
 		for (String nodeBack1 : zniz2) {
 			nodeBack = nodeBack1;
-			nodeName = AppState.getTextUtils().lastSegmentWithIndex(nodeBack)[0];
+			nodeName = AppState.getTextHelper().lastSegmentWithIndex(nodeBack)[0];
 
 			try {
 				nuCount = importer.copyArchive(nodeName, nodeBack,
-						AppConstants.isLoggingEnabled());
+						AppSettings.isLoggingEnabled());
 			} catch (SQLException ex) {
 				message = "Error " + ex.getLocalizedMessage();
 			}
 
 			if (nuCount == -1) {
-				message = "Export failed on node : " + str.replace(AppConstants.separator, "-");
+				message = "Export failed on node : " + str.replace(AppSettings.separator, "-");
 				AppState.getNotifier();
 				StatusReporter.showMessage(message, true);
 				break;
 			}
 		}
 
-		if (AppConstants.isLoggingEnabled()) {
+		if (AppSettings.isLoggingEnabled()) {
 			message = "Full export to " + tmp[0] + ". Nodes: " + String.valueOf(nuCount);
 		} else {
 			message = "Structure exported to " + tmp[0] + ". Nodes: "
@@ -266,7 +266,7 @@ public final class ImportExportActions {
 			AppState.getNotifier();
 			StatusReporter.showMessage(message, true);
 		}
-		AppState.getMainView().setFontSize(0);
+		AppState.getMainView().setCursorMode(0);
 		return;
 	}
 }

@@ -27,30 +27,30 @@ public final class MaintenanceActions {
      * hint to the selected path before its last separator, then syncs.
      */
     public final void openFirstLevelNode() {
-        AppState.getInstance().setFontSize(1);
-        AppState.getInstance().setLastSearch("");
+        AppState.getMainView().setCursorMode(1);
+        AppState.getMainView().setInfoText("");
         String selectedTopnode = AppSettings.getSelectedNode();
         TextUtils helper = new TextUtils();
         String parentPath = TextUtils.textBeforeLast(selectedTopnode, AppSettings.SEPARATOR);
         if (parentPath.equals("") || parentPath.equals("Zoopam" + AppSettings.SEPARATOR)) {
             message = "Tree node is not selected";
-            AppState.getInstance().setLastSearch(message);
+            AppState.getMainView().setInfoText(message);
             return;
         }
         int segmentCount = TextUtils.countSegments(AppSettings.getSelectedNode());
         if (segmentCount != 2) { // only for first level folders
             message = "Only first level allowed";
-            AppState.getInstance().setLastSearch(message);
+            AppState.getMainView().setInfoText(message);
             return;
         }
         String displayName = TextUtils.lastSegment(parentPath, false); //last name in xxxxxxx--tail--
         AppSettings.setSearchTerm(displayName);
         parentPath = TextUtils.cutBeforeLast(AppSettings.getSelectedNode(), AppSettings.SEPARATOR);
         AppSettings.setHint(parentPath);
-        AppState.getInstance().setEnabled(false);
+        AppState.getMainView().setEnabled(false);
         AppState.getStatusBar();
-        SyncHelper.sync();
-        AppState.getInstance().setFontSize(0);
+        PluginTree.loadPluginTree();
+        AppState.getMainView().setCursorMode(0);
     }
 
     public final void checkCloudAccess() {
@@ -90,7 +90,7 @@ public final class MaintenanceActions {
      */
     public final void repairDatabase() {
 
-        AppState.getInstance().setFontSize(1);
+        AppState.getMainView().setCursorMode(1);
         message = "";
         int rowsChanged = 0;
         int numRecs = 0;
@@ -124,11 +124,11 @@ public final class MaintenanceActions {
         if (numRecs > 0) {
             message = message + "Fixed " + String.valueOf(numRecs) + " nodes with no top node. Rerun Check Db.";
             AppState.getStatusBar();
-            SyncHelper.sync();
+            PluginTree.loadPluginTree();
             // Selects the node of the last row processed.
             AppState.getStatusBar().selectPath(zoopamNode);
-            AppState.getInstance().setLastSearch(message);
-            AppState.getInstance().setFontSize(0);
+            AppState.getMainView().setInfoText(message);
+            AppState.getMainView().setCursorMode(0);
             return;
         }
 
@@ -156,19 +156,19 @@ public final class MaintenanceActions {
         if (usp > 0) {
             message = message + ", USP " + String.valueOf(usp);
         }
-        AppState.getInstance().setLastSearch(message);
+        AppState.getMainView().setInfoText(message);
         AppSettings.setSearchTerm("Zoopam");
         ArchiveUpdate.updateColumnById("razno", "sv", AppSettings.getCaption());
         AppState.getStatusBar();
-        SyncHelper.sync();
-        AppState.getInstance().setFontSize(0);
+        PluginTree.loadPluginTree();
+        AppState.getMainView().setCursorMode(0);
     }
 
     /**
      * Deletes only rows whose putic equals the bare root "Zoopam"+SEPARATOR.
      */
     public final void deleteZoopamRecords() {
-        AppState.getInstance().setFontSize(1);
+        AppState.getMainView().setCursorMode(1);
         int rowsChanged = 0;
         String putic = "Zoopam" + AppSettings.SEPARATOR;
         rowsChanged = recordDb.deleteWhereEquals("archive", "putic", putic);
@@ -177,8 +177,8 @@ public final class MaintenanceActions {
         } else {
             message = "Nothing deleted";
         }
-        AppState.getInstance().setLastSearch(message);
-        AppState.getInstance().setFontSize(0);
+        AppState.getMainView().setInfoText(message);
+        AppState.getMainView().setCursorMode(0);
     }
 
     public final void openTempFolder() {
@@ -196,6 +196,6 @@ public final class MaintenanceActions {
         }
         AppState.getNotifier();
         StatusReporter.showMessage(message, true);
-        AppState.getInstance().setFontSize(0);
+        AppState.getMainView().setCursorMode(0);
     }
 }

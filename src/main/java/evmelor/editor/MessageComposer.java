@@ -3,7 +3,7 @@ package evmelor.editor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import evmelor.AppConstants;
+import evmelor.AppSettings;
 import app.cloud.StatusReporter;
 
 public final class MessageComposer {
@@ -12,8 +12,8 @@ public final class MessageComposer {
 	 * result, then puts the original clipboard text back.
 	 */
 	public final void send(final String codeStart, final String codeEnd) {
-		AppState.getClipboardAccess();
-		String text = ClipboardAccess.pasteFromClipboard(), oldText = text;
+		AppState.getEditor();
+		String text = NodeEditor.pasteFromClipboard(), oldText = text;
 		if (!text.contains(codeStart)) {
 			text = codeStart.concat(text);
 		}
@@ -31,15 +31,15 @@ public final class MessageComposer {
 			text = tagEmail(oldText);
 		}
 		
-		AppState.getClipboardAccess();
-		ClipboardAccess.copyToClipboard(text);
+		AppState.getEditor();
+		NodeEditor.copyToClipboard(text);
 		new ClipboardEditor().paste();
 		
-		AppState.getClipboardAccess();
-		ClipboardAccess.copyToClipboard(oldText);
+		AppState.getEditor();
+		NodeEditor.copyToClipboard(oldText);
 		
-		AppState.getStatusReporter();
-		StatusReporter.showMessage(AppConstants.changedText, true);
+		AppState.getNotifier();
+		StatusReporter.showMessage(AppSettings.changedText, true);
 		
 		AppState.setKeyboardActive(true);
 	}

@@ -1,6 +1,6 @@
 package evmelor.editor;
 
-import static evmelor.actions.AppState.*;
+import static evmelor.editor.AppState.*;
 
 import java.awt.Color;
 import java.awt.Desktop;
@@ -47,7 +47,7 @@ public final class NodeActions {
 			MainWindow mainFrame, String doc) {
 		int res; 
 		// A reply of 1 declines the download; cursor mode is set back to 0 before returning.
-		if ( (res =FileDialogs.showConfirm(mainFrame, 
+		if ( (res =FileDialogs.showChoiceDialog(mainFrame, 
 				"Please confirm", "Download from Cloud?", 1) )
 				==1) { 
 			
@@ -214,7 +214,7 @@ public final class NodeActions {
 									ffix = "th";
 								}
 							}
-						result = FileDialogs.showNavigationChoiceDialog(
+						result = FileDialogs.showPageNavigation(
 								"*"+rootpath.replace(AppSettings.delimiter, "*"),
 								 String.valueOf(i+1) + ffix+" of "
 										+ String.valueOf(pas.length)); 
@@ -257,7 +257,7 @@ public final class NodeActions {
 						.equals("Zoopam" + AppSettings.delimiter)) {
 					int replaceRoot;
 
-					if ((replaceRoot = FileDialogs.showChoice(mainFrame,
+					if ((replaceRoot = FileDialogs.showYesNoDialog(mainFrame,
 							"Node not found", "Start from top node Zoopam?")) == 0) {
 						AppSettings.setRootPath("Zoopam" + AppSettings.delimiter);
                        getStatusBar().selectPath(AppSettings.getRootPath());
@@ -297,7 +297,7 @@ public final class NodeActions {
 				.getInputField());
 		// A result of "1" means the name held characters that were replaced with the path
 		// separator. The cleaned name goes back into the input field and nothing is renamed.
-		if (!(message = TextUtils.splitBy(name, AppSettings.pathSeparator))[0]
+		if (!(message = TextUtils.replaceInvalidChars(name, AppSettings.pathSeparator))[0]
 				.equals("1")) {
 		} else {
 			getNotifier().showMessage(("Some characters in name is(are) replaced with "
@@ -482,7 +482,7 @@ public final class NodeActions {
 			return;
 		}
 		String[] outcome;
-		if ((outcome = getTextHelper().splitBy(name,
+		if ((outcome = getTextHelper().replaceInvalidChars(name,
 				AppSettings.pathSeparator))[0].equals("1")) {
 			getNotifier().showMessage(("Some character(s( in node name is(are) replaced with "
 							+ AppSettings.pathSeparator + "."), true);
@@ -500,7 +500,7 @@ public final class NodeActions {
 			parentField = selection[2];
 			// A peer shares the parent of the selected node, so the last segment is cut off the
 			// selected path.
-			parentPath = getTextHelper().cutLastSegment(selection[1],
+			parentPath = getTextHelper().cutLastSegmentBy(selection[1],
 					AppSettings.delimiter)[0];
 		}
 		// The saving flag is set by loadFile. While it is set, the last import folder is passed to

@@ -189,7 +189,7 @@ public final class NodeEditor
         status_lbl.setText("-5");
         AppState.getStatusBar();
         PluginTree.loadPluginTree();
-        AppState.getStatusBar().selectNode(nodePutic);
+        AppState.getStatusBar().selectPath(nodePutic);
         status_lbl.setToolTipText("Node Not saved. Node exists.");
       }
       else
@@ -300,7 +300,7 @@ public final class NodeEditor
         status_lbl.setToolTipText("Saved with error: " + io.getLocalizedMessage());
         AppState.getStatusBar();
         PluginTree.loadPluginTree();
-        AppState.getStatusBar().selectNode(nodePutic);
+        AppState.getStatusBar().selectPath(nodePutic);
         return status_lbl;
       }
     }
@@ -384,17 +384,17 @@ public final class NodeEditor
     byte[] komentarBajti = AppState.getTextHelper().textToBytes(komentar);
     String nodePutic = AppState.getTextHelper().normalizePath(putic);
     String archYq = AppState.getNodeStore().getValueWhere("archive", "yq", "putic", nodePutic);
-    String insMedia = RowParser.convert(media);
+    String insMedia = RowParser.decodeValue(media);
     int n = AppState.getExportStore().insertFull(nodePutic, yr, adresa, lica, sadrzajBajti, komentarBajti, yrBajti, insMedia);
     if ((n == 1) && (!archYq.equals(AppSettings.emptyId)))
     {
-      AppState.getRecordStore().removeRecord("archive", "yq", archYq);
+      AppState.getFileStore().deleteByValue("archive", "yq", archYq);
     }
     
     // add empty records for ancestor nodes that do not exist yet
     int level = AppState.getTextHelper().countLevels(nodePutic);
     new DatabaseOpener();
-    for (; (level > 2) && (!DatabaseOpener.nodeExists(nodePutic)); level--)
+    for (; (level > 2) && (!DatabaseOpener.isArchiveLocked(nodePutic)); level--)
     {
       String parentPutic = AppState.getTextHelper().parentPath(nodePutic);
       IdGenerator idi = new IdGenerator();
@@ -494,7 +494,7 @@ if (( AppState.isSaving())||
 
 
       
-      if (AppState.getMainView().isTableMode())
+      if (AppState.getMainView().isTableShown())
       {
         JTable table = AppState.getResultTable();
         TableEditor tableEditor = new TableEditor();
@@ -502,7 +502,7 @@ if (( AppState.isSaving())||
       }
       else
       {
-        JTextPane textPane = AppState.getMainView().getTextPane();
+        JTextPane textPane = AppState.getMainView().getBodyPane();
         novSadrzaj = textPane.getText();
         insBajti = AppState.getTextHelper().paneToRtfBytes(textPane);
   
@@ -745,7 +745,7 @@ if (( AppState.isSaving())||
         StatusReporter.showMessage("Attachment not on local.", true);
         String email = TextUtils.secondSegment(AppSettings.getRootPath());
         
-        if ((DateUtil.isValidEmail(email)) && (!AppState.getMainView().getFilePath().contains("\\:"))) {
+        if ((DateUtil.isValidEmail(email)) && (!AppState.getMainView().getStatusText().contains("\\:"))) {
           status = new PluginEventHandler().saveCloudFile(AppState.getMainView());
         }
       }

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 
 import javax.swing.JOptionPane;
 
-import evmelor.AppConstants;
-import evmelor.Form;
+import evmelor.AppSettings;
+import evmelor.MainWindow;
 import app.cloud.StatusReporter;
 import evmelor.util.TextUtils;
 
@@ -36,7 +36,7 @@ implements MouseListener {
         int position = AppState.getMouseX();
         for (int index = 0; index < entries.size(); ++index) {
             String entry = (String)entries.get(index);
-            String[] parts = entry.split(AppConstants.DELIMITER);
+            String[] parts = entry.split(AppSettings.DELIMITER);
             int start = Integer.valueOf(parts[1]);
             // Both bounds are exclusive here: with start 10 and end 20, positions 11 to 19 match.
             if (position <= start) continue;
@@ -49,7 +49,7 @@ implements MouseListener {
         entries = AppState.getLinkEntries();
         for (int index = 0; index < entries.size(); ++index) {
             String entry = (String)entries.get(index);
-            String[] parts = entry.split(AppConstants.DELIMITER);
+            String[] parts = entry.split(AppSettings.DELIMITER);
             // Entries without offsets are skipped.
             if (parts.length <= 1) continue;
             int start = Integer.valueOf(parts[1]);
@@ -57,7 +57,7 @@ implements MouseListener {
             int end = Integer.valueOf(parts[2]);
             if (position >= end) continue;
             // node paths are stored with " * " in place of the delimiter
-            parts[0] = parts[0].replace(" * ", AppConstants.DELIMITER);
+            parts[0] = parts[0].replace(" * ", AppSettings.DELIMITER);
             PluginTree pluginTree = AppState.getStatusBar();
             String nodePath = parts[0];
             pluginTree.selectPath(nodePath);
@@ -65,7 +65,7 @@ implements MouseListener {
         entries = AppState.getUrlEntries();
         for (int index = 0; index < entries.size(); ++index) {
             String entry = (String)entries.get(index);
-            String[] parts = entry.split(AppConstants.DELIMITER);
+            String[] parts = entry.split(AppSettings.DELIMITER);
             if (parts.length <= 1) continue;
             int start = Integer.valueOf(parts[1]);
             if (position <= start) continue;
@@ -78,7 +78,7 @@ implements MouseListener {
                 desktop.open(file);
             }
             catch (IOException ioException) {
-                Form form = AppState.getMainView();
+                MainWindow form = AppState.getMainView();
                 String message = "Disk location not opened\n".concat(ioException.getLocalizedMessage());
                 String title = "Trying to open disk location";
                 String[] options = new String[]{"OK"};
@@ -86,7 +86,7 @@ implements MouseListener {
                 JOptionPane.showOptionDialog(form, message, title, 0, 2, null, options, "OK");
             }
             catch (IllegalArgumentException illegalArgumentException) {
-                Form form = AppState.getMainView();
+                MainWindow form = AppState.getMainView();
                 String message = "Disk location not opened\n".concat(illegalArgumentException.getLocalizedMessage());
                 String title = "Trying to open disk location";
                 String[] options = new String[]{"OK"};
@@ -96,7 +96,7 @@ implements MouseListener {
         entries = AppState.getMapEntries();
         for (int index = 0; index < entries.size(); ++index) {
             String entry = (String)entries.get(index);
-            String[] parts = entry.split(AppConstants.DELIMITER);
+            String[] parts = entry.split(AppSettings.DELIMITER);
             int start = Integer.valueOf(parts[1]);
             // Unlike the lists above, the end bound is inclusive: with start 10 and end 20,
             // positions 11 to 20 match.
@@ -146,7 +146,7 @@ implements MouseListener {
             // "Latitude 48.85,Longitude 2.35" leaves " 48.85" and " 2.35" after the comma split.
             String withoutLatitude = entry.replace(AppState.latitudeKey, "");
             String withoutLongitude = withoutLatitude.replace(AppState.longitudeKey, "");
-            String[] parts = withoutLongitude.split(AppConstants.DELIMITER);
+            String[] parts = withoutLongitude.split(AppSettings.DELIMITER);
             int start = Integer.valueOf(parts[1]);
             if (position <= start) continue;
             int end = Integer.valueOf(parts[2]);
@@ -167,7 +167,7 @@ implements MouseListener {
         entries = AppState.getFileEntries();
         for (int index = 0; index < entries.size(); ++index) {
             String entry = (String)entries.get(index);
-            String[] parts = entry.split(AppConstants.DELIMITER);
+            String[] parts = entry.split(AppSettings.DELIMITER);
             int start = Integer.valueOf(parts[1]);
             if (position <= start) continue;
             int end = Integer.valueOf(parts[2]);

@@ -149,15 +149,15 @@ public final class PluginEventHandler {
 		String nodeString = AppState.getNodeStore()
 				.lookupValue("archive", "putic", AppSettings.getRootPath(), "puticftp");
 
-		nodeString = parser.extractValue(nodeString);
+		nodeString = parser.decodeValue(nodeString);
 		
 		boolean isSuccess = new NodeActions().downloadFromCloud(mw, nodeString);
 		mw.setCursorMode(java.awt.Cursor.DEFAULT_CURSOR);
 		if (isSuccess == true) {
-			AppState.getStatusBar().showMessage("File from Cloud saved.", true);
+			AppState.getNotifier().showMessage("File from Cloud saved.", true);
 			return true;
 		} else
-			AppState.getStatusBar().showMessage("File from Cloud NOT saved.", true);
+			AppState.getNotifier().showMessage("File from Cloud NOT saved.", true);
 
 		return false;
 	}

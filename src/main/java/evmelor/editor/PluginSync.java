@@ -6,13 +6,12 @@ import java.util.HashMap;
 import java.util.List;
 
 import evmelor.AppSettings;
-import evmelor.cloud.CloudSettings;
 import app.activity.RemoteQuery;
 import evmelor.actions.view.TextHighlighter;
 import evmelor.util.DateUtil;
 import evmelor.util.IdGenerator;
 import evmelor.util.TextUtils;
-import evmelor.validation.ResponseValidator;
+import app.codec.ShiftCipher;
 
 public final class PluginSync {
 
@@ -50,8 +49,8 @@ public final class PluginSync {
 		queryResult = database.selectContains(firstTable, row, 
 				dbId, sign, row[0], "Zoopam", " order by postavkee;", true);
 		final HashMap<?, ?> fstRow = (HashMap<?, ?>) queryResult.get(0);
-		if (ResponseValidator.isErrorResponse(fstRow)) {
-			AppState.getStatusBar().showMessage(statusMessage, true);
+		if (ShiftCipher.isErrorResponse(fstRow)) {
+			AppState.getNotifier().showMessage(statusMessage, true);
 			return;
 		}
 
@@ -60,7 +59,7 @@ public final class PluginSync {
 				.get("0")).equals("0 rows"))
 				|| (fstRow.containsKey("1") && fstRow.size() == 1 && ((String) fstRow
 						.get("1")).equals("0 rows"))) {
-			AppState.getStatusBar().showMessage(statusMessage, true);
+			AppState.getNotifier().showMessage(statusMessage, true);
 			return;
 		}
 
@@ -83,7 +82,7 @@ public final class PluginSync {
 		}
 
 		if (remotePaths.isEmpty()) {
-			AppState.getStatusBar().showMessage(statusMessage, true);
+			AppState.getNotifier().showMessage(statusMessage, true);
 			AppState.getMainView().setCursorMode(java.awt.Cursor.DEFAULT_CURSOR);
 			return; // nothing to show/insert and return
 		}
@@ -159,7 +158,7 @@ public final class PluginSync {
 					isDbPathExists = item.contains("." + searchStr);
 
 					if (!isDbPathExists) {
-						count = AppState.getFileStore().deleteRecords("archive",
+						count = AppState.getFileStore().deleteByValue("archive",
 								"putic", item);
 					}
 					if (count > 0) {
@@ -175,12 +174,12 @@ public final class PluginSync {
 
 		if (isChanged) {
 
-			AppState.getPluginTree().loadPluginTree();
+			AppState.getStatusBar().loadPluginTree();
 			
 			if (lastInsertedPath.equals(""))
 				lastInsertedPath = localPluginTopPath;
 			
-			AppState.getPluginTree().selectPath(lastInsertedPath);
+			AppState.getStatusBar().selectPath(lastInsertedPath);
 			
 		}
 
@@ -220,7 +219,7 @@ public final class PluginSync {
 				|| !TextUtils.isEmailAddress(currentProfile)
 				|| !(rootPath.contains(AppSettings.pluginSuffix))) {
 			statusMessage = "Plugin not selected.";
-			AppState.getStatusBar().showMessage(statusMessage, true);
+			AppState.getNotifier().showMessage(statusMessage, true);
 			return;
 		}
 
@@ -231,9 +230,9 @@ public final class PluginSync {
 		String name = items[items.length - 1];
 		String language = "";
 		
-		for (int i = 0; i < CloudSettings.getEntries()
+		for (int i = 0; i < app.cloud.AppSettings.getEntries()
 				.size(); i++) {
-			String[] arr = ((String) CloudSettings.getEntries().get(i)).split(AppSettings.fieldSeparator);
+			String[] arr = ((String) app.cloud.AppSettings.getEntries().get(i)).split(AppSettings.fieldSeparator);
 			if (name.equals(arr[0])) {
 				language = arr[1];
 				break;
@@ -248,7 +247,7 @@ public final class PluginSync {
 
 		if (language.equals("")) {
 			statusMessage = "No Cloud data about language.";
-			AppState.getStatusBar().showMessage(statusMessage, true);
+			AppState.getNotifier().showMessage(statusMessage, true);
 			return;
 		}
 
@@ -277,12 +276,12 @@ public final class PluginSync {
 		if (fstRow.get("1") != null) {
 			if (((String) fstRow.get("1")).equals("0 rows")) {
 				statusMessage = "No data from Cloud.";
-				AppState.getStatusBar().showMessage(statusMessage, true);
+				AppState.getNotifier().showMessage(statusMessage, true);
 				return;
 			}
 		}
 
-		List<?> rows = rowParser.toRows(buffer, 6);
+		List<?> rows = RowParser.parseRows(buffer, 6);
 		String mzuid = ""; // id
 		String node2save = "";
 		String itemInCloud = "";
@@ -328,7 +327,7 @@ public final class PluginSync {
 
 			} else {
 				// UPDATE
-				int noteCount = AppState.getFileStore().deleteRecords("archive",
+				int noteCount = AppState.getFileStore().deleteByValue("archive",
 						"putic", node2save);
 				if (noteCount == 1) {
 					node2save = AppState.getEditor().insertRecord(node2save, arr[sadrBlstIndex], mzuid,
@@ -346,9 +345,9 @@ public final class PluginSync {
 				}
 			}
 			
-			AppState.getPluginTree().loadPluginTree();
-			AppState.getPluginTree().selectPath(node2save);
-			AppState.getStatusBar().showMessage(statusMessage, true);
+			AppState.getStatusBar().loadPluginTree();
+			AppState.getStatusBar().selectPath(node2save);
+			AppState.getNotifier().showMessage(statusMessage, true);
 		}
 	}
 
@@ -359,7 +358,7 @@ public final class PluginSync {
 
 		if (currentDb.equals("") || !(rootPath.contains(AppSettings.pluginSuffix))) {
 			statusMessage = "Plugin not selected.";
-			AppState.getStatusBar().showMessage(statusMessage, true);
+			AppState.getNotifier().showMessage(statusMessage, true);
 			return;
 		}
 
@@ -367,7 +366,7 @@ public final class PluginSync {
 
 		if (email.equals("")) {
 			statusMessage = "Not a plugin path";
-			AppState.getStatusBar().showMessage(statusMessage, true);
+			AppState.getNotifier().showMessage(statusMessage, true);
 			return;
 		}
 
@@ -401,13 +400,13 @@ public final class PluginSync {
 		if (fstRow.get("1") != null) {
 			if (((String) fstRow.get("1")).equals("0 rows")) {
 				statusMessage = "No data from Cloud.";
-				AppState.getStatusBar().showMessage(statusMessage, true);
+				AppState.getNotifier().showMessage(statusMessage, true);
 				return;
 			}
 		}
 
 		// add remote rows
-		List<?> rows = rowParser.toRows(buffer, colNames.length);
+		List<?> rows = RowParser.parseRows(buffer, colNames.length);
 
 		// row columns: 0 yr, 1 sadrblst, 2 mediashblst, 3 puticftp,
 		// 4 putic (path), 5 mzuid
@@ -451,7 +450,7 @@ public final class PluginSync {
 			itemInCloud = itemConvert;
 
 			// count local records with this path
-			int recordCount = AppState.getNodeStore().countRecords("archive",
+			int recordCount = AppState.getNodeStore().countWhere("archive",
 					"putic", itemInCloud);
 
 			allRemoteItems.add(itemInCloud);
@@ -477,13 +476,13 @@ public final class PluginSync {
 			} else {
 
 				// compare local mzuid and cloud
-				String cloudMzuid = AppState.getNodeStore().selectValue("archive", "yq", "putic",
+				String cloudMzuid = AppState.getNodeStore().getValueWhere("archive", "yq", "putic",
 						itemInCloud);
 
 				if (!cloudMzuid.equals(mzuid)) {
 					// replace the local record (cloud priority)
 
-					int noteCount = AppState.getFileStore().deleteRecords("archive",
+					int noteCount = AppState.getFileStore().deleteByValue("archive",
 							"putic", itemInCloud);
 
 					if (noteCount > 0) {
@@ -535,7 +534,7 @@ public final class PluginSync {
 				String plusesRemoved = item;
 				int plusesCount = TextUtils.countSegments(plusesRemoved);
 				if (plusesCount > 3) {
-					int count = AppState.getFileStore().deleteRecords("archive",
+					int count = AppState.getFileStore().deleteByValue("archive",
 							"putic", item);
 					if (count > 0) {
 						++deletedRecordCount;
@@ -548,15 +547,15 @@ public final class PluginSync {
 
 		if (allRemoteItems.size() > 0) {
 
-			AppState.getPluginTree().loadPluginTree();
+			AppState.getStatusBar().loadPluginTree();
 			
 			if (lastRecordPath.equals(""))
 				lastRecordPath = ((String) allRemoteItems.get(0));
 			
-			AppState.getPluginTree().selectPath(lastRecordPath);
+			AppState.getStatusBar().selectPath(lastRecordPath);
 		}
 
-		AppState.getStatusBar().showMessage("Inserted " + insertedRecordCount
+		AppState.getNotifier().showMessage("Inserted " + insertedRecordCount
 				+ ". Updated " + updatedRecordCount + ". Deleted "
 				+ deletedRecordCount + ".", true);
 
@@ -572,7 +571,7 @@ public final class PluginSync {
 
 	public final void onPluginSelected(ActionEvent e) {
 
-		ArrayList<?> items = CloudSettings.getItems(); 
+		ArrayList<?> items = app.cloud.AppSettings.getItems(); 
 		for (int i = 0; i < items.size(); ++i) {
 			if (e.getActionCommand().equals(items.get(i))) {
 				syncPlugin(true, (String) items.get(i));

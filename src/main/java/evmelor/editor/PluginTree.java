@@ -62,7 +62,7 @@ public final class PluginTree {
 		AppState.getFolderTree().addKeyListener(new ModifierKeyListener());
 
 		ArchiveToggle treeToggler = new ArchiveToggle(tree);
-		treeToggler.setActive(true);
+		treeToggler.bindSelection(true);
         
 		AppState.setFolderTree(tree);
 		AppState.getMainView().setTree(tree);
@@ -95,7 +95,7 @@ public final class PluginTree {
 			highlighter.highlightAll(AppState.getMainView(), false, false);
 
 			// show the result in the status bar
-			AppState.getStatusBar().showMessage(
+			AppState.getNotifier().showMessage(
 					label.getToolTipText(), true);
 			if (AppState.isSaving()) {
 				AppState.getMainView().setImageIcon(label.getIcon());
@@ -107,7 +107,7 @@ public final class PluginTree {
 			AppState.setEditing(false);
 		} else {
 			
-			AppState.getStatusBar().showMessage(
+			AppState.getNotifier().showMessage(
 					label.getToolTipText(), true);
 		}
 

@@ -386,7 +386,7 @@ public final class RowParser {
             String fileExtension) {
 
         // ── Step 1: Retrieve media record from the archive ───────────────────
-        String mediaId = AppState.getNodeStore().lookupValue(
+        String mediaId = AppState.getNodeStore().getValueWhere(
                 "archive",
                 "yr",
                 "putic",
@@ -482,7 +482,7 @@ public final class RowParser {
 
         cloudResponse = "";
         // "yq" of the archive row is sent as the folder number.
-        String folderNumber = AppState.getNodeStore().lookupValue(
+        String folderNumber = AppState.getNodeStore().getValueWhere(
                 "archive",
                 "yq",
                 "putic",

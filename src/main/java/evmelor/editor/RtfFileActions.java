@@ -16,7 +16,7 @@ import javax.swing.text.BadLocationException;
 import javax.swing.text.StyledDocument;
 import javax.swing.text.rtf.RTFEditorKit;
 
-import evmelor.AppConstants;
+import evmelor.AppSettings;
 import evmelor.dialog.FileDialogs;
 
 public final class RtfFileActions {
@@ -35,13 +35,13 @@ public final class RtfFileActions {
         String str;
         FileDialogs dialogueHandler = new FileDialogs();
         String[] arFi = dialogueHandler.chooseSaveFileConfirmed("Name file to export", "Rtf export dialog", "rtf",
-                AppConstants.getCurrentDb(),
-                AppConstants.getLastSearch());
+                AppSettings.getCurrentDb(),
+                AppSettings.getLastSearch());
 
         if (arFi[0] == null || "".equals(arFi[0])) {
             sOu = "Export file was not selected.";
-            AppState.getMainView().setLastSearch(sOu);
-            AppState.getMainView().setFontSize(0);
+            AppState.getMainView().setInfoText(sOu);
+            AppState.getMainView().setCursorMode(0);
             return;
         }
 
@@ -49,7 +49,7 @@ public final class RtfFileActions {
 
         kit = new javax.swing.text.rtf.RTFEditorKit();
         out = null;
-        doc = (StyledDocument) AppState.getMainView().getSidebarWidth()
+        doc = (StyledDocument) AppState.getMainView().getBodyPane()
                 .getDocument();
         try {
             aOut = new FileOutputStream(str);
@@ -69,14 +69,14 @@ public final class RtfFileActions {
 
         }
 
-        AppState.getMainView().setLastSearch(sOu);
+        AppState.getMainView().setInfoText(sOu);
 
-        AppState.getMainView().setFontSize(0);
+        AppState.getMainView().setCursorMode(0);
 
         sOu = "Exported as " + arFi[0];
-        AppState.getMainView().setLastSearch(sOu);
+        AppState.getMainView().setInfoText(sOu);
 
-        AppState.getMainView().setFontSize(0);
+        AppState.getMainView().setCursorMode(0);
 
     }
 
@@ -97,15 +97,15 @@ public final class RtfFileActions {
         RTFEditorKit kit;
 
         // An empty search root falls back to the last used folder before the dialog opens.
-        if (!AppConstants.getSearchRoot().equals("")) {
-            tekst = AppConstants.getSearchRoot();
+        if (!AppSettings.getSearchRoot().equals("")) {
+            tekst = AppSettings.getSearchRoot();
         } else {
-            AppConstants.setSearchRoot(AppConstants.getLastSearch());
-            tekst = AppConstants.getSearchRoot();
+            AppSettings.setSearchRoot(AppSettings.getLastSearch());
+            tekst = AppSettings.getSearchRoot();
         }
 
         FileDialogs dialogueHandler = new FileDialogs();
-        tekst = dialogueHandler.chooseFileOrAll("Select file to import", AppConstants.getSearchRoot(),
+        tekst = dialogueHandler.chooseFileOrAll("Select file to import", AppSettings.getSearchRoot(),
                 new FileNameExtensionFilter(s, strArrX))[3];
         sFil = tekst;
 
@@ -121,11 +121,11 @@ public final class RtfFileActions {
                 aIn = new FileInputStream(sFil);
                 in = new BufferedInputStream(aIn);
                 // The RTF content is inserted at offset 0, ahead of any existing text.
-                kit.read(in, AppState.getMainView().getSidebarWidth()
+                kit.read(in, AppState.getMainView().getBodyPane()
                         .getDocument(), 0);
                 AppState.setKeyboardActive(true);
-                AppState.getMainView().setLastSearch(
-                        AppConstants.changedText);
+                AppState.getMainView().setInfoText(
+                        AppSettings.changedText);
             } catch (IOException | BadLocationException ex) {
                 sOu = "Error: " + ex.getLocalizedMessage();
             } finally {
@@ -139,9 +139,9 @@ public final class RtfFileActions {
 
             }
 
-            AppState.getMainView().setLastSearch(sOu);
+            AppState.getMainView().setInfoText(sOu);
 
-            AppState.getMainView().setFontSize(0);
+            AppState.getMainView().setCursorMode(0);
             return "1";
         }
 
@@ -151,7 +151,7 @@ public final class RtfFileActions {
             sIn = "";
         } catch (FileNotFoundException fnfe) {
             sOu = fnfe.getLocalizedMessage();
-            AppState.getMainView().setLastSearch(sOu);
+            AppState.getMainView().setInfoText(sOu);
             return "";
         }
 
@@ -162,7 +162,7 @@ public final class RtfFileActions {
             readBr.close();
         } catch (IOException ioe) {
             sOu = ioe.getLocalizedMessage();
-            AppState.getMainView().setLastSearch(sOu);
+            AppState.getMainView().setInfoText(sOu);
             return "";
         }
 
@@ -177,15 +177,15 @@ public final class RtfFileActions {
 
         String sfS;
 
-        if (!AppConstants.getSearchRoot().equals("")) {
-            sfS = AppConstants.getSearchRoot();
+        if (!AppSettings.getSearchRoot().equals("")) {
+            sfS = AppSettings.getSearchRoot();
         } else {
-            AppConstants.setSearchRoot(AppConstants.getLastSearch());
-            sfS = AppConstants.getSearchRoot();
+            AppSettings.setSearchRoot(AppSettings.getLastSearch());
+            sfS = AppSettings.getSearchRoot();
         }
 
         FileDialogs dialogueHandler = new FileDialogs();
-        sfS = dialogueHandler.chooseFileOrAll("Select file to open", AppConstants.getSearchRoot(), null)[3];
+        sfS = dialogueHandler.chooseFileOrAll("Select file to open", AppSettings.getSearchRoot(), null)[3];
 
         if (sfS == null || sfS.equals("")) {
             sOu = "File not selected.";
@@ -196,13 +196,13 @@ public final class RtfFileActions {
             try {
                 desktop.open(tvrdDat);
                 sOu = "File opened: " + sfS + ".";
-                AppConstants.setSearchRoot(sfS);
+                AppSettings.setSearchRoot(sfS);
             } catch (IOException e) {
                 sOu = "File not opened: " + e.getLocalizedMessage();
-                AppState.getMainView().setLastSearch(sOu);
+                AppState.getMainView().setInfoText(sOu);
             }
         }
-        AppState.getMainView().setLastSearch(sOu);
+        AppState.getMainView().setInfoText(sOu);
 
     }
 

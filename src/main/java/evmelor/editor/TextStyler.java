@@ -12,7 +12,7 @@ import javax.swing.text.SimpleAttributeSet;
 import javax.swing.text.StyleConstants;
 import javax.swing.text.StyledDocument;
 
-import evmelor.AppConstants;
+import evmelor.AppSettings;
 import evmelor.actions.view.TextHighlighter;
 import app.cloud.StatusReporter;
 import evmelor.util.TextUtils;
@@ -60,7 +60,7 @@ public final class TextStyler {
 		lastStatus = "To italic ".concat(selected.toString());
 		if (selected.count == 0) {
 			lastStatus = "To italic is empty".concat(selected.toString());
-			AppState.getStatusReporter();
+			AppState.getNotifier();
 			StatusReporter.showMessage(lastStatus, true);
 			return;
 		}
@@ -119,7 +119,7 @@ public final class TextStyler {
 			last = temp;
 		} else if (last == first) {
 			lastStatus = "No selection.";
-			AppState.getStatusReporter();
+			AppState.getNotifier();
 			StatusReporter.showMessage(lastStatus, true);
 			return;
 		}
@@ -188,7 +188,7 @@ public final class TextStyler {
 			last = temp;
 		} else if (last == first) {
 			lastStatus = "No selection.";
-			AppState.getStatusReporter();
+			AppState.getNotifier();
 			StatusReporter.showMessage(lastStatus, true);
 			return;
 		}
@@ -207,7 +207,7 @@ public final class TextStyler {
 		lastStatus = "To default ".concat(selected.toString());
 		if (selected.count == 0) {
 			lastStatus = "To default is empty".concat(selected.toString());
-			AppState.getStatusReporter();
+			AppState.getNotifier();
 			StatusReporter.showMessage(lastStatus, true);
 			return;
 		}
@@ -251,7 +251,7 @@ public final class TextStyler {
 			last = temp;
 		} else if (last == first) {
 			lastStatus = "No selection.";
-			AppState.getStatusReporter();
+			AppState.getNotifier();
 			StatusReporter.showMessage(lastStatus, true);
 			return;
 		}
@@ -270,7 +270,7 @@ public final class TextStyler {
 		lastStatus = "To bold ".concat(selected.toString());
 		if (selected.count == 0) {
 			lastStatus = "To bold is empty".concat(selected.toString());
-			AppState.getStatusReporter();
+			AppState.getNotifier();
 			StatusReporter.showMessage(lastStatus, true);
 			return;
 		}
@@ -304,13 +304,13 @@ public final class TextStyler {
 		String find = "", ta = AppState.getMainView().getBodyPane().getText();
 		// Expects the marker tag followed by entries separated by ";" and ended by ";.". For
 		// example, tag + "foo;bar;." gives the entries "foo" and "bar".
-		int first = ta.indexOf(AppConstants.markedTextTag);
+		int first = ta.indexOf(AppSettings.searchedWordsLabel);
 		int last = ta.indexOf(";.", first);
 		
 		boolean changes = false;
 		
 		if (last > first) {
-			find = ta.substring(first + AppConstants.markedTextTag.length(), last);
+			find = ta.substring(first + AppSettings.searchedWordsLabel.length(), last);
 			String[] fewbits = find.split(";");
 			for (String bit : fewbits) {
 				
@@ -390,13 +390,13 @@ public final class TextStyler {
 	 */
 	protected final void italicMarkedText() {
 		String find = "", ta = AppState.getMainView().getBodyPane().getText();
-		int first = ta.indexOf(AppConstants.markedTextTag);
+		int first = ta.indexOf(AppSettings.searchedWordsLabel);
 		int last = ta.indexOf(";.", first);
 		
 		boolean changes = false;
 		
 		if (last > first) {
-			find = ta.substring(first + AppConstants.markedTextTag.length(), last);
+			find = ta.substring(first + AppSettings.searchedWordsLabel.length(), last);
 			String[] fewbits = find.split(";");
 			// Same marker format and handling as boldMarkedText, but toggles italic.
 			for (String bit : fewbits) {
@@ -487,11 +487,11 @@ public final class TextStyler {
 			try {
 				doc.insertString(first, "\n", null);
 				AppState.setKeyboardActive(true);
-				lastStatus = AppConstants.changedText;
+				lastStatus = AppSettings.changedText;
 			} catch (BadLocationException ble) {
 				lastStatus = ble.getMessage();
 			}
-			AppState.getStatusReporter();
+			AppState.getNotifier();
 			StatusReporter.showMessage(lastStatus, true);
 		}
 		
@@ -537,7 +537,7 @@ public final class TextStyler {
 		MutableAttributeSet attSet = AppState.getMainView().getBodyPane()
 				.getInputAttributes();
 		
-		int fontsize = AppConstants.getFontSize();
+		int fontsize = AppSettings.getFontSize();
 		
 		// Changes the pane's input attributes in place, so later typing is also black and in the
 		// configured size.

@@ -23,14 +23,14 @@ import evmelor.AppSettings;
 import evmelor.util.TextUtils;
 
 /**
- * Editing helpers that work on the pane returned by AppState.getInstance().getSidebarWidth();
+ * Editing helpers that work on the pane returned by AppState.getMainView().getBodyPane();
  * results and errors go to setLastSearch, and the last one is also kept in statusMessage.
  */
 public final class TextTools {
 	String statusMessage;
 
 	public TextTools() {
-		String htmlTags[] = { AppSettings.z, AppSettings.j, AppSettings.l, AppSettings.m, AppSettings.n };
+		String htmlTags[] = { AppSettings.aboutArrow, AppSettings.searchNameLabel, AppSettings.searchedPagesLabel, AppSettings.searchedWordsLabel, AppSettings.appearanceCountLabel };
 	}
 
 	/**
@@ -38,8 +38,8 @@ public final class TextTools {
 	 */
 	public final void openLink() {
 		String[] res = null;
-		StyledDocument doc = AppState.getInstance().getSidebarWidth().getStyledDocument();
-		AppState.getInstance();
+		StyledDocument doc = AppState.getMainView().getBodyPane().getStyledDocument();
+		AppState.getMainView();
 		int[] bounds = getSelectionBounds();
 		String str = "";
 		try {
@@ -50,7 +50,7 @@ public final class TextTools {
 		} catch (BadLocationException e) {
 			// On failure the method carries on with an empty string rather than returning.
 			statusMessage = e.getLocalizedMessage();
-			AppState.getInstance().setLastSearch(statusMessage);
+			AppState.getMainView().setInfoText(statusMessage);
 		}
 		// No selection: open the link that starts last before the caret
 		if (bounds[1] == bounds[0]) {
@@ -68,14 +68,14 @@ public final class TextTools {
 				TextUtils.openLinkInBrowser(res[1]);
 			} else {
 				statusMessage = res[1];
-				AppState.getInstance().setLastSearch(statusMessage);
+				AppState.getMainView().setInfoText(statusMessage);
 			}
 		} else {
 			Clipboard c = Toolkit.getDefaultToolkit().getSystemClipboard();
-			TransferHandler th = AppState.getInstance().getExportClipB();
+			TransferHandler th = AppState.getMainView().getBodyTransferHandler();
 			// The selection goes through the system clipboard, so whatever the user had copied
 			// there is replaced.
-			th.exportToClipboard(AppState.getInstance().getSidebarWidth(), c, TransferHandler.COPY);
+			th.exportToClipboard(AppState.getMainView().getBodyPane(), c, TransferHandler.COPY);
 			Transferable t = c.getContents(null);
 			String contents = null;
 			if (t.isDataFlavorSupported(DataFlavor.stringFlavor)) {
@@ -90,7 +90,7 @@ public final class TextTools {
 					res = TextUtils.openLinkInBrowser(contents);
 					if (res[0].equals("0")) {
 						statusMessage = "Can not open link. " + res[1];
-						AppState.getInstance().setLastSearch(statusMessage);
+						AppState.getMainView().setInfoText(statusMessage);
 					}
 				}
 			}
@@ -102,7 +102,7 @@ public final class TextTools {
 	 */
 	public final void findText(String desired) {
 		// text from editor
-		String text = getPaneText(AppState.getInstance().getSidebarWidth())[1];
+		String text = getPaneText(AppState.getMainView().getBodyPane())[1];
 		if (text != null && !text.equals("")) {
 			int key = 0;
 			if (desired.length() > 0) {
@@ -111,10 +111,10 @@ public final class TextTools {
 			// Code 10 is a line feed; a search string starting with one always ends in "No text to
 			// find", even when text is selected.
 			if (desired == null || desired.equals("") || key == 10) {
-				desired = AppState.getInstance().getSidebarWidth().getSelectedText();
+				desired = AppState.getMainView().getBodyPane().getSelectedText();
 				if (desired == null || desired.isEmpty() || key == 10) {
 					statusMessage = "No text to find";
-					AppState.getInstance().setLastSearch(statusMessage);
+					AppState.getMainView().setInfoText(statusMessage);
 					return;
 				}
 			}
@@ -128,7 +128,7 @@ public final class TextTools {
 				// collect regions of text
 				if (strStart < 0) {
 					statusMessage = "Nothing found.";
-					AppState.getInstance().setLastSearch(statusMessage);
+					AppState.getMainView().setInfoText(statusMessage);
 					return;
 				}
 				while (strStart >= 0) {
@@ -141,7 +141,7 @@ public final class TextTools {
 					}
 				}
 				AttributeSet attribSet;
-				StyledDocument doc = AppState.getInstance().getSidebarWidth().getStyledDocument();
+				StyledDocument doc = AppState.getMainView().getBodyPane().getStyledDocument();
 				StyleContext sc = StyleContext.getDefaultStyleContext();
 				Style style = sc.addStyle("Red", null);
 				StyleConstants.setBackground(style, Color.RED);
@@ -151,17 +151,17 @@ public final class TextTools {
 				// highlight the found regions one by one
 				for (int[] segment : segments) {
 					// The selection ends up on the last match.
-					AppState.getInstance().getSidebarWidth().setSelectionStart(segment[0]);
-					AppState.getInstance().getSidebarWidth().setSelectionEnd(segment[1]);
+					AppState.getMainView().getBodyPane().setSelectionStart(segment[0]);
+					AppState.getMainView().getBodyPane().setSelectionEnd(segment[1]);
 					doc.setCharacterAttributes(segment[0], desired.length(), attribSet, false);
 				}
 			} else {
 				statusMessage = "Nothing selected.";
-				AppState.getInstance().setLastSearch(statusMessage);
+				AppState.getMainView().setInfoText(statusMessage);
 			}
 		} else {
 			statusMessage = "No text";
-			AppState.getInstance().setLastSearch(statusMessage);
+			AppState.getMainView().setInfoText(statusMessage);
 		}
 	}
 
@@ -171,14 +171,14 @@ public final class TextTools {
 	 */
 	public final void countWords() {
 		// text from editor
-		String text = getPaneText(AppState.getInstance().getSidebarWidth())[1];
+		String text = getPaneText(AppState.getMainView().getBodyPane())[1];
 		String[] rowsLF = null;
 		String[] rows = null;
 		String[] wrds = null;
 		int rowsNr, wrdsNr;
 		wrdsNr = 0;
-		// String.split takes a regular expression, so AppSettings.B is read as a pattern.
-		wrds = text.split(AppSettings.B);
+		// String.split takes a regular expression, so AppSettings.lineBreak is read as a pattern.
+		wrds = text.split(AppSettings.lineBreak);
 		rowsLF = text.split("\n");
 		// Whichever split gives more pieces is used as the rows.
 		if (rowsLF.length >= wrds.length) {
@@ -202,7 +202,7 @@ public final class TextTools {
 		int chrCount = text.length();
 		statusMessage = "Number of words is " + wrdsNr + " in " + rowsNr + " row(s)." + " Number of characters is "
 				+ String.valueOf(chrCount) + ".";
-		AppState.getInstance().setLastSearch(statusMessage);
+		AppState.getMainView().setInfoText(statusMessage);
 	}
 
 	/**
@@ -211,59 +211,59 @@ public final class TextTools {
 	 */
 	public final void showStatistics() {
 		// text from editor
-		String text = getPaneText(AppState.getInstance().getSidebarWidth())[1];
-		String statistics = AppSettings.B + AppSettings.B + "Statistics:";
+		String text = getPaneText(AppState.getMainView().getBodyPane())[1];
+		String statistics = AppSettings.lineBreak + AppSettings.lineBreak + "Statistics:";
 		// Appearance count for listed words.
 		String endTxt = ";.";
 		String statWords;
 		String[] statWrds;
 		StringBuilder statMess = new StringBuilder();
 		String title, hd1, hd11;
-		if (text.indexOf(AppSettings.y, 0) >= 0 && text.indexOf(AppSettings.B, 0) >= 0) {
-			title = text.substring(text.indexOf(AppSettings.y) + AppSettings.y.length(),
-					text.indexOf(AppSettings.B, 0));
-			statistics += AppSettings.B + AppSettings.B + title;
+		if (text.indexOf(AppSettings.timeLabel, 0) >= 0 && text.indexOf(AppSettings.lineBreak, 0) >= 0) {
+			title = text.substring(text.indexOf(AppSettings.timeLabel) + AppSettings.timeLabel.length(),
+					text.indexOf(AppSettings.lineBreak, 0));
+			statistics += AppSettings.lineBreak + AppSettings.lineBreak + title;
 		}
-		int hd1InxBeg = text.indexOf(AppSettings.j);
+		int hd1InxBeg = text.indexOf(AppSettings.searchNameLabel);
 		if (hd1InxBeg >= 0) {
-			hd1InxBeg = text.indexOf(AppSettings.j) + AppSettings.j.length();
-			int hd1InxEnd = text.indexOf(AppSettings.B, hd1InxBeg - AppSettings.j.length());
+			hd1InxBeg = text.indexOf(AppSettings.searchNameLabel) + AppSettings.searchNameLabel.length();
+			int hd1InxEnd = text.indexOf(AppSettings.lineBreak, hd1InxBeg - AppSettings.searchNameLabel.length());
 			if (hd1InxEnd >= 0) {
 				hd1 = text.substring(hd1InxBeg, hd1InxEnd);
-				statistics += AppSettings.B + AppSettings.B + hd1;
+				statistics += AppSettings.lineBreak + AppSettings.lineBreak + hd1;
 			}
 		}
-		hd1InxBeg = text.indexOf(AppSettings.l);
+		hd1InxBeg = text.indexOf(AppSettings.searchedPagesLabel);
 		if (hd1InxBeg >= 0) {
-			hd1InxBeg = text.indexOf(AppSettings.l) + AppSettings.l.length();
-			int hd1InxEnd = text.indexOf(AppSettings.B, hd1InxBeg - AppSettings.l.length());
+			hd1InxBeg = text.indexOf(AppSettings.searchedPagesLabel) + AppSettings.searchedPagesLabel.length();
+			int hd1InxEnd = text.indexOf(AppSettings.lineBreak, hd1InxBeg - AppSettings.searchedPagesLabel.length());
 			if (hd1InxEnd >= 0) {
 				hd11 = text.substring(hd1InxBeg, hd1InxEnd);
-				statistics += AppSettings.B + AppSettings.B + hd11;
+				statistics += AppSettings.lineBreak + AppSettings.lineBreak + hd11;
 			}
 		}
-		hd1InxBeg = text.indexOf(AppSettings.m);
+		hd1InxBeg = text.indexOf(AppSettings.searchedWordsLabel);
 		int stgEnd = text.indexOf(endTxt, hd1InxBeg);
-		// Returns when the AppSettings.m marker or the ";." after it is absent; the hint is shown
+		// Returns when the AppSettings.searchedWordsLabel marker or the ";." after it is absent; the hint is shown
 		// only when the marker is found past index 0 without a terminator.
 		if (stgEnd <= hd1InxBeg) {
 			if (hd1InxBeg > 0 && stgEnd == -1) {
-				AppState.getInstance()
-						.setLastSearch("Searched Keyword(s) not found. Separate words with ; and finish with ;.");
+				AppState.getMainView()
+						.setInfoText("Searched Keyword(s) not found. Separate words with ; and finish with ;.");
 			}
 			return;
 		}
-		statWords = text.substring(hd1InxBeg + AppSettings.m.length(), stgEnd);
+		statWords = text.substring(hd1InxBeg + AppSettings.searchedWordsLabel.length(), stgEnd);
 		statWrds = statWords.split(";");
 		for (String statWrd : statWrds) {
 			// Subtracting 2 instead of 1 leaves out the keyword's own entry in the list, e.g. "x
 			// cat y cat z m cat;." splits into 4 pieces, giving 2; the keyword is read as a
 			// regular expression.
 			int rc = text.split(statWrd).length - 2;
-			statMess.append(AppSettings.B).append("Appearance count for : ").append(statWrd).append(" is  ").append(rc);
+			statMess.append(AppSettings.lineBreak).append("Appearance count for : ").append(statWrd).append(" is  ").append(rc);
 		}
 		statistics += statMess;
-		AppState.getInstance().showText(statistics, text.trim().length());
+		AppState.getMainView().insertStyledText(statistics, text.trim().length());
 	}
 
 	/**
@@ -273,27 +273,27 @@ public final class TextTools {
 	public final void compareContents() {
 		AppSettings appSett = new AppSettings();
 		// Auto save stays off after the comparison; the user has to enable it again.
-		AppState.getInstance().setAutoSave(false);
-		AppState.getInstance().setLastSearch("Auto save is disabled -  Select Auto save check box to enable");
+		AppState.getMainView().setShowToolbar(false);
+		AppState.getMainView().setInfoText("Auto save is disabled -  Select Auto save check box to enable");
 		String resSt = "";
-		String contTxt1 = AppSettings.o();
-		String contTxt2 = AppSettings.n();
-		String contName1 = AppSettings.l();
-		String contName2 = AppSettings.m();
+		String contTxt1 = AppSettings.getRootPath();
+		String contTxt2 = AppSettings.getPassword();
+		String contName1 = AppSettings.getCurrentDb();
+		String contName2 = AppSettings.getUserName();
 		String[] cont1Text, cont2Text;
 		if (contTxt1.equals("") || contTxt2.equals("")) {
 			statusMessage = "Select two contents to compare";
-			AppState.getInstance().setLastSearch(statusMessage);
+			AppState.getMainView().setInfoText(statusMessage);
 			return;
 		}
-		String prepTxt1 = AppState.getDbName().prepareLines(contTxt1);
-		String prepTxt2 = AppState.getDbName().prepareLines(contTxt2);
-		String contId1 = AppState.getDatabase().queryValue("archive", "id", contTxt1);
-		String contId2 = AppState.getDatabase().queryValue("archive", "id", contTxt2);
+		String prepTxt1 = AppState.getEditor().rtfToText(contTxt1);
+		String prepTxt2 = AppState.getEditor().rtfToText(contTxt2);
+		String contId1 = AppState.getNodeStore().getValue("archive", "id", contTxt1);
+		String contId2 = AppState.getNodeStore().getValue("archive", "id", contTxt2);
 		// The ids must parse as numbers, or NumberFormatException ends the comparison.
 		Double cont1 = Double.parseDouble(contId1);
 		Double cont2 = Double.parseDouble(contId2);
-		AppState.getInstance().appendText(appSett.N + "\n" + contName1 + " and " + contName2);
+		AppState.getMainView().setBodyPaneText(AppState.compareLabel + "\n" + contName1 + " and " + contName2);
 		// The content with the larger id comes first, so rows found only in it are listed as new.
 		if (cont1 > cont2) {
 			cont1Text = prepTxt1.split("\n");
@@ -309,9 +309,9 @@ public final class TextTools {
 		for (int i = 0; i < cont1Length; i++) {
 			newRow = true;
 			for (int j = 0; j < cont2Length; j++) {
-				// AppSettings.C is removed from both sides before rows are compared.
-				String str = cont2Text[j].replace(AppSettings.C, "");
-				if (cont1Text[i].replace(AppSettings.C, "").equals(str)) {
+				// AppSettings.percentTriple is removed from both sides before rows are compared.
+				String str = cont2Text[j].replace(AppSettings.percentTriple, "");
+				if (cont1Text[i].replace(AppSettings.percentTriple, "").equals(str)) {
 					newRow = false;
 					break;
 				}
@@ -319,11 +319,11 @@ public final class TextTools {
 			if (newRow) {
 				// The header goes out only together with row 0.
 				if (i == 0) {
-					resSt = AppState.getInstance().getSidebarSize() + "\n\n***New on page:\n" + cont1Text[i];
-					AppState.getInstance().appendText(resSt);
+					resSt = AppState.getMainView().getBodyPaneText() + "\n\n***New on page:\n" + cont1Text[i];
+					AppState.getMainView().setBodyPaneText(resSt);
 				} else {
-					resSt = AppState.getInstance().getSidebarSize() + "\n" + cont1Text[i];
-					AppState.getInstance().appendText(resSt);
+					resSt = AppState.getMainView().getBodyPaneText() + "\n" + cont1Text[i];
+					AppState.getMainView().setBodyPaneText(resSt);
 				}
 			}
 		}
@@ -341,32 +341,32 @@ public final class TextTools {
 		for (int i = 0; i < cont1Length; i++) {
 			newRow = true;
 			for (int j = 0; j < cont2Length; j++) {
-				if (cont1Text[i].replace(AppSettings.C, "").equals(cont2Text[j].replace(AppSettings.C, ""))) {
+				if (cont1Text[i].replace(AppSettings.percentTriple, "").equals(cont2Text[j].replace(AppSettings.percentTriple, ""))) {
 					newRow = false;
 					break;
 				}
 			}
 			if (newRow) {
 				if (i == 0) {
-					resSt = AppState.getInstance().getSidebarSize() + "\n\n***Removed from page:\n" + cont1Text[i];
-					AppState.getInstance().appendText(resSt);
+					resSt = AppState.getMainView().getBodyPaneText() + "\n\n***Removed from page:\n" + cont1Text[i];
+					AppState.getMainView().setBodyPaneText(resSt);
 				} else {
-					resSt = AppState.getInstance().getSidebarSize() + "\n" + cont1Text[i];
-					AppState.getInstance().appendText(resSt);
+					resSt = AppState.getMainView().getBodyPaneText() + "\n" + cont1Text[i];
+					AppState.getMainView().setBodyPaneText(resSt);
 				}
 			}
 		}
-		AppState.setDirty(true);
-		AppState.getInstance().setStatusText("Compared : " + contName1 + " and " + contName2);
-		AppState.getInstance().getSidebarWidth().setCaretPosition(0);
+		AppState.setKeyboardActive(true);
+		AppState.getMainView().setStatusText("Compared : " + contName1 + " and " + contName2);
+		AppState.getMainView().getBodyPane().setCaretPosition(0);
 	}
 
 	/**
 	 * @return the selection bounds, smaller position first
 	 */
 	public static int[] getSelectionBounds() {
-		int pos0 = AppState.getSelectionStart();
-		int pos1 = AppState.getSelectionEnd();
+		int pos0 = AppState.getMouseX();
+		int pos1 = AppState.getPendingCount();
 		int posBeg, posEnd, aux;
 		posBeg = pos1;
 		posEnd = pos0;

@@ -3,8 +3,8 @@ package evmelor.editor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import evmelor.AppConstants;
-import evmelor.Form;
+import evmelor.AppSettings;
+import evmelor.MainWindow;
 import evmelor.archive.ArchiveQuery;
 import evmelor.archive.ArchiveSearch;
 import evmelor.archive.ArchiveUpdate;
@@ -18,17 +18,17 @@ public final class ToolbarActionListener
 implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent actionEvent) {
-        Form form = AppState.getMainView();
+        MainWindow form = AppState.getMainView();
         form.setCursorMode(1);
         String command = actionEvent.getActionCommand();
         // break move leaves this block at once, skipping the reload and the result message.
         move:
         if (command.equals("Move")) {
             NodeActions nodeActions = AppState.getRenameDialog();
-            Form moveView = AppState.getMainView();
+            MainWindow moveView = AppState.getMainView();
             moveView.setCursorMode(1);
-            String sourcePath = AppConstants.getPassword();
-            String targetPath = AppConstants.getRootPath();
+            String sourcePath = AppSettings.getPassword();
+            String targetPath = AppSettings.getRootPath();
             NodeEditor nodeEditor = AppState.getEditor();
             String[] selectedPaths = nodeEditor.getSelectedPaths();
             if (selectedPaths.length > 1) {
@@ -73,7 +73,7 @@ implements ActionListener {
                 ArchiveQuery archiveQuery = AppState.getNodeStore();
 				String targetField = archiveQuery.findFieldByPutic("archive", "putic", targetPath);
                 // The target must exist in the archive, except for the literal root path.
-                if (targetField == null && !targetPath.equals("Zoopam" + AppConstants.DELIMITER)) {
+                if (targetField == null && !targetPath.equals("Zoopam" + AppSettings.DELIMITER)) {
                     StatusReporter statusReporter = AppState.getNotifier();
 					String message = "Node(s) Not moved. Target Path does not exist. Choose different node name" + " T-" + targetPath;
                     statusReporter.showMessage(message, true);
@@ -92,7 +92,7 @@ implements ActionListener {
                     // replace strips every occurrence of parentPrefix. With parentPrefix "P/" and
                     // node "P/A/B", the new path is targetPath + "A/B".
                     String relativePath = nodePath.replace(parentPrefix, "");
-                    int updated = ArchiveUpdate.updateColumnById("archive", "putic", targetPath + relativePath, nodePath);
+                    int updated = ArchiveUpdate.updateColumnByPutic("archive", "putic", targetPath + relativePath, nodePath);
                     // Rows are updated one at a time. Rows already moved stay moved when a later
                     // update fails, and the break skips the tree reload and the count message.
                     if (updated <= 0) {
@@ -121,36 +121,36 @@ implements ActionListener {
         }
         if (command.equals("Rename")) {
             NodeActions nodeActions = AppState.getRenameDialog();
-            Form renameView = AppState.getMainView();
+            MainWindow renameView = AppState.getMainView();
             nodeActions.renameNode(renameView);
             AppState.getMainView().setCursorMode(0);
         }
         if (command.equals("Full view")) {
             AppState.getMainView().setCursorMode(1);
             NodeEditor nodeEditor = AppState.getEditor();
-			String rootPath = AppConstants.getRootPath();
+			String rootPath = AppSettings.getRootPath();
             nodeEditor.openAttachment(rootPath);
             AppState.getMainView().setCursorMode(0);
         }
         if (command.equals("Export")) {
             NodeActions nodeActions = AppState.getRenameDialog();
             FileDialogs fileDialogs = new FileDialogs();
-            if (AppConstants.getMessage().equals("")) {
+            if (AppSettings.getMessage().equals("")) {
                 StatusReporter statusReporter = AppState.getNotifier();
                 statusReporter.showMessage("No media in node", true);
             } else {
                 // The result holds the file name first and the folder second; an empty file name
                 // means nothing is written.
-                String[] exportTarget = fileDialogs.chooseSaveLocation("Define export file name", AppConstants.getMessage(), AppConstants.getLastSearch());
+                String[] exportTarget = fileDialogs.chooseSaveLocation("Define export file name", AppSettings.getMessage(), AppSettings.getLastSearch());
                 if (exportTarget[0].equals("")) {
                     StatusReporter statusReporter = AppState.getNotifier();
                     statusReporter.showMessage("No name for media", true);
                 } else {
                     AppState.getMainView().setCursorMode(1);
                     // remember the chosen folder for the next export
-                    AppConstants.setLastSearch(exportTarget[1].concat("\\"));
+                    AppSettings.setLastSearch(exportTarget[1].concat("\\"));
                     ArchiveQuery archiveQuery = AppState.getNodeStore();
-                    byte[] media = archiveQuery.getMedia(AppConstants.getRootPath());
+                    byte[] media = archiveQuery.getMedia(AppSettings.getRootPath());
                     // Media shorter than two bytes is refused.
                     if (media.length < 2) {
                         StatusReporter statusReporter = AppState.getNotifier();
@@ -177,7 +177,7 @@ implements ActionListener {
         // Matches "x" or "X"; clears and focuses the input field.
         if (command.equalsIgnoreCase("x")) {
             NodeActions nodeActions = AppState.getRenameDialog();
-            Form inputView = AppState.getMainView();
+            MainWindow inputView = AppState.getMainView();
             inputView.setInputField("");
             AppState.getMainView().focusInputField();
         }

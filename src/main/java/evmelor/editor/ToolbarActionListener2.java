@@ -29,8 +29,8 @@ import javax.swing.text.StyleConstants;
 import javax.swing.text.StyledDocument;
 
 import evmelor.AppSettings;
-import evmelor.log.MessageLog;
-import evmelor.speech.TextReader;
+import app.cloud.StatusReporter;
+import evmelor.net.Alerter;
 import evmelor.util.DateUtil;
 import evmelor.util.TextUtils;
 
@@ -74,10 +74,10 @@ public final class ToolbarActionListener2 implements ActionListener {
         if (event.getActionCommand().equals("Clear all")) {
             ClipboardEditor editor = this.editActions;
             AppState.getMainView().setBodyText("");
-            AppState.setModified(true);
-            editor.status = AppSettings.changedText;
-            AppState.getMessageLog();
-            MessageLog.log(editor.status, true);
+            AppState.setKeyboardActive(true);
+            editor.lastMessage = AppSettings.changedText;
+            AppState.getNotifier();
+            StatusReporter.showMessage(editor.lastMessage, true);
             if (AppState.isSaving()) {
                 AppState.getMainView().setInfoText(AppSettings.changedText);
             }
@@ -125,11 +125,11 @@ public final class ToolbarActionListener2 implements ActionListener {
                     break;
                 }
             }
-            styler.status = "To bold " + segment.toString();
+            styler.lastStatus = "To bold " + segment.toString();
             if (segment.count == 0) {
-                styler.status = "To bold is empty" + segment;
-                AppState.getMessageLog();
-                MessageLog.log(styler.status, true);
+                styler.lastStatus = "To bold is empty" + segment;
+                AppState.getNotifier();
+                StatusReporter.showMessage(styler.lastStatus, true);
             } else {
                 AppState.getMainView().setCursorMode(1);
                 SimpleAttributeSet boldSet = new SimpleAttributeSet();
@@ -138,7 +138,7 @@ public final class ToolbarActionListener2 implements ActionListener {
                 StyleConstants.setBold(plainSet, false);
                 Element characterElement = doc.getCharacterElement(startSel);
                 AttributeSet attributes = characterElement.getAttributes();
-                AppState.getTextUtils();
+                AppState.getTextHelper();
                 // Every occurrence of the selected text in the body gets restyled, not only the
                 // selected range. The map is read with keys 0 to size-1, and each value is an
                 // offset.
@@ -155,7 +155,7 @@ public final class ToolbarActionListener2 implements ActionListener {
                     } else {
                         doc.setCharacterAttributes(offset, segment.length(), boldSet, false);
                     }
-                    AppState.setModified(true);
+                    AppState.setKeyboardActive(true);
                     doc.getDefaultRootElement();
                 }
                 AppState.getMainView().setCursorMode(0);
@@ -165,7 +165,7 @@ public final class ToolbarActionListener2 implements ActionListener {
             }
         }
         if (event.getActionCommand().equals("Italic selected / all")) {
-            styleActions.setItalic();
+            styleActions.toggleItalicAll();
             if (AppState.isKeyboardActive()) {
                 AppState.getMainView().setInfoText(AppSettings.changedText);
             }
@@ -226,12 +226,12 @@ public final class ToolbarActionListener2 implements ActionListener {
                 StyledDocument doc = AppState.getMainView().getBodyPane().getStyledDocument();
                 try {
                     doc.remove(startSel, endSel - startSel);
-                    AppState.setModified(true);
+                    AppState.setKeyboardActive(true);
                 } catch (BadLocationException ex) {
-                    styler.status = ex.getMessage();
+                    styler.lastStatus = ex.getMessage();
                 }
-                AppState.getMessageLog();
-                MessageLog.log(styler.status, true);
+                AppState.getNotifier();
+                StatusReporter.showMessage(styler.lastStatus, true);
             }
             if (AppState.isKeyboardActive()) {
                 AppState.getMainView().setInfoText(AppSettings.changedText);
@@ -317,20 +317,20 @@ public final class ToolbarActionListener2 implements ActionListener {
         }
         if (event.getActionCommand().equals("Start")) {
             TextTools tools = this.searchActions;
-            TextReader reader = new TextReader();
+            Alerter reader = new Alerter();
             AppState.getMainView();
-            int[] selection = TextTools.getSelection();
-            String[] parts = tools.getTextParts(AppState.getMainView().getBodyPane());
+            int[] selection = TextTools.getSelectionBounds();
+            String[] parts = tools.getPaneText(AppState.getMainView().getBodyPane());
             // Stop clears this same flag.
             AppState.setEnabled(true);
             // Equal ends mean no selection. In that case the text is read from the caret offset to
             // the end of the body part. An empty body only shows a message.
             if (selection[0] == selection[1]) {
                 if (parts[1].length() == 0) {
-                    tools.status = "Nothing to read. Is coursor at the start of text?";
-                    AppState.getMainView().setInfoText(tools.status);
+                    tools.statusMessage = "Nothing to read. Is coursor at the start of text?";
+                    AppState.getMainView().setInfoText(tools.statusMessage);
                 } else {
-                    reader.read(parts[1].substring(selection[0], parts[1].length()));
+                    reader.playPricam(parts[1].substring(selection[0], parts[1].length()));
                 }
             } else {
                 // read the selection by copying it through the system clipboard
@@ -347,7 +347,7 @@ public final class ToolbarActionListener2 implements ActionListener {
                 }
                 // text stays null when the clipboard offers no string flavor or the transfer
                 // fails, and it is passed on as it is.
-                reader.read(text);
+                reader.playPricam(text);
             }
             if (AppState.isKeyboardActive()) {
                 AppState.getMainView().setInfoText(AppSettings.changedText);
@@ -361,12 +361,12 @@ public final class ToolbarActionListener2 implements ActionListener {
         }
         if (event.getActionCommand().equals("Selected word")) {
             TextTools tools = this.searchActions;
-            String text = tools.getTextParts(AppState.getMainView().getBodyPane())[1];
+            String text = tools.getPaneText(AppState.getMainView().getBodyPane())[1];
             String selectedText = AppState.getMainView().getBodyPane().getSelectedText();
             if (selectedText != null && !selectedText.equals("")) {
                 String header = AppSettings.lineBreak + AppSettings.lineBreak + "Statistics:";
                 // When the marker is missing, markerIndex is -1, so the ";." search starts at 0.
-                int markerIndex = text.indexOf(AppSettings.keywordsStart);
+                int markerIndex = text.indexOf(AppSettings.searchedWordsLabel);
                 int endIndex = text.indexOf(";.", markerIndex);
                 // The report is added only when ";." follows the keyword marker. The hint is shown
                 // only when the marker is found after offset 0 and no ";." follows it.
@@ -390,11 +390,11 @@ public final class ToolbarActionListener2 implements ActionListener {
                         position = text.trim().length();
                     }
                     AppState.getMainView().insertStyledText(report, position);
-                    AppState.setModified(true);
+                    AppState.setKeyboardActive(true);
                 }
             } else {
-                tools.status = "Nothing seleceted.";
-                AppState.getMainView().setInfoText(tools.status);
+                tools.statusMessage = "Nothing seleceted.";
+                AppState.getMainView().setInfoText(tools.statusMessage);
             }
             // When the keyboard is active, this overwrites any status set above, including
             // "Nothing seleceted.".

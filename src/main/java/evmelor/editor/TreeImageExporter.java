@@ -15,7 +15,7 @@ import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
 
-import evmelor.AppConstants;
+import evmelor.AppSettings;
 import evmelor.MainWindow;
 
 public final class TreeImageExporter {
@@ -119,7 +119,7 @@ public final class TreeImageExporter {
 			image2 = operation.filter(image, null);
 		} catch (java.lang.OutOfMemoryError err) {
 			answer.clear();
-			answer.add(AppConstants.statusError);
+			answer.add(AppSettings.statusError);
 			answer.add("Image failed. Tree too big, so try with subtree. "
 					+ err.getLocalizedMessage() + " too low.");
 			
@@ -131,12 +131,12 @@ public final class TreeImageExporter {
 		
 		// The prefix is joined to the file name with no separator added. splitTreeImage reads the
 		// same path.
-		File file = new File(AppConstants.getLastSearch() + "Tree_image.png");
+		File file = new File(AppSettings.getLastSearch() + "Tree_image.png");
 		try {
 			ImageIO.write(image2, "png", file);
 		} catch (IOException e) {
 			answer.clear();
-			answer.add(AppConstants.statusError);
+			answer.add(AppSettings.statusError);
 			answer.add(e.getLocalizedMessage());
 			
 			parent.setCursorMode(0);
@@ -146,9 +146,9 @@ public final class TreeImageExporter {
 		}
 		
 		answer.clear();
-		answer.add(AppConstants.statusOk);
+		answer.add(AppSettings.statusOk);
 		answer.add("Image is saved as Tree_image.png in a "
-				+ AppConstants.getLastSearch());
+				+ AppSettings.getLastSearch());
 		
 		parent.setCursorMode(0);
 		statusMessage = answer.get(1);
@@ -160,7 +160,7 @@ public final class TreeImageExporter {
 	 * at most 3950px high each.
 	 */
 	public final void splitTreeImage(final MainWindow parent) {
-		String treeImagePath = AppConstants.getLastSearch() + "Tree_image.png";
+		String treeImagePath = AppSettings.getLastSearch() + "Tree_image.png";
 		File imagefile = new File(treeImagePath);
 		FileInputStream inFile;
 		try {

@@ -60,7 +60,7 @@ public final class SerializedTableModel extends AbstractTableModel implements Mo
         }
         if (setResultTable)
         {
-            AppState.getMainView().setResultTable(table);
+            AppState.getMainView().showTable(table);
         }
     }
 
@@ -112,16 +112,16 @@ public final class SerializedTableModel extends AbstractTableModel implements Mo
         fromSerial = true;
         registerTable();
         AppState.setResultTable(table);
-        // The main view gets the table only when getNavigator() returns false.
-        if (!AppState.getMainView().getNavigator())
+        // The main view gets the table only when isTableShown() returns false.
+        if (!AppState.getMainView().isTableShown())
         {
-            AppState.getMainView().setResultTable(table);
+            AppState.getMainView().showTable(table);
         }
     }
 
     private static void registerTable()
     {
-        AppState.getMainView().refreshTable(table);
+        AppState.getMainView().setContentTable(table);
     }
 
     public final JTable createTable(Object[][] data, String[] columnNames)

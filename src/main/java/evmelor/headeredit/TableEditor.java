@@ -15,10 +15,10 @@ import javax.swing.table.TableModel;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import app.cloud.StatusReporter;
-import evmelor.AppConstants;
+import evmelor.AppSettings;
 import evmelor.dialog.FileDialogs;
 import evmelor.editor.AppState;
-import evmelor.editor.ImportFile;
+import evmelor.editor.RtfFileActions;
 
 /**
  * TableEditor
@@ -58,7 +58,7 @@ public final class TableEditor {
 		table = AppState.getResultTable();
 		Object[][] tableData = copyTableData(table);
 		Object[][] tableColumnHeaderData = readColumnHeaders(table);
-		String[] sa = new FileDialogs().selectSaveFile("Export table", "Exported as csv in txt", "txt", "TableZhp", "");
+		String[] sa = new FileDialogs().chooseSaveFileConfirmed("Export table", "Exported as csv in txt", "txt", "TableZhp", "");
 		// A null or empty path means the save dialog was cancelled, and nothing is written.
 		if(sa[0] == null || "".equals(sa[0])) {
 			statusMessage = "Export file was not selected.";
@@ -102,7 +102,7 @@ public final class TableEditor {
 		}
 		//notify hereunder
 		showStatus(statusMessage);
-		AppState.getMainView().setMode(0);
+		AppState.getMainView().setCursorMode(0);
 	}
 
 	/** insertColumn
@@ -243,7 +243,7 @@ public final class TableEditor {
 	private static boolean ensureTableSelected() {
 		// Every table edit requires an existing table. The method returns false only after telling
 		// the user.
-		if(!AppState.getMainView().hasTable()) {
+		if(!AppState.getMainView().isTableShown()) {
 			JOptionPane.showOptionDialog(AppState.getMainView(), "Table not selected.", "Column adding.", 0, 2, null,
 					new String[] { "OK" }, "OK");
 			return false;
@@ -314,10 +314,10 @@ public final class TableEditor {
 			return;
 		}
 		new FileDialogs();
-		int tableDeleteConf = FileDialogs.confirm(AppState.getMainView(), "Table import from Tab delimited file.", "Import table here?", 1);
+		int tableDeleteConf = FileDialogs.showChoiceDialog(AppState.getMainView(), "Table import from Tab delimited file.", "Import table here?", 1);
 		// A confirm result of 1 ends the method before any change.
 		if(tableDeleteConf == 1) return;
-		ImportFile importFile = new ImportFile();
+		RtfFileActions importFile = new RtfFileActions();
 		String s = importFile.loadFile("Import csv or txt file Tab delemted.", new String[] { "txt", "csv" });
 		// An empty result from loadFile is treated as a failed or cancelled load.
 		if(s.equals("")) {
@@ -411,7 +411,7 @@ public final class TableEditor {
 			AppState.setResultTable(table);
 		}
 		AppState.getNotifier();
-		StatusReporter.showMessage(AppConstants.changedText, true); //write to log
+		StatusReporter.showMessage(AppSettings.changedText, true); //write to log
 	}
 
 	/** createTable
@@ -420,9 +420,9 @@ public final class TableEditor {
 	 * <br>Header row is set by using capital letter A - M.
 	 */
 	public final void createTable(int editAreaWidth) {
-		if(AppState.getMainView().hasTable()) {
+		if(AppState.getMainView().isTableShown()) {
 			new FileDialogs();
-			int tableDeleteConf = FileDialogs.confirm(AppState.getMainView(), "Table exists.", "Replace table?", 1);
+			int tableDeleteConf = FileDialogs.showChoiceDialog(AppState.getMainView(), "Table exists.", "Replace table?", 1);
 			if(tableDeleteConf == 1) return;
 		}
 		Object answer = JOptionPane.showInputDialog(AppState.getMainView(), "Enter numeber of columns:");
@@ -487,9 +487,9 @@ public final class TableEditor {
 	 */
 	public final void deleteTable() {
 		new FileDialogs();
-		int tableDeleteConf = FileDialogs.confirm(AppState.getMainView(), "Confirmation needed.", "Delete table?", 1);
+		int tableDeleteConf = FileDialogs.showChoiceDialog(AppState.getMainView(), "Confirmation needed.", "Delete table?", 1);
 		if(tableDeleteConf == 1) return;
-		AppState.getMainView().removeTable(); //table deleted
+		AppState.getMainView().showContentTable(); //table deleted
 		AppState.setKeyboardActive(true);
 		finishTableUpdate(table);
 	}
@@ -559,7 +559,7 @@ public final class TableEditor {
 	public static void finishTableUpdate(JTable table) {
 		AppState.setEditing(true);
 		AppState.setResultTable(table);
-		String statusMessage = "Table " + AppConstants.changedText;
+		String statusMessage = "Table " + AppSettings.changedText;
 		AppState.getNotifier();
 		StatusReporter.showMessage(statusMessage, true); //write last update to log
 	}

@@ -127,7 +127,7 @@ public final class ImageDropHandler extends TransferHandler
                 String _fileName = aFile.getName();
 
                 // Passed in the order full path, parent directory, file name.
-                AppState.getRenameDialog().showFileInfo(new String[]
+                AppState.getRenameDialog().loadFile(new String[]
                 {
                     filePath, _fullfile, _fileName
                 });

@@ -6,7 +6,6 @@ import java.io.InputStream;
 import java.net.URL;
 
 import evmelor.AppSettings;
-import evmelor.cloud.CloudSettings;
 import app.cloud.Updater;
 
 /**
@@ -62,7 +61,7 @@ final class DownloadWorkerThread extends Thread {
                 owner.prikras.setProgress((int) percentComplete);
 
                 // stop reading once the flag is set
-                if (CloudSettings.getTimeStamp() == true) {
+                if (app.cloud.AppSettings.getTimeStamp() == true) {
                     AppSettings.setSaveEnabled(true);
                     break;
                 }

@@ -11,7 +11,7 @@ final class FtpSizeThread extends Thread {
 
     @Override
     public final void run() {
-        // Runs on this thread, and the outcome lands in CloudSettings and AppState.
+        // Runs on this thread, and the outcome lands in app.cloud.AppSettings and AppState.
         owner.checkUsedSpace();
     }
 }

@@ -9,7 +9,7 @@ import app.activity.ModuleWarmer;
 import app.activity.PageWarmer;
 import app.activity.RemoteQuery;
 import evmelor.archive.ArchiveQuery;
-import evmelor.cloud.CloudSettings;
+import app.cloud.AppSettings;
 import evmelor.editor.AppState;
 import app.ftp.FtpManager;
 import evmelor.util.TextUtils;
@@ -85,22 +85,22 @@ public final class StorageQuota {
 
             double used = stats.toMegabytesRounded(velOk);
 
-            CloudSettings.setOffsetX(used);
+            AppSettings.setOffsetX(used);
 
             // Total is the stored offset Y plus the used megabytes, rounded to thousandths before
             // it is compared with the limit.
-            double total = CloudSettings.getOffsetY() + used;
+            double total = AppSettings.getOffsetY() + used;
 
-            CloudSettings.setScale(TextUtils.roundToThousandths(total));
+            AppSettings.setScale(TextUtils.roundToThousandths(total));
 
             // Going over the limit turns autosave off; either branch appends a usage note to the
             // last search text.
-            if (CloudSettings.getScale() > CloudSettings.getSpacing()) {
-                CloudSettings.setAutoSave(false);
-                AppState.setLastSearch(AppState.getLastSearch() + " " + "Used space " + CloudSettings.getScale() + " is bigger than " + CloudSettings.getSpacing() + " MegaBytes.");
+            if (AppSettings.getScale() > AppSettings.getSpacing()) {
+                AppSettings.setAutoSave(false);
+                AppState.setLastSearch(AppState.getLastSearch() + " " + "Used space " + AppSettings.getScale() + " is bigger than " + AppSettings.getSpacing() + " MegaBytes.");
             } else {
-                CloudSettings.setAutoSave(true);
-                AppState.setLastSearch(AppState.getLastSearch() + " " + "Used space " + CloudSettings.getScale() + " of " + CloudSettings.getSpacing() + " MegaBytes.");
+                AppSettings.setAutoSave(true);
+                AppState.setLastSearch(AppState.getLastSearch() + " " + "Used space " + AppSettings.getScale() + " of " + AppSettings.getSpacing() + " MegaBytes.");
             }
         }
     }

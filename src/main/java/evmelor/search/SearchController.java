@@ -77,7 +77,7 @@ public final class SearchController {
 		for (String temp : archiveData) {
 			// split takes a regular expression, so RECORD_SEPARATOR is read as a pattern. A record
 			// needs at least three fields; field 1 holds the rule text.
-			String[] ta = temp.split(AppSettings.RECORD_SEPARATOR);
+			String[] ta = temp.split(AppSettings.recordSeparator);
 			// This is a detail of a record from qPutic which contains the word to check
 			if (ta.length > 2) {
 				// Next line checks if there is a record from quickPeriodic that has the word
@@ -104,7 +104,7 @@ public final class SearchController {
 								ret[1] = active;
 							} else {
 								// A missing Active counts as active.
-								ret[1] = AppSettings.TRUE_VALUE;
+								ret[1] = AppSettings.yesText;
 							}
 							String date = getJsonString(jsonObject, "Date");
 							if (date != null) {
@@ -114,35 +114,35 @@ public final class SearchController {
 								// are "07", then "07" and "1,07" match, and so does "107".
 								String s = AppState.getTextHelper().getDate().substring(0, 2);
 								if (ret[3].contains(s)) {
-									ret[3] = AppSettings.TODAY_VALUE;
+									ret[3] = AppSettings.todayText;
 								} else {
 									ret[3] = "nije dan";
 								}
 							} else {
 								// No Date means every day.
-								ret[3] = AppSettings.TODAY_VALUE;
+								ret[3] = AppSettings.todayText;
 							}
 							String massage = getJsonString(jsonObject, "Massage");
 							if (massage != null) {
 								// Only an exact, case-sensitive TRUE_VALUE or FALSE_VALUE is kept;
 								// anything else turns messages on.
-								if (massage.trim().equals(AppSettings.TRUE_VALUE) || massage.trim().equals(AppSettings.FALSE_VALUE)) {
+								if (massage.trim().equals(AppSettings.yesText) || massage.trim().equals(AppSettings.noText)) {
 									ret[5] = massage.trim();
 								} else {
-									ret[5] = AppSettings.TRUE_VALUE;
+									ret[5] = AppSettings.yesText;
 								}
 							} else {
-								ret[5] = AppSettings.TRUE_VALUE;
+								ret[5] = AppSettings.yesText;
 							}
 							// Both flags are compared trimmed and case-insensitive here.
-							if (ret[1].toLowerCase().trim().equals(AppSettings.TRUE_VALUE.toLowerCase()) && ret[3].toLowerCase().trim().equals(AppSettings.TODAY_VALUE.toLowerCase())) {
+							if (ret[1].toLowerCase().trim().equals(AppSettings.yesText.toLowerCase()) && ret[3].toLowerCase().trim().equals(AppSettings.todayText.toLowerCase())) {
 								// Find the search in the search list
 								int i = AppState.getMainView().findTertiaryIndex(ret[0]);
 								// Index 0 is refused; lists filled by buildListModel keep their
 								// header there. A title not in the list ends the whole routine,
 								// not just this record.
 								if(i>0) {
-									window.getSideList().setSelectedIndex(i);
+									window.getItemList4().setSelectedIndex(i);
 									// The search is selected and refreshed before its words and
 									// pages are read.
 									new MainController(window).refreshSelection();
@@ -178,7 +178,7 @@ public final class SearchController {
 									ret[6] = "Add Phrase option to refine Search.";
 								}
 
-								window.getMainCheckBox().setSelected(true);
+								window.getListCheckBox().setSelected(true);
 								// Stored before searchWordOnSites; getLastResults()[6] below reads
 								// this same array.
 								SearchState.setLastResults(ret);
@@ -196,20 +196,20 @@ public final class SearchController {
 								if (!(contents = joinMatching(name1, "<Br>", SearchState.getLastResults()[6])).isEmpty()) {
 									// Matches are always shown; an empty result is shown only when
 									// the message flag is true.
-									new FileDialogs().chooseSaveLocation(AppState.getMainView(), contents, massage1);
-								} else if (messageFlag.toLowerCase().equals(AppSettings.TRUE_VALUE.toLowerCase())) {
-									new FileDialogs().chooseSaveLocation(AppState.getMainView(), "No information for " + name1, massage1);
+									new FileDialogs().showMessageDialog(AppState.getMainView(), contents, massage1);
+								} else if (messageFlag.toLowerCase().equals(AppSettings.yesText.toLowerCase())) {
+									new FileDialogs().showMessageDialog(AppState.getMainView(), "No information for " + name1, massage1);
 								}
 							}
 						}
 					} else { // Error in parameters. temp has the entire record
 						// Fields are joined with " * " so the whole failing record can be read.
-						new FileDialogs().chooseSaveLocation(AppState.getMainView(), "Syntay error in parameters", temp.replace(AppSettings.RECORD_SEPARATOR, " * "));
+						new FileDialogs().showMessageDialog(AppState.getMainView(), "Syntay error in parameters", temp.replace(AppSettings.recordSeparator, " * "));
 					}
 				}
 			}
 		}
-		window.getMainCheckBox().setSelected(false);
+		window.getListCheckBox().setSelected(false);
 		window.getPrimaryButton().setBackground(Color.green);
 
 	}
@@ -231,7 +231,7 @@ public final class SearchController {
 		}
 		// split takes a regex. A title is added once for each part it matches, so it can repeat. A
 		// part that trims to empty matches every title.
-		String[] parts = phrase.split(AppSettings.FIELD_SEPARATOR);
+		String[] parts = phrase.split(AppSettings.semicolon);
 		for (String title : titles) {
 			for (String part : parts) {
 				// Trim the part to remove leading and trailing whitespace
@@ -333,7 +333,7 @@ public final class SearchController {
 					for (String[] row : rows) {
 						list.add(row[1]);
 						// Only rows holding HIT_MARKER add their link, taken from row[0].
-						if (row[1].contains(AppSettings.HIT_MARKER)) {
+						if (row[1].contains(AppSettings.quickViewLabel)) {
 							links.add(row[0]);
 						}
 					}
@@ -346,7 +346,7 @@ public final class SearchController {
 					AppSettings.setRecentFiles(TextUtils.toStringArray(links));
 					setResultList(dview); // Set the view of the filtered list via model
 					// Closes this word's block; the Text and Link filters keep this line.
-					list.add(AppSettings.RESULT_SEPARATOR);
+					list.add(AppSettings.separator);
 				}
 				} else {
 					ArrayList<String> results = new PageParser().searchPage(filename, addresses[j], searchLocal, word);
@@ -356,7 +356,7 @@ public final class SearchController {
 							window.isLinksOnlySelected(), window.isTextOnlySelected(), false, list);
 					AppSettings.setRecentFiles(TextUtils.toStringArray(links));
 					setResultList(dview); // Set the view of the filtered list via model
-					list.add(AppSettings.RESULT_SEPARATOR);
+					list.add(AppSettings.separator);
 				}
 			}
 			// Guards the division when addresses is empty. Progress advances per address: with 3
@@ -379,15 +379,15 @@ public final class SearchController {
 	public final void exitApplication() {
 		if (AppState.isSaving() || AppState.isKeyboardActive()) {
 			// Choice 0 confirms; any other answer keeps the application running.
-			int choice = new FileDialogs().chooseImportFile(window,
+			int choice = new FileDialogs().showChoiceDialog(window,
 					"Unsaved changes", "Unsaved chages will be lost. Continue?", 1);
 			if (choice == 0) {
 				// The connection is closed before exit in both paths.
-				DbConnection.close();
+				DbConnection.closeConnection();
 				System.exit(0);
 			}
 		} else {
-			DbConnection.close();
+			DbConnection.closeConnection();
 			System.exit(0);
 		}
 	}
@@ -462,16 +462,16 @@ public final class SearchController {
 				if ((window.getTitleField().trim().equals(""))) {
 				} else {
 					// If there is no terminating separator add one
-					if (!window.getAddressField().contains(AppSettings.FIELD_SEPARATOR)) {
+					if (!window.getAddressField().contains(AppSettings.semicolon)) {
 						// FIELD_SEPARATOR is appended when the address holds none, so the next
 						// test passes.
 						String trim = window.getAddressField();
-						window.setAddressField(trim + AppSettings.FIELD_SEPARATOR);
+						window.setAddressField(trim + AppSettings.semicolon);
 					}
-					if (window.getAddressField().contains(AppSettings.FIELD_SEPARATOR)) {
+					if (window.getAddressField().contains(AppSettings.semicolon)) {
 						// Separators are removed from the title before it is stored and looked up
 						// in the list.
-						String massage = window.getTitleField().trim().replace(AppSettings.FIELD_SEPARATOR, "");
+						String massage = window.getTitleField().trim().replace(AppSettings.semicolon, "");
 						countWord(massage);
 						int count = ArchiveInsert.insertTriple("words", "pretragarijec,pretragastranica,pretraga",
 								window.getNameField(), window.getAddressField(), massage);
@@ -500,7 +500,7 @@ public final class SearchController {
 
 		} else {
 			String massage = window.getTitleField().trim();
-			massage = massage.replace(AppSettings.FIELD_SEPARATOR, "");
+			massage = massage.replace(AppSettings.semicolon, "");
 			// The index is taken before the list is reloaded. A positive countWord result reloads
 			// the list and moves the selection up one entry, or to 0 when the title was first or
 			// not listed.
@@ -553,6 +553,15 @@ public final class SearchController {
 	}
 
 	/**
+	 * Re-loads the word, page and search lists.
+	 */
+	public final void refresh() {
+		refreshList("rijec", "------- Clear field Word -------");
+		refreshList("stranica", "------- Clear field Page -------");
+		refreshList("pretraga", "------- Clear field Search -------");
+	}
+
+	/**
 	 * Helper that fills a `DefaultListModel` with a header and the items read from the database.
 	 * 
 	 * @param dm       Model instance to fill.
@@ -581,7 +590,7 @@ public final class SearchController {
 	public final void showResult(String s0, String massage, String st2, String radio) {
 		window.setCursorMode(1);
 		String doSearch2 = new WebSearch().buildReport(s0, massage, st2, radio);
-		String clipboard = DateUtil.formatDate(5) + " "
+		String clipboard = DateUtil.getFormattedDate(5) + " "
 				+ TextUtils.formatDateByMode(2, "-") + "- " + massage;
 		window.setInputField(clipboard);
 		window.setBodyPaneText(doSearch2);
@@ -622,14 +631,14 @@ public final class SearchController {
 			break;
 		case "Text > ":
 			for (String elem : test){
-				if(elem.contains("Text > ") || elem.contains(AppSettings.RESULT_SEPARATOR) || elem.contains(AppSettings.HIT_MARKER)){
+				if(elem.contains("Text > ") || elem.contains(AppSettings.separator) || elem.contains(AppSettings.quickViewLabel)){
 					model.addElement(elem);
 				}
 			}
 			break;
 		case "Link > ":
 			for (String elem : test){
-				if(elem.contains("Link > ") || elem.contains(AppSettings.RESULT_SEPARATOR)){
+				if(elem.contains("Link > ") || elem.contains(AppSettings.separator)){
 					model.addElement(elem);
 				}
 			}
@@ -654,7 +663,7 @@ public final class SearchController {
 				int i1 = i;
 				showString = primaryList.getModel().getElementAt(i1);
 				// Every item, the first included, is preceded by LINE_SEPARATOR.
-				list += AppSettings.LINE_SEPARATOR + showString;
+				list += AppSettings.lineBreak + showString;
 			}
 		}
 		String[] t = {list, window.getTitleField(), window.getAddressField(),window.getNameField()};
@@ -691,7 +700,7 @@ public final class SearchController {
 			// Looked up after the reload, using the value returned by saveNormalizedLinks rather
 			// than the raw field.
 			int index = window.findSecondaryIndex(resultString);
-			window.setAddressField(resultString + AppSettings.FIELD_SEPARATOR);
+			window.setAddressField(resultString + AppSettings.semicolon);
 			window.selectSecondaryIndex(index);
 			window.ensureSecondaryVisible(index);
 		}
@@ -742,7 +751,7 @@ public final class SearchController {
 		for (String value : stackArray) {
 			// Empty entries, for example from ";;", are skipped.
 			if (!value.equals("")) {
-				AppState.getDataModel().selectStackAnchor(table, field1, value, field2);
+				AppState.getDataModel().countHitsIn(table, field1, value, field2);
 			}
 		}
 	}
@@ -759,7 +768,7 @@ public final class SearchController {
 					"------- Clear field Word -------", window.isSkipScripts());
 			refreshList(n, "------- Clear field Word -------");
 			int index = window.findQuaternaryIndex(word);
-			window.setNameField(word + AppSettings.FIELD_SEPARATOR);
+			window.setNameField(word + AppSettings.semicolon);
 			window.selectQuaternaryIndex(index);
 			window.ensureQuaternaryVisible(index);
 		}

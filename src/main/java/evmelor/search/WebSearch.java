@@ -220,7 +220,7 @@ public class WebSearch {
                 // truncationSuffix in column 1. resolveSelection relies on that suffix to map a
                 // preview back to a recent file.
                 if (option.length() > AppSettings.previewLength) {
-                    outputRows[index][1] = option.substring(0, AppSettings.previewLength) + AppSettings.truncationSuffix;
+                    outputRows[index][1] = option.substring(0, AppSettings.previewLength) + AppSettings.quickViewLabel;
                     outputRows[index][0] = option;
                 } else {
                     outputRows[index][1] = "Text > " + option;
@@ -311,7 +311,7 @@ public class WebSearch {
         hit = (String) list.getSelectedValue();             // dohvatimo tekst koji je selektovan
 
         String cHit = hit;
-        if (hit.equals(AppSettings.noSelectionLabel)) {
+        if (hit.equals(AppSettings.noResultsText)) {
             return new String[]{"", ""};
         }
         if (hit.equals(AppSettings.separator)) {
@@ -320,8 +320,8 @@ public class WebSearch {
         list.setSelectedIndex(source);
         TextUtils tekst = new TextUtils();
         boolean nasao = false;
-        if (hit.contains(AppSettings.truncationSuffix)) {
-            String nhit = hit.replace(AppSettings.truncationSuffix, "");
+        if (hit.contains(AppSettings.quickViewLabel)) {
+            String nhit = hit.replace(AppSettings.quickViewLabel, "");
             String[] fileContents = AppSettings.getRecentFiles();
             for (String fileItem : fileContents) {
                 // The first recent file that contains the shortened text wins.
@@ -398,10 +398,10 @@ public class WebSearch {
         String args = DateUtil.getFormattedDate(2);
         // The header holds date format 1 then format 2, and the message goes last, indented by one
         // space.
-        String fText = AppSettings.headerPrefix + DateUtil.getFormattedDate(1) + " " + args;
-        fText += "\n" + AppSettings.sourceLabel + porukaLabel;
-        fText += "\n" + AppSettings.targetLabel + description;
-        fText += "\n" + AppSettings.urlLabel + baza + AppSettings.footerText;
+        String fText = AppSettings.timeLabel + DateUtil.getFormattedDate(1) + " " + args;
+        fText += "\n" + AppSettings.searchNameLabel + porukaLabel;
+        fText += "\n" + AppSettings.searchedPagesLabel + description;
+        fText += "\n" + AppSettings.searchedWordsLabel + baza + AppSettings.aboutArrow;
         fText += "\n " + message;
         return fText;
 
@@ -455,14 +455,14 @@ public class WebSearch {
                     }
                 }
                 int trazi2 = -1;
-                if (((String) linkovi.get(i)).contains(AppSettings.snippetMarker)) {
+                if (((String) linkovi.get(i)).contains(AppSettings.quickViewLabel)) {
                     trazi2 = unique.indexOf(linkovi.get(i));
                     if (trazi2 < 0) {
                         unique.add(linkovi.get(i));
                     }
                 }
                 int trazi3 = -1;
-                if (((String) linkovi.get(i)).contains(AppSettings.truncationSuffix)) {
+                if (((String) linkovi.get(i)).contains(AppSettings.quickViewLabel)) {
                     trazi3 = unique.indexOf(linkovi.get(i));
                     if (trazi3 < 0) {
                         unique.add(linkovi.get(i));

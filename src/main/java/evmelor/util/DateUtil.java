@@ -139,6 +139,10 @@ public final class DateUtil {
         return login;
     }
 
+    public static String code(String login) {
+        return encodeEmailKey(login);
+    }
+
     /**
      * Same mapping as encodeEmailKey.
      */
@@ -171,6 +175,10 @@ public final class DateUtil {
         dodajDatArhivka = dodajDatArhivka.replace("$", "@");
 
         return dodajDatArhivka;
+    }
+
+    public static String encodeLabel(String dodajDatArhivka) {
+        return decodeEmailId(dodajDatArhivka);
     }
 
     /**

@@ -42,7 +42,7 @@ public final class RtfToText {
 				status = "Error: " + e1.getLocalizedMessage();
 			}
 		}
-		AppState.sync();
+		AppState.getNotifier();
 		StatusReporter.showMessage(status, true);
 		return	result;
 	}

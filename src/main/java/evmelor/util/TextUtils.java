@@ -101,6 +101,14 @@ public class TextUtils {
     return DateUtil.encodeFileList(nmEnc);
   }
 
+  public static String normalizePath(String nm) {
+    return normalizeEmail(nm);
+  }
+
+  public static String cleanPath(String nm) {
+    return normalizeEmail(nm);
+  }
+
   public static String trimTrailingWhitespace(String source) {
 
     int i = source.length();
@@ -299,6 +307,10 @@ public class TextUtils {
     return retstr;
   }
 
+  public static String parentPath(String instr) {
+    return removeLastSegment(instr);
+  }
+
   public static String treePathToString(TreePath[] listPath, int adx) {
     String retstr = "";
 
@@ -321,7 +333,7 @@ public class TextUtils {
     return retval;
   }
 
-  public final double parseMegabytes(String sbytes) {
+  public final double queryNumber(String sbytes) {
     double dbytes = 0;
     try {
       dbytes = Double.valueOf(sbytes);
@@ -344,7 +356,7 @@ public class TextUtils {
     return Math.round(numbr * 1000) / 1000.00;
   }
 
-  public static String formatAmount(double bmoney) {
+  public static String formatNumber(double bmoney) {
     // No forced integer digit, so 0.5 formats as ".50" and 1234.5 as "1,234.50". Separators follow
     // the default locale.
     String pattern = "###,###.00";
@@ -361,6 +373,10 @@ public class TextUtils {
     }
 
     return outBytes;
+  }
+
+  public static byte[] textToBytes(String inString) {
+    return toUtf8Bytes(inString);
   }
 
   public static String charsToString(char[] cArr) {
@@ -429,6 +445,10 @@ public class TextUtils {
     return out;
   }
 
+  public static int countLevels(String strForReduce) {
+    return countSegments(strForReduce);
+  }
+
   public static int countParts(String strForReduce, String delim) {
     String[] pathArr = strForReduce.split(delim);
     int out = 0;
@@ -478,6 +498,10 @@ public class TextUtils {
       str_out[1] = "1";
     }
     return str_out;
+  }
+
+  public final String[] splitParent(String recode) {
+    return cutLastSegment(recode);
   }
 
   public final String[] cutLastSegmentBy(String recode, String delim) {
@@ -633,6 +657,10 @@ public class TextUtils {
     return dbPos;
   }
 
+  public static HashMap findOccurrences(String source, String find) {
+    return indexMapOf(source, find);
+  }
+
   public static int countOccurrences(String s, String find) {
     int lastIndex = 0;
     int count = 0;
@@ -723,7 +751,7 @@ public class TextUtils {
     return sb.toString();
   }
 
-  public final String todayDateStamp() {
+  public final String getDate() {
     lastDate = new Date();
     SimpleDateFormat sdf = new SimpleDateFormat("ddMMyy");
     return sdf.format(lastDate);
@@ -880,21 +908,21 @@ public class TextUtils {
       try {
         copyResult = copyFile(new File(newBinary), new File(tempPath));
       } catch (IOException ex) {
-        AppState.getMainView().setStatus(0);
+        AppState.getMainView().setCursorMode(0);
         return;
       }
       if (copyResult.equals("0")) {
-        AppState.getMainView().setStatus(0);
+        AppState.getMainView().setCursorMode(0);
         return;
       }
       // The search panel shuts down only after the copy has launched. Every failure before that
       // sets status 0 and keeps running.
       Runtime.getRuntime().exec(tempPath);
 
-      AppState.getSearchPanel().shutdown();
+      AppState.getSearchPanel().exitApplication();
 
     } catch (IOException ex) {
-      AppState.getMainView().setStatus(0);
+      AppState.getMainView().setCursorMode(0);
       Logger.getLogger(TextUtils.class
               .getName()).log(Level.SEVERE, null, ex);
       try {
@@ -1144,6 +1172,10 @@ public class TextUtils {
     pomocni = input.replace(DELIMITER, " * ");
     pomocni = "<i>" + pomocni + "</i>";
     return pomocni;
+  }
+
+  public static String displayText(String input) {
+    return toItalicHtml(input);
   }
 
   public static int firstIndexOfAny(String source, String[] tokens, int fromIndex) {

@@ -51,17 +51,17 @@ public final class DictionaryFetcher {
             int statusCode = client.executeMethod(method);
             if (statusCode != HttpStatus.SC_OK) {
   
-                result[0] = AppSettings.STATUS_FAILED;
+                result[0] = AppSettings.ERROR;
                 result[1] = "Method failed: " + method.getStatusLine();
             } 
         } catch (HttpException e) {
             
-            result[0] = AppSettings.STATUS_FAILED;
+            result[0] = AppSettings.ERROR;
             result[1] = "Method failed: " + e.getLocalizedMessage(); 
             return result;
         } catch (IOException e) {
             
-            result[0] = AppSettings.STATUS_FAILED;
+            result[0] = AppSettings.ERROR;
             result[1] = "Method failed: " + e.getLocalizedMessage(); 
             return result;
         }
@@ -72,7 +72,7 @@ public final class DictionaryFetcher {
             in = method.getResponseBodyAsStream();
         } catch (IOException e) {
             
-            result[0] = AppSettings.STATUS_FAILED;
+            result[0] = AppSettings.ERROR;
             result[1] = "Method failed: " + e.getLocalizedMessage(); 
             return result;
         }
@@ -90,7 +90,7 @@ public final class DictionaryFetcher {
             }
         } catch (IOException e) {
 
-            result[0] = AppSettings.STATUS_FAILED;
+            result[0] = AppSettings.ERROR;
             result[1] = "Method failed: " + e.getLocalizedMessage(); 
             return result;
         }
@@ -100,13 +100,13 @@ public final class DictionaryFetcher {
             reader.close();
         } catch (IOException ex) {
             
-            result[0] = AppSettings.STATUS_FAILED;
+            result[0] = AppSettings.ERROR;
             result[1] = "Method failed: " + ex.getLocalizedMessage(); 
             return result;
         }
         
         // Reached only when reading and closing both succeeded.
-        result[0] = AppSettings.STATUS_OK;
+        result[0] = AppSettings.SUCCESS;
         return result;
     }
 
@@ -132,17 +132,17 @@ public final class DictionaryFetcher {
             int statusCode = client.executeMethod(method);
             if (statusCode != HttpStatus.SC_OK) {
                 
-                result[0] = AppSettings.STATUS_FAILED;
+                result[0] = AppSettings.ERROR;
                 result[1] = "Method failed: " + method.getStatusLine();
             } 
         } catch (HttpException e) {
             
-            result[0] = AppSettings.STATUS_FAILED;
+            result[0] = AppSettings.ERROR;
             result[1] = "Method failed: " + e.getLocalizedMessage(); 
             return result;
         } catch (IOException e) {
             
-            result[0] = AppSettings.STATUS_FAILED;
+            result[0] = AppSettings.ERROR;
             result[1] = "Method failed: " + e.getLocalizedMessage(); 
             return result;
         }
@@ -153,7 +153,7 @@ public final class DictionaryFetcher {
             in = method.getResponseBodyAsStream();
         } catch (IOException e) {
             
-            result[0] = AppSettings.STATUS_FAILED;
+            result[0] = AppSettings.ERROR;
             result[1] = "Method failed: " + e.getLocalizedMessage(); 
             return result;
         }
@@ -170,7 +170,7 @@ public final class DictionaryFetcher {
             }
         } catch (IOException e) {
 
-            result[0] = AppSettings.STATUS_FAILED;
+            result[0] = AppSettings.ERROR;
             result[1] = "Method failed: " + e.getLocalizedMessage(); 
             return result;
         }
@@ -180,12 +180,12 @@ public final class DictionaryFetcher {
             reader.close();
         } catch (IOException ex) {
 
-            result[0] = AppSettings.STATUS_FAILED;
+            result[0] = AppSettings.ERROR;
             result[1] = "Method failed: " + ex.getLocalizedMessage(); 
             return result;
         }
 
-        result[0] = AppSettings.STATUS_OK;
+        result[0] = AppSettings.SUCCESS;
         return result;
     }
 

@@ -175,9 +175,9 @@ public final class PageParser {
                     String displayText = currentLink.text();
                     // Truncated text gets the suffix but no "Text > " prefix. With a limit of 10,
                     // "Introduction to Java" becomes "Introducti" plus the suffix.
-                    if (displayText.length() > AppSettings.MAX_TEXT_LENGTH) {
+                    if (displayText.length() > AppSettings.previewLength) {
 
-                        linkText[1] = displayText.substring(0, AppSettings.MAX_TEXT_LENGTH) + AppSettings.TRUNCATE_SUFFIX;
+                        linkText[1] = displayText.substring(0, AppSettings.previewLength) + AppSettings.quickViewLabel;
                     } else {
 
                         linkText[1] = "Text > " + displayText;

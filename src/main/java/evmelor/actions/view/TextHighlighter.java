@@ -72,7 +72,7 @@ public class TextHighlighter {
         while (startIndex < fullLine.length() && startIndex >= 0) {
             String s2Process = fullLine;
 
-            AppState.getTextUtils();
+            AppState.getTextHelper();
             int endIndex = TextUtils.firstIndexOfAny(fullLine, stops, startIndex);//index of last character
 
             if (endIndex < 0) { //if none found this is last url in stream
@@ -136,7 +136,7 @@ public class TextHighlighter {
         while (startIndex < maxOffset && startIndex >= 0) {
                         
             String s2Process = fullLine.substring(startIndex, fullLine.length());
-            AppState.getTextUtils();
+            AppState.getTextHelper();
             String tagClean = TextUtils.textBetween(s2Process, tag1, tag2);
             StyleConstants.setUnderline(attrs, underline);            
             StyleConstants.setForeground(attrs, color);//color 

@@ -1,0 +1,4 @@
+package evmelor.archive;
+
+public class ArchiveQuery extends QueryExecutor {
+}

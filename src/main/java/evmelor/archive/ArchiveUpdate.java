@@ -1,0 +1,4 @@
+package evmelor.archive;
+
+public class ArchiveUpdate extends QueryExecutor {
+}

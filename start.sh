@@ -1,0 +1,16 @@
+#!/usr/bin/env bash
+# Starts the program (evmelor.RunMVC) on the display, the way a user does.
+# Builds it when needed, and makes its database from the shipped schema where DatabaseOpener looks by
+# default: the parent of the working directory, baZa/<Root>.db with its teMp folder; made only when
+# missing, so a later start keeps the data. Extra -D settings may be passed in JAVA_OPTS.
+set -euo pipefail
+cd "$(dirname "$0")"
+if [ ! -d target/classes/evmelor ] || [ ! -f target/classpath.txt ] || [ -n "$(find src/main pom.xml -newer target/classpath.txt -print -quit)" ]; then
+  mvn -q -B compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
+fi
+root=$(grep -o '"[A-Za-z]*\.db"' src/main/java/evmelor/DatabaseOpener.java | head -1 | tr -d '"')
+db="../baZa/$root"
+mkdir -p ../baZa/teMp
+[ -f "$db" ] || sqlite3 "$db" < src/main/resources/schema.sql
+exec java -Dfreetts.voices=com.sun.speech.freetts.en.us.cmu_us_kal.KevinVoiceDirectory ${JAVA_OPTS:-} \
+  -cp "target/classes:$(cat target/classpath.txt)" evmelor.RunMVC "$@"
