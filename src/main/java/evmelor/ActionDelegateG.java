@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event and its owner window to access$10000.
+ * Passes every action event and its owner window to MainWindow.onPluginAction.
  */
 final class ActionDelegateG implements ActionListener {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class ActionDelegateG implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      MainWindow.access$10000(this.owner, event);
+      MainWindow.onPluginAction(this.owner, event);
    }
 }

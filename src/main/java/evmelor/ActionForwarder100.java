@@ -8,7 +8,7 @@ final class ActionForwarder100 implements ActionListener
    private MainWindow owner;
    ActionForwarder100(MainWindow owner) { this.owner = owner; }
    /**
-    * Every action event is sent to MainWindow's static handler with the window.
+    * Every action event is sent to the window's search handler.
     */
-   public final void actionPerformed(ActionEvent e) { MainWindow.handleAction100(owner, e); }
+   public final void actionPerformed(ActionEvent e) { owner.searchActionPerformed(e); }
 }

@@ -10,5 +10,5 @@ final class ActionForwarder4400 implements ActionListener
 {
    private MainWindow owner;
    ActionForwarder4400(MainWindow owner) { this.owner = owner; }
-   public final void actionPerformed(ActionEvent e) { MainWindow.handleAction4400(owner, e); }
+   public final void actionPerformed(ActionEvent e) { MainWindow.onReloadDatabase(owner, e); }
 }

@@ -10,5 +10,5 @@ final class ActionForwarder5300 implements ActionListener
    /**
     * Hands every action event, with the stored window, to MainWindow's handler.
     */
-   public final void actionPerformed(ActionEvent e) { MainWindow.handleAction5300(owner, e); }
+   public final void actionPerformed(ActionEvent e) { MainWindow.onShutdown(owner, e); }
 }

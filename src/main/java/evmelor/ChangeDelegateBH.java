@@ -4,7 +4,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
 /**
- * Passes every state change and its owner window to access$4300.
+ * Passes every state change and its owner window to MainWindow.onMatchCaseChanged.
  */
 final class ChangeDelegateBH implements ChangeListener {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class ChangeDelegateBH implements ChangeListener {
 
    @Override
    public final void stateChanged(ChangeEvent event) {
-      MainWindow.access$4300(this.owner, event);
+      MainWindow.onMatchCaseChanged(this.owner, event);
    }
 }

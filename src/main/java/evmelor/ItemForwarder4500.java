@@ -10,5 +10,5 @@ final class ItemForwarder4500 implements ItemListener
    /**
     * Both select and deselect changes arrive here and are forwarded.
     */
-   public final void itemStateChanged(ItemEvent e) { MainWindow.handleItem4500(owner, e); }
+   public final void itemStateChanged(ItemEvent e) { MainWindow.onDatabaseSelected(owner, e); }
 }

@@ -13,6 +13,6 @@ final class KeyReleaseForwarder extends KeyAdapter
         @Override
         public final void keyReleased(KeyEvent e) 
         {
-            owner.jList4KeyReleased(e);
+            MainWindow.onFieldKeyPressed(owner, e);
         }
     }

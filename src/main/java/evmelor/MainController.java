@@ -112,14 +112,14 @@ public class MainController {
       AppState.setMainView(mainWindow);
       AppState.setDataModel(new WebSearch());
       AppState.handleNotice(new DateSearchActions());
-      AppState.setNotifier(this.model2);
+      AppState.handleEvent(this.model2);
       AppState.setStatusBar(this.taskbar);
       AppState.handleEvent(new ServiceWarmer());
       ArchiveInsert archiveInsert = new ArchiveInsert();
       AppState.setFileStore(new ArchiveEditor());
-      AppState.setExportStore(archiveInsert);
+      AppState.setInsertStore(archiveInsert);
       AppState.setNodeStore(this.appearance);
-      AppState.setPathStore(this.extra);
+      AppState.setUpdateStore(this.extra);
       AppState.setMediaStore(new ArchiveSearch());
       AppState.setToolbar(new DatabaseOpener());
       AppState.setRenameDialog(new NodeActions());

@@ -79,6 +79,19 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.event.ListSelectionEvent;
 import evmelor.editor.PluginEventHandler;
 import evmelor.headeredit.TableEditor;
+import evmelor.editor.PluginTree;
+import evmelor.editor.NodeEditor;
+import evmelor.editor.RtfFileActions;
+import evmelor.editor.ClipboardEditor;
+import evmelor.editor.MessageComposer;
+import evmelor.archive.ArchiveImporter;
+import evmelor.archive.ArchiveInsert;
+import evmelor.fileutil.FileUtil;
+import evmelor.search.SearchState;
+import evmelor.dialog.FindTextDialog;
+import evmelor.ui.DatabaseSelector;
+import app.cloud.StatusReporter;
+import app.ftp.FtpManager;
 
 /**
  * Main application frame. The constructor builds the components with initComponents(), then sets
@@ -95,7 +108,7 @@ import evmelor.headeredit.TableEditor;
  * the previous call left.
  * <p>
  * Main editor frame. Its static handlers each take the window and the Swing event that triggered
- * them. Most ignore the event and reach shared parts through AppContext.
+ * them. Most ignore the event and reach shared parts through AppState.
  * <p>
  * Top-level window with the menus and the tree.
  */
@@ -1583,7 +1596,7 @@ public final class MainWindow extends JFrame {
         
         // The font is set once, before the listeners are attached, and applies to the items
         // created just above.
-        mainWindow.applyItemFont(mainWindow.menuItems);
+        mainWindow.setItemsFont(mainWindow.menuItems);
 
         for (JMenuItem item : menuItems) {
             item.addActionListener(listener);
@@ -2037,7 +2050,7 @@ public final class MainWindow extends JFrame {
         // This equals the tab pane's preferred 1280 by 700. Where the platform honours minimum
         // sizes, the user cannot shrink the frame below it.
         setMinimumSize(new java.awt.Dimension(1280, 700));
-        addWindowFocusListener(new WindowFocusHandler(this));
+        addWindowFocusListener(new WindowFocusAdapter(this));
         addWindowListener(new WindowStateHandler(this));
 
         tabPane.setToolTipText("Set and read parameters");
@@ -2053,12 +2066,12 @@ public final class MainWindow extends JFrame {
         bodyPanel.setMaximumSize(new java.awt.Dimension(1280, 710));
         bodyPanel.setName("WaS"); // NOI18N
         bodyPanel.setPreferredSize(new java.awt.Dimension(1980, 1080));
-        bodyPanel.addFocusListener(new BodyPanelFocusHandler(this));
+        bodyPanel.addFocusListener(new NoOpFocusAdapter1(this));
 
         findWordsButton.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
         findWordsButton.setText("Find");
         findWordsButton.setToolTipText("Search on internet");
-        findWordsButton.addActionListener(new FindWordsActionHandler(this));
+        findWordsButton.addActionListener(new ActionForwarder100(this));
 
         filterButton.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
         filterButton.setText("Stop");
@@ -2081,7 +2094,7 @@ public final class MainWindow extends JFrame {
         emailField.setPreferredSize(new java.awt.Dimension(214, 24));
         // A JTextField fires its action when Enter is pressed in it. Typing alone does not run
         // this handler, and neither does pasting.
-        emailField.addActionListener(new EmailFieldActionHandler(this));
+        emailField.addActionListener(new NoOpActionListener1(this));
 
         addressField.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         addressField.setToolTipText("Web page(s) to search. Semicolon is delimiter.");
@@ -2091,7 +2104,7 @@ public final class MainWindow extends JFrame {
         pathField.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         pathField.setToolTipText("Save(d) search name");
         pathField.setPreferredSize(new java.awt.Dimension(270, 24));
-        pathField.addActionListener(new PathFieldActionHandler(this));
+        pathField.addActionListener(new NoOpActionListener2(this));
 
         forwardButton.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
         forwardButton.setText("Save Word");
@@ -2148,7 +2161,7 @@ public final class MainWindow extends JFrame {
         // A selection listener can fire several times for one user change. While the mouse is
         // still being dragged, getValueIsAdjusting is true. Clearing the selection also fires it,
         // and getSelectedIndex then returns -1.
-        sideList.addListSelectionListener(new SideListSelectionHandler(this));
+        sideList.addListSelectionListener(new SelectionForwarder(this));
         formScroll.setViewportView(sideList);
 
         foundListScroll.setMaximumSize(new java.awt.Dimension(750, 270));
@@ -2158,7 +2171,7 @@ public final class MainWindow extends JFrame {
         historyList.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         // No selection mode is set, so this list keeps JList's default of multiple interval
         // selection. Code reading it must allow several selected rows, or none.
-        historyList.setModel(new ResultListModel(this));
+        historyList.setModel(new ItemListModel(this));
         foundListScroll.setViewportView(historyList);
 
         dateLabel.setText("Found");
@@ -2197,20 +2210,20 @@ public final class MainWindow extends JFrame {
 
         findPageButton.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
         findPageButton.setText("Find");
-        findPageButton.addActionListener(new FindPageActionHandler(this));
+        findPageButton.addActionListener(new ActionDelegateF(this));
 
         backButton.setFont(new java.awt.Font("Tahoma", 1, 9)); // NOI18N
         backButton.setText("X");
-        backButton.addActionListener(new BackButtonActionHandler(this));
+        backButton.addActionListener(new NoOpActionListener3(this));
 
-        filterField.addActionListener(new FilterFieldActionHandler(this));
+        filterField.addActionListener(new NoOpActionListener4(this));
 
         analyzeCheck.setText("Alex's web page analyze");
         analyzeCheck.setToolTipText("Two ways of analyze web page");
         // A user click fires the item handler first and then the action handler. Calling
         // setSelected from code fires only the item handler.
         analyzeCheck.addItemListener(new AnalyzeItemHandler(this));
-        analyzeCheck.addActionListener(new AnalyzeActionHandler(this));
+        analyzeCheck.addActionListener(new NoOpActionListener5(this));
 
         clearButton2.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
         clearButton2.setText("Clear");
@@ -2224,7 +2237,7 @@ public final class MainWindow extends JFrame {
         clearButton.addMouseListener(new PeriodicMouseHandler(this));
         // With both a mouse listener and an action listener, a mouse click runs both handlers,
         // while the keyboard or doClick runs only the action handler.
-        clearButton.addActionListener(new PeriodicActionHandler(this));
+        clearButton.addActionListener(new NoOpActionListener6(this));
 
         // GroupLayout needs every component in both the horizontal and the vertical group. A
         // component left out of either makes the layout throw IllegalStateException when the panel
@@ -2419,7 +2432,7 @@ public final class MainWindow extends JFrame {
         // This explicit preferred size takes precedence over whatever AbsoluteLayout would compute
         // from the children's extents.
         treePanel.setPreferredSize(new java.awt.Dimension(1280, 680));
-        treePanel.addMouseListener(new TreePanelMouseHandler(this));
+        treePanel.addMouseListener(new NoOpMouseAdapter1(this));
         // AbsoluteConstraints take x, y, width and height in pixels from the panel's top-left
         // corner. A width or height of -1 means the component's preferred size. Nothing moves or
         // stretches when the window is resized. For example, the content scroll pane covers x 0 to
@@ -2442,7 +2455,7 @@ public final class MainWindow extends JFrame {
 
         // A key listener sees only keyboard events. Text pasted with the mouse, or set through
         // setText, changes the field without calling this handler.
-        commentField.addKeyListener(new CommentFieldKeyHandler(this));
+        commentField.addKeyListener(new KeyReleaseForwarder(this));
         treePanel.add(commentField, new org.netbeans.lib.awtextra.AbsoluteConstraints(710, 430, 550, -1));
 
         contentPane.setBorder(null);
@@ -2487,7 +2500,7 @@ public final class MainWindow extends JFrame {
 
         noteLabel.setText("lblMediaFileNaziv");
         noteLabel.setToolTipText("FileName");
-        noteLabel.addMouseListener(new NoteLabelMouseHandler(this));
+        noteLabel.addMouseListener(new NoOpMouseAdapter2(this));
         treePanel.add(noteLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 400, 480, -1));
 
         encodingLabel.setText("Target node");
@@ -2501,12 +2514,12 @@ public final class MainWindow extends JFrame {
         timeLabel.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
         timeLabel.setText("Target");
         timeLabel.setMinimumSize(new java.awt.Dimension(38, 16));
-        timeLabel.addMouseListener(new TimeLabelMouseHandler(this));
+        timeLabel.addMouseListener(new NoOpMouseAdapter3(this));
         treePanel.add(timeLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(710, 550, -1, -1));
 
         languageLabel.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
         languageLabel.setText("Source");
-        languageLabel.addMouseListener(new LanguageLabelMouseHandler(this));
+        languageLabel.addMouseListener(new NoOpMouseAdapter3(this));
         treePanel.add(languageLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(990, 550, -1, -1));
 
         infoLabel2.setText("lbl Status");
@@ -2514,7 +2527,7 @@ public final class MainWindow extends JFrame {
         // font, icon, border and others fire it too, so the handler has to test getPropertyName.
         // setText with the text already shown fires nothing. The listener is added after the
         // setText call above, so the initial text is never reported.
-        infoLabel2.addPropertyChangeListener(new InfoLabel2PropertyHandler(this));
+        infoLabel2.addPropertyChangeListener(new PropertyChangeForwarder1700(this));
         treePanel.add(infoLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(760, 410, 500, -1));
 
         errorLabel.setText("media");
@@ -2525,7 +2538,7 @@ public final class MainWindow extends JFrame {
         bookmarkButton.setToolTipText("Import file");
         bookmarkButton.setMinimumSize(new java.awt.Dimension(69, 23));
         bookmarkButton.setPreferredSize(new java.awt.Dimension(69, 23));
-        bookmarkButton.addActionListener(new BookmarkButtonActionHandler(this));
+        bookmarkButton.addActionListener(new ActionForwarder1800(this));
         treePanel.add(bookmarkButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(480, 460, 80, -1));
 
         clearMediaButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
@@ -2534,7 +2547,7 @@ public final class MainWindow extends JFrame {
         clearMediaButton.setMinimumSize(new java.awt.Dimension(69, 23));
         clearMediaButton.setName(""); // NOI18N
         clearMediaButton.setPreferredSize(new java.awt.Dimension(69, 23));
-        clearMediaButton.addMouseListener(new ClearMediaMouseHandler(this));
+        clearMediaButton.addMouseListener(new MouseReleaseForwarder1900(this));
         treePanel.add(clearMediaButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(480, 490, 80, -1));
 
         exportButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
@@ -2550,36 +2563,36 @@ public final class MainWindow extends JFrame {
         nextButton.setFont(new java.awt.Font("Tahoma", 1, 12)); // NOI18N
         nextButton.setText("save");
         nextButton.setToolTipText("Save node");
-        nextButton.addMouseListener(new NextButtonMouseHandler(this));
+        nextButton.addMouseListener(new MouseReleaseForwarder2000(this));
         treePanel.add(nextButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(590, 520, 100, -1));
 
         clearFieldButton.setFont(new java.awt.Font("Tahoma", 1, 10)); // NOI18N
         clearFieldButton.setText("x");
-        clearFieldButton.addActionListener(new ClearFieldActionHandler(this));
+        clearFieldButton.addActionListener(new NoOpActionListener7(this));
         treePanel.add(clearFieldButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(710, 410, 40, 20));
 
         clearContentButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         clearContentButton.setText("btnClearContent");
         clearContentButton.setToolTipText("Clear Content field");
-        clearContentButton.addMouseListener(new ClearContentMouseHandler(this));
+        clearContentButton.addMouseListener(new MouseReleaseForwarder2100(this));
         treePanel.add(clearContentButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(590, 460, 100, -1));
 
         addPeerButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         addPeerButton.setText("btnAddPeer");
         addPeerButton.setToolTipText("Add a Peer to tree row selected");
-        addPeerButton.addMouseListener(new AddPeerMouseHandler(this));
+        addPeerButton.addMouseListener(new MouseReleaseForwarder2200(this));
         treePanel.add(addPeerButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(810, 470, -1, -1));
 
         saveButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         saveButton.setText("btnAddChild");
         saveButton.setToolTipText("Add a Child to tree row selected");
-        saveButton.addMouseListener(new SaveButtonMouseHandler(this));
+        saveButton.addMouseListener(new MouseReleaseForwarder2300(this));
         treePanel.add(saveButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(920, 470, 100, -1));
 
         firstButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         firstButton.setText("btnRemove");
         firstButton.setToolTipText("Remove row");
-        firstButton.addMouseListener(new FirstButtonMouseHandler(this));
+        firstButton.addMouseListener(new MouseReleaseForwarder2400(this));
         treePanel.add(firstButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(1020, 510, -1, -1));
 
         confirmButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
@@ -2590,31 +2603,31 @@ public final class MainWindow extends JFrame {
         exitButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         exitButton.setText("btnFind");
         exitButton.setToolTipText("Find word in tree from command line");
-        exitButton.addMouseListener(new ExitButtonMouseHandler(this));
+        exitButton.addMouseListener(new MouseReleaseForwarder2500(this));
         treePanel.add(exitButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(1030, 470, -1, -1));
 
         execButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         execButton.setText("btnExec");
         execButton.setToolTipText("Execute line command");
-        execButton.addMouseListener(new ExecMouseHandler(this));
-        execButton.addActionListener(new ExecActionHandler(this));
+        execButton.addMouseListener(new MouseClickForwarder2600(this));
+        execButton.addActionListener(new NoOpActionListener8(this));
         treePanel.add(execButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(1200, 460, 60, -1));
 
         linkButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         linkButton.setText("btnNodeMove");
         linkButton.setToolTipText("Move row from Source to Target node");
-        linkButton.addActionListener(new LinkButtonActionHandler(this));
+        linkButton.addActionListener(new NoOpActionListener9(this));
         treePanel.add(linkButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(720, 510, 90, -1));
 
         closeButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         closeButton.setText("btnNodeCopy");
         closeButton.setToolTipText("Copy row from Source to Target node");
-        closeButton.addMouseListener(new CloseButtonMouseHandler(this));
+        closeButton.addMouseListener(new MouseReleaseForwarder2700(this));
         treePanel.add(closeButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(820, 510, 100, -1));
 
         nodeExportButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         nodeExportButton.setText("btnNodeExport");
-        nodeExportButton.addActionListener(new NodeExportActionHandler(this));
+        nodeExportButton.addActionListener(new NoOpActionListener10(this));
         treePanel.add(nodeExportButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(1030, 620, -1, -1));
 
         exportButton2.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
@@ -2645,7 +2658,7 @@ public final class MainWindow extends JFrame {
         applyButton.setMinimumSize(new java.awt.Dimension(95, 23));
         applyButton.setName(""); // NOI18N
         applyButton.setPreferredSize(new java.awt.Dimension(95, 23));
-        applyButton.addMouseListener(new ApplyButtonMouseHandler(this));
+        applyButton.addMouseListener(new MouseReleaseForwarder2800(this));
         treePanel.add(applyButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(1120, 510, 60, -1));
 
         // This is a frame around the node buttons, spanning x 710 to 1190 and y 460 to 540. It
@@ -2667,7 +2680,7 @@ public final class MainWindow extends JFrame {
         modeLabel.setFont(new java.awt.Font("Tahoma", 0, 10)); // NOI18N
         modeLabel.setText("-> Go");
         modeLabel.setToolTipText("Show Source in Tree");
-        modeLabel.addMouseListener(new ModeLabelMouseHandler(this));
+        modeLabel.addMouseListener(new MouseReleaseForwarder2900(this));
         treePanel.add(modeLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(1040, 546, -1, 20));
 
         tabPane.addTab("Read & library", treePanel);
@@ -2683,7 +2696,7 @@ public final class MainWindow extends JFrame {
         pathLabel2.setIcon(new javax.swing.ImageIcon(getClass().getResource("/images/32obloPwd.png"))); // NOI18N
         pathLabel2.setText("https://www.author-site.example");
         pathLabel2.setToolTipText("Visit web site");
-        pathLabel2.addMouseListener(new PathLabel2MouseHandler(this));
+        pathLabel2.addMouseListener(new MouseEventForwarder3000(this));
         mainPanel.add(pathLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(680, 614, -1, -1));
 
         // Each database slot button is 100 by 100, and slots step 110 pixels to the right: 100
@@ -2697,55 +2710,55 @@ public final class MainWindow extends JFrame {
         dbButton4.setToolTipText("Click to open database");
         // The slot buttons react only through mouse listeners. Pressing Space on a focused slot
         // button, or calling doClick on it, does not reach these handlers.
-        dbButton4.addMouseListener(new DbButton4MouseHandler(this));
+        dbButton4.addMouseListener(new MouseReleaseDelegateBC(this));
         mainPanel.add(dbButton4, new org.netbeans.lib.awtextra.AbsoluteConstraints(830, 150, 100, 100));
 
         dbButton5.setText("Baza 5");
         dbButton5.setToolTipText("Click to open database");
-        dbButton5.addMouseListener(new DbButton5MouseHandler(this));
+        dbButton5.addMouseListener(new MouseReleaseDelegateBE(this));
         mainPanel.add(dbButton5, new org.netbeans.lib.awtextra.AbsoluteConstraints(940, 150, 100, 100));
 
         alignLeftButton.setText("Baza 6");
         alignLeftButton.setToolTipText("Click to open database");
-        alignLeftButton.addMouseListener(new AlignLeftMouseHandler(this));
+        alignLeftButton.addMouseListener(new MouseReleaseForwarder3800(this));
         mainPanel.add(alignLeftButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(1050, 150, 100, 100));
 
         boldButton.setText("Baza 3");
         boldButton.setToolTipText("Click to open database");
-        boldButton.addMouseListener(new BoldButtonMouseHandler(this));
+        boldButton.addMouseListener(new MouseReleaseForwarder3300(this));
         mainPanel.add(boldButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(720, 150, 100, 100));
 
         dbButton2.setText("Baza 2");
         dbButton2.setToolTipText("Click to open database");
-        dbButton2.addMouseListener(new DbButton2MouseHandler(this));
+        dbButton2.addMouseListener(new MouseReleaseDelegateBA(this));
         mainPanel.add(dbButton2, new org.netbeans.lib.awtextra.AbsoluteConstraints(610, 150, 100, 100));
 
         backButton2.setText("Baza 1");
         backButton2.setToolTipText("Click to open database");
-        backButton2.addMouseListener(new BackButton2MouseHandler(this));
+        backButton2.addMouseListener(new MouseReleaseForwarder3600(this));
         mainPanel.add(backButton2, new org.netbeans.lib.awtextra.AbsoluteConstraints(500, 150, 100, 100));
 
         alignCenterButton.setText("Baza 7");
         alignCenterButton.setToolTipText("Click to open database");
-        alignCenterButton.addMouseListener(new AlignCenterMouseHandler(this));
+        alignCenterButton.addMouseListener(new MouseReleaseDelegateBF(this));
         // Slot 7 alone also has an action listener. A mouse click runs both handlers, while
         // keyboard activation or doClick runs only the action handler.
-        alignCenterButton.addActionListener(new AlignCenterActionHandler(this));
+        alignCenterButton.addActionListener(new ActionNoOpBG(this));
         mainPanel.add(alignCenterButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(1160, 150, 100, 100));
 
         alignRightButton.setText("Baza 8");
         alignRightButton.setToolTipText("Click to open database");
-        alignRightButton.addMouseListener(new AlignRightMouseHandler(this));
+        alignRightButton.addMouseListener(new MouseReleaseForwarder3700(this));
         mainPanel.add(alignRightButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(390, 280, 100, 100));
 
         colorButton.setText("Baza 9");
         colorButton.setToolTipText("Click to open database");
-        colorButton.addMouseListener(new ColorButtonMouseHandler(this));
+        colorButton.addMouseListener(new MouseReleaseForwarder3500(this));
         mainPanel.add(colorButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(500, 280, 100, 100));
 
         closeAllButton.setText("Baza 0");
         closeAllButton.setToolTipText("Click to open database");
-        closeAllButton.addMouseListener(new CloseAllMouseHandler(this));
+        closeAllButton.addMouseListener(new MouseReleaseForwarder3400(this));
         mainPanel.add(closeAllButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(390, 150, 100, 100));
 
         dimensionLabel.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
@@ -2758,7 +2771,7 @@ public final class MainWindow extends JFrame {
         // With only an action listener, this box's handler runs on a user click or on doClick.
         // setSelected from code does not run it, so restoring a saved state that way leaves the
         // handler unrun.
-        autoSaveBox.addActionListener(new AutoSaveBoxActionHandler(this));
+        autoSaveBox.addActionListener(new ActionNoOpBB(this));
         mainPanel.add(autoSaveBox, new org.netbeans.lib.awtextra.AbsoluteConstraints(200, 30, -1, -1));
 
         versionLabel.setFont(new java.awt.Font("Tahoma", 0, 12));
@@ -2792,7 +2805,7 @@ public final class MainWindow extends JFrame {
         // A change listener fires on every model change: arm, press and selection, and rollover
         // where rollover is enabled. One click fires it several times, so the handler has to read
         // isSelected rather than count events.
-        matchCaseBox.addChangeListener(new MatchCaseChangeHandler(this));
+        matchCaseBox.addChangeListener(new ChangeDelegateBH(this));
         mainPanel.add(matchCaseBox, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 120, -1, -1));
         // The accessible name is separate from getName. Assistive tools read this value, while the
         // component name stays cbOnLineSearch.
@@ -2811,7 +2824,7 @@ public final class MainWindow extends JFrame {
         autoSavePrefCheck.setText("Auto Save Pref");
         autoSavePrefCheck.setToolTipText("");
         autoSavePrefCheck.setName("cbOnLineSearch"); // NOI18N
-        autoSavePrefCheck.addActionListener(new AutoSavePrefActionHandler(this));
+        autoSavePrefCheck.addActionListener(new ActionNoOpBI(this));
         mainPanel.add(autoSavePrefCheck, new org.netbeans.lib.awtextra.AbsoluteConstraints(200, 160, -1, -1));
 
         autoIndentBox.setText("time stamp");
@@ -2860,15 +2873,15 @@ public final class MainWindow extends JFrame {
         chooseDbButton.setText("choose");
         chooseDbButton.setMaximumSize(new java.awt.Dimension(90, 23));
         chooseDbButton.setPreferredSize(new java.awt.Dimension(90, 23));
-        chooseDbButton.addActionListener(new ChooseDbActionHandler(this));
+        chooseDbButton.addActionListener(new ActionForwarder4400(this));
         mainPanel.add(chooseDbButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(100, 340, -1, -1));
 
         databaseCombo.setModel(new javax.swing.DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
         // An item listener on a combo box fires twice per change: DESELECTED for the old item,
         // then SELECTED for the new one. It also fires when code calls setSelectedItem or
         // setSelectedIndex. Picking the item already shown fires nothing.
-        databaseCombo.addItemListener(new DatabaseComboItemHandler(this));
-        databaseCombo.addMouseListener(new DatabaseComboMouseHandler(this));
+        databaseCombo.addItemListener(new ItemForwarder4500(this));
+        databaseCombo.addMouseListener(new MouseReleaseForwarder4600(this));
         mainPanel.add(databaseCombo, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 380, 330, -1));
 
         headerLabel2.setText("lblPassword");
@@ -2887,7 +2900,7 @@ public final class MainWindow extends JFrame {
 
         copyButton.setText("set password");
         copyButton.setToolTipText("For Local and Cloud");
-        copyButton.addMouseListener(new CopyButtonMouseHandler(this));
+        copyButton.addMouseListener(new MouseClickForwarder4700(this));
         mainPanel.add(copyButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(70, 550, -1, -1));
 
         cancelButton2.setText("remove password");
@@ -2896,8 +2909,8 @@ public final class MainWindow extends JFrame {
 
         aboutButton.setText("register");
         aboutButton.setToolTipText("in Cloud");
-        aboutButton.addMouseListener(new AboutButtonMouseHandler(this));
-        aboutButton.addActionListener(new AboutButtonActionHandler(this));
+        aboutButton.addMouseListener(new MouseClickForwarder4800(this));
+        aboutButton.addActionListener(new NoOpActionListener11(this));
         mainPanel.add(aboutButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(140, 590, -1, -1));
 
         autoLoginCheck.setText("cbAutoLogin");
@@ -2908,8 +2921,8 @@ public final class MainWindow extends JFrame {
 
         deregisterButton.setText("deregister");
         deregisterButton.setToolTipText("From Cloud");
-        deregisterButton.addMouseListener(new DeregisterMouseHandler(this));
-        deregisterButton.addActionListener(new DeregisterActionHandler(this));
+        deregisterButton.addMouseListener(new MouseClickForwarder4900(this));
+        deregisterButton.addActionListener(new NoOpActionListener12(this));
         mainPanel.add(deregisterButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(260, 590, -1, -1));
 
         // These three disabled separators with line borders frame the option groups on the left.
@@ -2958,7 +2971,7 @@ public final class MainWindow extends JFrame {
         mainPanel.add(countLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(580, 490, 240, 30));
 
         indentButton.setText("start");
-        indentButton.addMouseListener(new IndentButtonMouseHandler(this));
+        indentButton.addMouseListener(new NoOpMouseAdapter1(this));
         mainPanel.add(indentButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(390, 70, 70, -1));
 
         // This vertical separator with a line border frames the message area from x 380 to 790 and
@@ -2977,7 +2990,7 @@ public final class MainWindow extends JFrame {
         mainPanel.add(repeatPasswordLabel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(11, 1221, -1, -1));
 
         scDbButton.setText("btnSCbTDb");
-        scDbButton.addMouseListener(new ScDbMouseHandler(this));
+        scDbButton.addMouseListener(new MouseReleaseForwarder5000(this));
         mainPanel.add(scDbButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(280, 340, -1, -1));
 
         tabPane.addTab("Preferences", mainPanel);
@@ -2990,7 +3003,7 @@ public final class MainWindow extends JFrame {
         saveMenu.setText("Spremi");
 
         helpItem.setText("Kao rRTF");
-        helpItem.addActionListener(new HelpItemActionHandler(this));
+        helpItem.addActionListener(new ActionIgnorerFirst(this));
         saveMenu.add(helpItem);
 
         csvItem.setText("Kao CSV");
@@ -3008,28 +3021,28 @@ public final class MainWindow extends JFrame {
         // This is a mouse handler on a menu item. Choosing the item from the keyboard with the
         // arrow keys and Enter activates it without a mouse event, so that route skips this
         // handler.
-        importMenuItem.addMouseListener(new ImportMenuItemMouseHandler(this));
+        importMenuItem.addMouseListener(new MouseReleaseForwarder5100(this));
         viewMenu.add(importMenuItem);
         viewMenu.add(separator16);
 
         openItem.setText("Otvori");
         openItem.setToolTipText("Open file from file system");
-        openItem.addActionListener(new OpenItemActionHandler(this));
+        openItem.addActionListener(new ActionForwarder5400(this));
         viewMenu.add(openItem);
         viewMenu.add(separator13);
 
         exitFileItem.setText("Izlaz");
-        exitFileItem.addActionListener(new ExitFileActionHandler(this));
+        exitFileItem.addActionListener(new ActionForwarder5300(this));
         viewMenu.add(exitFileItem);
 
         mainMenuBar.add(viewMenu);
 
         debugMenu.setText("Uredi");
         debugMenu.setFont(new java.awt.Font("Segoe UI", 1, 12)); // NOI18N
-        debugMenu.addActionListener(new DebugMenuActionHandler(this));
+        debugMenu.addActionListener(new ActionIgnorerSecond(this));
 
         copyMenuItem.setText("miKopiraj");
-        copyMenuItem.addActionListener(new CopyMenuItemActionHandler(this));
+        copyMenuItem.addActionListener(new ActionForwarder5200(this));
         debugMenu.add(copyMenuItem);
 
         pasteItem.setMnemonic('V');
@@ -3038,7 +3051,7 @@ public final class MainWindow extends JFrame {
         // is open. When a focused text component binds Ctrl+V itself, that binding takes the key
         // before this accelerator does.
         pasteItem.setAccelerator(javax.swing.KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_V, java.awt.event.InputEvent.CTRL_DOWN_MASK));
-        pasteItem.addActionListener(new PasteItemActionHandler(this));
+        pasteItem.addActionListener(new ActionForwarder5500(this));
         debugMenu.add(pasteItem);
         debugMenu.add(separator18);
 
@@ -3046,7 +3059,7 @@ public final class MainWindow extends JFrame {
         debugMenu.add(selectAllMenuItem);
 
         unselectItem.setText("miDeselkt");
-        unselectItem.addActionListener(new UnselectItemActionHandler(this));
+        unselectItem.addActionListener(new ActionNoOpBD(this));
         debugMenu.add(unselectItem);
         debugMenu.add(separator1);
 
@@ -3066,10 +3079,10 @@ public final class MainWindow extends JFrame {
         navMenu.setFont(new java.awt.Font("Segoe UI", 1, 12)); // NOI18N
         // A mouse listener on a menu fires when the menu title is clicked. Opening the menu with
         // its mnemonic or from the keyboard does not reach it.
-        navMenu.addMouseListener(new NavMenuMouseHandler(this));
+        navMenu.addMouseListener(new MouseReleaseNoOpY(this));
 
         boldOnlyItem2.setText("Bold Odabrano");
-        boldOnlyItem2.addActionListener(new BoldOnlyItem2ActionHandler(this));
+        boldOnlyItem2.addActionListener(new ActionNoOpS(this));
         navMenu.add(boldOnlyItem2);
 
         italicOnlyItem.setText("Italic Odabrano");
@@ -3084,7 +3097,7 @@ public final class MainWindow extends JFrame {
         navMenu.add(separator23);
 
         increaseItem.setText("Pove\u0107aj +");
-        increaseItem.addActionListener(new IncreaseItemActionHandler(this));
+        increaseItem.addActionListener(new ActionForwarder5600(this));
         navMenu.add(increaseItem);
 
         decreaseItem.setText("Smanji -");
@@ -3099,11 +3112,11 @@ public final class MainWindow extends JFrame {
         navMenu.add(separator24);
 
         initCaseItem.setText("Odabrano u po\u010detno");
-        initCaseItem.addMouseListener(new InitCaseMouseHandler(this));
+        initCaseItem.addMouseListener(new MouseReleaseForwarder5700(this));
         navMenu.add(initCaseItem);
 
         allCaseItem.setText("Sve u po\u010detno");
-        allCaseItem.addActionListener(new AllCaseActionHandler(this));
+        allCaseItem.addActionListener(new ActionForwarder5800(this));
         navMenu.add(allCaseItem);
 
         mainMenuBar.add(navMenu);
@@ -3148,41 +3161,41 @@ public final class MainWindow extends JFrame {
         mainMenuBar.add(formatMenu);
 
         helpMenu2.setText("Insert");
-        helpMenu2.addMouseListener(new HelpMenu2MouseHandler(this));
+        helpMenu2.addMouseListener(new MouseReleaseNoOpY(this));
 
         nodeLinkItem.setText("Node link");
         nodeLinkItem.setToolTipText("Internal database link");
-        nodeLinkItem.addMouseListener(new NodeLinkMouseHandler(this));
+        nodeLinkItem.addMouseListener(new MouseReleaseForwarder5900(this));
         helpMenu2.add(nodeLinkItem);
 
         folderLinkItem.setText("Folder link");
         folderLinkItem.setToolTipText("Explorer link to folder");
-        folderLinkItem.addMouseListener(new FolderLinkMouseHandler(this));
+        folderLinkItem.addMouseListener(new MouseReleaseForwarder6000(this));
         helpMenu2.add(folderLinkItem);
         helpMenu2.add(separator14);
 
         internetLinkItem.setText("Internet link");
         internetLinkItem.setToolTipText("http or https link");
-        internetLinkItem.addMouseListener(new InternetLinkMouseHandler(this));
+        internetLinkItem.addMouseListener(new MouseReleaseForwarder6100(this));
         helpMenu2.add(internetLinkItem);
 
         mailItem.setText("Mail");
-        mailItem.addMouseListener(new MailItemMouseHandler(this));
+        mailItem.addMouseListener(new MouseReleaseForwarder6200(this));
         helpMenu2.add(mailItem);
 
         addressMenuItem.setText("Address");
         addressMenuItem.setToolTipText("Adress link for location services ");
-        addressMenuItem.addMouseListener(new AddressMouseHandler(this));
+        addressMenuItem.addMouseListener(new MouseReleaseForwarder6300(this));
         helpMenu2.add(addressMenuItem);
 
         telephoneItem.setText("Telephone");
         telephoneItem.setToolTipText("Insert telephone number to call");
-        telephoneItem.addMouseListener(new TelephoneMouseHandler(this));
+        telephoneItem.addMouseListener(new MouseReleaseForwarder6400(this));
         helpMenu2.add(telephoneItem);
 
         locationItem.setText("Location");
         locationItem.setToolTipText("Location with numerical values");
-        locationItem.addMouseListener(new LocationMouseHandler(this));
+        locationItem.addMouseListener(new MouseReleaseForwarder6500(this));
         helpMenu2.add(locationItem);
 
         mainMenuBar.add(helpMenu2);
@@ -3192,8 +3205,8 @@ public final class MainWindow extends JFrame {
         tableMenu2.setFont(new java.awt.Font("Segoe UI", 1, 12)); // NOI18N
 
         addTableItem.setText("Dodaj");
-        addTableItem.addMouseListener(new AddTableMouseHandler(this));
-        addTableItem.addActionListener(new AddTableActionHandler(this));
+        addTableItem.addMouseListener(new MouseReleaseForwarder6600(this));
+        addTableItem.addActionListener(new ActionIgnorerSecond(this));
         tableMenu2.add(addTableItem);
 
         deleteTableItem.setText("Obri\u0161i");
@@ -3218,11 +3231,11 @@ public final class MainWindow extends JFrame {
 
         addRowItem.setText("Dodaj");
         addRowItem.setToolTipText("Above selected");
-        addRowItem.addMouseListener(new AddRowMouseHandler(this));
+        addRowItem.addMouseListener(new MouseReleaseForwarder6700(this));
         rowMenu.add(addRowItem);
 
         deleteRowItem.setText("Obri\u0161i");
-        deleteRowItem.addMouseListener(new DeleteRowMouseHandler(this));
+        deleteRowItem.addMouseListener(new MouseReleaseForwarder6800(this));
         rowMenu.add(deleteRowItem);
 
         tableMenu2.add(rowMenu);
@@ -3257,7 +3270,7 @@ public final class MainWindow extends JFrame {
         readMenu.add(readStartItem);
 
         readStopItem.setText("miToolsReadStop");
-        readStopItem.addActionListener(new ReadStopActionHandler(this));
+        readStopItem.addActionListener(new ActionIgnorerFirst(this));
         readMenu.add(readStopItem);
 
         toolsMenu2.add(readMenu);
@@ -3265,7 +3278,7 @@ public final class MainWindow extends JFrame {
         statMenu.setText("mnToolsStat");
 
         statSearchWordItem.setText("miToolsStatSeaWord");
-        statSearchWordItem.addActionListener(new StatSearchWordActionHandler(this));
+        statSearchWordItem.addActionListener(new ActionIgnorerFirst(this));
         statMenu.add(statSearchWordItem);
 
         statChooseWordItem.setText("miToolsStatChoosWord");
@@ -3327,7 +3340,7 @@ public final class MainWindow extends JFrame {
         todoTodayItem.setText("miToDoToday");
         todoTodayItem.setToolTipText("Check To do for a day or interval");
         todoTodayItem.addMouseListener(new TodoTodayMouseHandler(this));
-        todoTodayItem.addActionListener(new TodoTodayActionHandler(this));
+        todoTodayItem.addActionListener(new ActionIgnorerSecond(this));
         contentMenu2.add(todoTodayItem);
 
         todoTomorrowItem.setText("miToDoTomorrow");
@@ -3342,7 +3355,7 @@ public final class MainWindow extends JFrame {
         changedTodayItem.setText("miUSadrzajDanas");
         changedTodayItem.setToolTipText("List to Content");
         changedTodayItem.addMouseListener(new ChangedTodayMouseHandler(this));
-        changedTodayItem.addActionListener(new ChangedTodayActionHandler(this));
+        changedTodayItem.addActionListener(new ActionIgnorerSecond(this));
         changedItemsMenu2.add(changedTodayItem);
 
         changedByDateItem.setText("miUSadrzajPoDatumu");
@@ -3362,14 +3375,14 @@ public final class MainWindow extends JFrame {
         contentMenu2.add(separator15);
 
         treeContentMenu2.setText("mnUSadrzajStablo");
-        treeContentMenu2.addMouseListener(new TreeContentMenuMouseHandler(this));
+        treeContentMenu2.addMouseListener(new MouseReleaseNoOpY(this));
 
         pathItem.setText("Staza");
-        pathItem.addMouseListener(new PathItemMouseHandler(this));
+        pathItem.addMouseListener(new ReleaseForwarderFirst(this));
         treeContentMenu2.add(pathItem);
 
         nodeItem.setText("\u010cvor");
-        nodeItem.addMouseListener(new NodeItemMouseHandler(this));
+        nodeItem.addMouseListener(new ReleaseForwarderSecond(this));
         treeContentMenu2.add(nodeItem);
 
         contentMenu2.add(treeContentMenu2);
@@ -3377,32 +3390,32 @@ public final class MainWindow extends JFrame {
         treeContentMenu3.setText("mnUSadrzajStabloISadrzaj");
 
         flatItem.setText("Ravno");
-        flatItem.addMouseListener(new FlatItemMouseHandler(this));
+        flatItem.addMouseListener(new ReleaseForwarderThird(this));
         treeContentMenu3.add(flatItem);
 
         andRowItem.setText("I redak");
-        andRowItem.addMouseListener(new AndRowMouseHandler(this));
-        andRowItem.addActionListener(new AndRowActionHandler(this));
+        andRowItem.addMouseListener(new ReleaseForwarderFourth(this));
+        andRowItem.addActionListener(new ActionIgnorerSecond(this));
         treeContentMenu3.add(andRowItem);
 
         contentMenu2.add(treeContentMenu3);
 
         treeAttachmentItem2.setText("mnUSadrzajStabloIDodatke");
-        treeAttachmentItem2.addMouseListener(new TreeAttachmentMouseHandler(this));
-        treeAttachmentItem2.addActionListener(new TreeAttachmentActionHandler(this));
+        treeAttachmentItem2.addMouseListener(new ReleaseForwarderFifth(this));
+        treeAttachmentItem2.addActionListener(new ActionIgnorerSecond(this));
         contentMenu2.add(treeAttachmentItem2);
         contentMenu2.add(separator6);
 
         numberItem.setText("miUSadrzajStablojBroj");
-        numberItem.addMouseListener(new NumberItemMouseHandler(this));
+        numberItem.addMouseListener(new ReleaseForwarderSixth(this));
         contentMenu2.add(numberItem);
 
         treeContentEnumItem2.setText("mnUSadrzajStabloISadrzajBroj");
-        treeContentEnumItem2.addMouseListener(new TreeContentEnumMouseHandler(this));
+        treeContentEnumItem2.addMouseListener(new ReleaseForwarderSeventh(this));
         contentMenu2.add(treeContentEnumItem2);
 
         treeAttachmentEnumItem2.setText("mnUSadrzajStabloIDodatakBroj");
-        treeAttachmentEnumItem2.addMouseListener(new TreeAttachmentEnumMouseHandler(this));
+        treeAttachmentEnumItem2.addMouseListener(new ReleaseForwarderEighth(this));
         contentMenu2.add(treeAttachmentEnumItem2);
 
         mainMenuBar.add(contentMenu2);
@@ -3422,11 +3435,11 @@ public final class MainWindow extends JFrame {
         importMenu.setText("Uvoz");
 
         importTreeContentItem.setText("miUvozTreeWCont");
-        importTreeContentItem.addMouseListener(new ImportTreeContentMouseHandler(this));
+        importTreeContentItem.addMouseListener(new MouseReleaseDelegateB(this));
         importMenu.add(importTreeContentItem);
 
         importTreeItem.setText("miUvozTree");
-        importTreeItem.addMouseListener(new ImportTreeMouseHandler(this));
+        importTreeItem.addMouseListener(new MouseReleaseDelegateA(this));
         importMenu.add(importTreeItem);
 
         mainMenuBar.add(importMenu);
@@ -3434,11 +3447,11 @@ public final class MainWindow extends JFrame {
         fontMenu.setText("Font");
 
         fontIncreaseItem.setText("miFontIncrease");
-        fontIncreaseItem.addMouseListener(new FontIncreaseMouseHandler(this));
+        fontIncreaseItem.addMouseListener(new MouseReleaseDelegateC(this));
         fontMenu.add(fontIncreaseItem);
 
         fontDecreaseItem.setText("miFontDecrease");
-        fontDecreaseItem.addMouseListener(new FontDecreaseMouseHandler(this));
+        fontDecreaseItem.addMouseListener(new MouseReleaseDelegateD(this));
         fontMenu.add(fontDecreaseItem);
 
         mainMenuBar.add(fontMenu);
@@ -3449,18 +3462,18 @@ public final class MainWindow extends JFrame {
         pluginPullMenu.setText("mnPluginPull");
 
         pluginPullItem.setText("miPluginPull");
-        pluginPullItem.addMouseListener(new PluginPullMouseHandler(this));
-        pluginPullItem.addActionListener(new PluginPullActionHandler(this));
+        pluginPullItem.addMouseListener(new MouseReleaseNoOpE(this));
+        pluginPullItem.addActionListener(new ActionDelegateG(this));
         pluginPullMenu.add(pluginPullItem);
 
         pluginMenu.add(pluginPullMenu);
 
         pluginDetailsItem.setText("miPluginDeatails");
-        pluginDetailsItem.addMouseListener(new PluginDetailsMouseHandler(this));
+        pluginDetailsItem.addMouseListener(new MouseReleaseDelegateH(this));
         pluginMenu.add(pluginDetailsItem);
 
         pullPluginAllItem.setText("miPullPluginAll");
-        pullPluginAllItem.addMouseListener(new PullPluginAllMouseHandler(this));
+        pullPluginAllItem.addMouseListener(new MouseReleaseDelegateI(this));
         pluginMenu.add(pullPluginAllItem);
 
         mainMenuBar.add(pluginMenu);
@@ -3474,12 +3487,12 @@ public final class MainWindow extends JFrame {
         cloudMenuNo.setEnabled(false);
 
         cloudTreeItem.setText("miGurniDrvo");
-        cloudTreeItem.addMouseListener(new CloudTreeMouseHandler(this));
-        cloudTreeItem.addActionListener(new CloudTreeActionHandler(this));
+        cloudTreeItem.addMouseListener(new MouseReleaseDelegateJ(this));
+        cloudTreeItem.addActionListener(new ActionNoOpK(this));
         cloudMenuNo.add(cloudTreeItem);
 
         cloudNodeItem.setText("miGurniNode");
-        cloudNodeItem.addMouseListener(new CloudNodeMouseHandler(this));
+        cloudNodeItem.addMouseListener(new MouseReleaseDelegateL(this));
         cloudMenuNo.add(cloudNodeItem);
 
         cloudMenu.add(cloudMenuNo);
@@ -3489,24 +3502,24 @@ public final class MainWindow extends JFrame {
         // Like the other cloud items below, it starts disabled, so it has no effect until it is
         // enabled.
         cloudPullItem.setEnabled(false);
-        cloudPullItem.addMouseListener(new CloudPullMouseHandler(this));
+        cloudPullItem.addMouseListener(new MouseReleaseDelegateM(this));
         cloudMenu.add(cloudPullItem);
         cloudMenu.add(separator10);
 
         cloudRemoveItem.setText("mnremovnode");
         cloudRemoveItem.setEnabled(false);
-        cloudRemoveItem.addMouseListener(new CloudRemoveMouseHandler(this));
+        cloudRemoveItem.addMouseListener(new MouseReleaseDelegateN(this));
         cloudMenu.add(cloudRemoveItem);
         cloudMenu.add(separator8);
 
         cloudListItem.setText("miListFiles");
         cloudListItem.setEnabled(false);
-        cloudListItem.addMouseListener(new CloudListMouseHandler(this));
+        cloudListItem.addMouseListener(new MouseReleaseDelegateO(this));
         cloudMenu.add(cloudListItem);
 
         cloudDeleteItem.setText("miDeleteFile");
         cloudDeleteItem.setEnabled(false);
-        cloudDeleteItem.addMouseListener(new CloudDeleteMouseHandler(this));
+        cloudDeleteItem.addMouseListener(new MouseReleaseDelegateP(this));
         cloudMenu.add(cloudDeleteItem);
         cloudMenu.add(separator12);
 
@@ -3515,19 +3528,19 @@ public final class MainWindow extends JFrame {
         cloudShMenu.setEnabled(false);
 
         cloudShTreeItem.setText("miGurniDrvoSh");
-        cloudShTreeItem.addMouseListener(new CloudShTreeMouseHandler(this));
-        cloudShTreeItem.addActionListener(new CloudShTreeActionHandler(this));
+        cloudShTreeItem.addMouseListener(new MouseReleaseDelegateR(this));
+        cloudShTreeItem.addActionListener(new ActionNoOpQ(this));
         cloudShMenu.add(cloudShTreeItem);
 
         cloudShNodeItem.setText("miGurniNodeSh");
-        cloudShNodeItem.addMouseListener(new CloudShNodeMouseHandler(this));
+        cloudShNodeItem.addMouseListener(new MouseReleaseDelegateT(this));
         cloudShMenu.add(cloudShNodeItem);
 
         cloudMenu.add(cloudShMenu);
         cloudMenu.add(separator11);
 
         cloudLoginItem.setText("milogin");
-        cloudLoginItem.addMouseListener(new CloudLoginMouseHandler(this));
+        cloudLoginItem.addMouseListener(new MouseReleaseDelegateU(this));
         cloudMenu.add(cloudLoginItem);
 
         mainMenuBar.add(cloudMenu);
@@ -3535,12 +3548,12 @@ public final class MainWindow extends JFrame {
         imageMenu.setText("Slika");
 
         imageTreeItem.setText("miImageTree");
-        imageTreeItem.addMouseListener(new ImageTreeMouseHandler(this));
-        imageTreeItem.addActionListener(new ImageTreeActionHandler(this));
+        imageTreeItem.addMouseListener(new MouseReleaseDelegateV(this));
+        imageTreeItem.addActionListener(new ActionNoOpW(this));
         imageMenu.add(imageTreeItem);
 
         imageSplitItem.setText("miImageSplit");
-        imageSplitItem.addMouseListener(new ImageSplitMouseHandler(this));
+        imageSplitItem.addMouseListener(new MouseReleaseDelegateX(this));
         imageMenu.add(imageSplitItem);
 
         mainMenuBar.add(imageMenu);
@@ -3548,10 +3561,10 @@ public final class MainWindow extends JFrame {
         rootMenu.setText("Alati");
 
         rootSetMenu.setText("mnSetNodeAsRoot");
-        rootSetMenu.addMouseListener(new RootSetMenuMouseHandler(this));
+        rootSetMenu.addMouseListener(new MouseReleaseNoOpY(this));
 
         rootSetItem.setText("miToolsMapAsRootSet");
-        rootSetItem.addMouseListener(new RootSetMouseHandler(this));
+        rootSetItem.addMouseListener(new MouseReleaseDelegateZ(this));
         rootSetMenu.add(rootSetItem);
 
         rootResetItem.setText("miToolsMapAsRootReset");
@@ -3570,12 +3583,12 @@ public final class MainWindow extends JFrame {
 
         fixDbItem.setText("miToolsFixDb");
         fixDbItem.addMouseListener(new FixDbMouseHandler(this));
-        fixDbItem.addActionListener(new FixDbActionHandler(this));
+        fixDbItem.addActionListener(new ActionIgnorerSecond(this));
         rootMenu.add(fixDbItem);
 
         openTempItem.setText("miToolsOpenTemp");
         openTempItem.addMouseListener(new OpenTempMouseHandler(this));
-        openTempItem.addActionListener(new OpenTempActionHandler(this));
+        openTempItem.addActionListener(new ActionIgnorerSecond(this));
         rootMenu.add(openTempItem);
 
         mainMenuBar.add(rootMenu);
@@ -3806,9 +3819,9 @@ public final class MainWindow extends JFrame {
         AppState.setFontSize(editorFontSize);
         AppState.setTableFont(font1);
         new TextStyler();
-        TextStyler.apply(3);
-        // This runs after TextStyler.apply so the view ends this step with its modified flag
-        // cleared.
+        TextStyler.changeFontSize(3);
+        // This runs after TextStyler.changeFontSize so the view ends this step with its modified
+        // flag cleared.
         AppState.setKeyboardActive(false);
         // This reads contentPane's size after the setBounds above, so it must stay after that call.
         textScroll.setBounds(x2, scaledY, contentPane.getSize().width, contentPane.getSize().height);
@@ -3829,7 +3842,7 @@ public final class MainWindow extends JFrame {
         int fontSize = evmelor.AppSettings.getFontSize();
         new TreeFontSizer();
         // The tree font uses the raised global size read just above.
-        TreeFontSizer.setFontSize(fontSize);
+        TreeFontSizer.setTreeFontSize(fontSize);
         Rectangle rectangle;
         // AppState takes the width and height of imageLabel after scaling. Its location is
         // read after the scale call, so it is the scaled position.
@@ -4005,9 +4018,9 @@ public final class MainWindow extends JFrame {
 
     // selects the combo box entry whose name matches the button's tooltip
     private void selectPreset(JButton button) {
-        // The loop index is the position in getSelectedItems. The combo box entries must be in the
+        // The loop index is the position in getItemNames. The combo box entries must be in the
         // same order for the selected index to match.
-        String[] names = AppSettings.getSelectedItems();
+        String[] names = AppSettings.getItemNames();
         int index = 0;
         JComboBox comboBox = databaseCombo;
         String toolTipText = button.getToolTipText();
@@ -4031,45 +4044,45 @@ public final class MainWindow extends JFrame {
         }
     }
 
-    private void listButton15MouseClicked(MouseEvent event) {
+    void listButton15MouseClicked(MouseEvent event) {
         // Replaces the button text with SearchState.periodicLabel on every click.
         clearButton.setText(evmelor.search.SearchState.periodicLabel);
     }
 
-    private void searchActionPerformed(ActionEvent event) {
+    void searchActionPerformed(ActionEvent event) {
         // All searching is delegated to controller.
-        controller.search();
+        controller.startSearch();
     }
 
     /**
      * Each selection change builds a new handler bound to this window.
      */
     static void onListSelection(MainWindow window, ListSelectionEvent event) {
-        new SelectionHandler(window).handle();
+        new MainController(window).refreshSelection();
     }
 
-    // Runs the last search again and shows its results.
+    // Shows the found results as a report in the content pane of the Read & library tab.
     static void onRepeatSearch(MainWindow window, ActionEvent event) {
         SearchController searchController;
-        // Repeats the previous search with its four stored criteria in the same order.
-        // lastCriteria must return at least four entries.
-        String[] criteria = (searchController = AppContext.searchController()).lastCriteria();
-        searchController.search(criteria[0], criteria[1], criteria[2], criteria[3]);
-        // Tab index 1 is shown before the results are refreshed.
+        // Passes the four parts of the search state (found list, title, address and name) to the
+        // report in the same order. getSearchState must return at least four entries.
+        String[] criteria = (searchController = AppState.getSearchPanel()).getSearchState();
+        searchController.showResult(criteria[0], criteria[1], criteria[2], criteria[3]);
+        // Tab index 1 is shown before the window is repainted.
         window.showTab(1);
-        window.refreshResults();
+        window.repaint();
     }
 
     static void onCancelSearch(MainWindow window, ActionEvent event) {
-        window.controller.cancel();
+        window.controller.startSearch();
     }
 
     static void onAnalyzeToggled(MainWindow window, ItemEvent event) {
         if (window.analyzeCheck.isSelected()) {
-            SearchOptions.setAnalyze(true);
+            SearchState.setSearchRunning(true);
             return;
         }
-        SearchOptions.setAnalyze(false);
+        SearchState.setSearchRunning(false);
     }
 
     static void onClearComment(MainWindow window, MouseEvent event) {
@@ -4077,15 +4090,15 @@ public final class MainWindow extends JFrame {
     }
 
     static void onStartSearch(MainWindow window, MouseEvent event) {
-        new SearchController(window).start();
+        new SearchController(window).startPeriodicCheck();
     }
 
     static void onFieldKeyPressed(MainWindow window, KeyEvent event) {
-        // Only Enter opens the link; other keys are ignored here.
+        // Only Enter runs the typed command; other keys are ignored here.
         if (event.getKeyCode() == KeyEvent.VK_ENTER) {
-            window.setBusy(1);
-            window.linkOpener.open(window);
-            window.setBusy(0);
+            window.setCursorMode(1);
+            window.linkOpener.runCommand(window);
+            window.setCursorMode(0);
         }
     }
 
@@ -4100,112 +4113,112 @@ public final class MainWindow extends JFrame {
     static void onTreeClicked(MainWindow window, MouseEvent event) {
         // Only double clicks are passed on; single clicks do nothing here.
         if (event.getClickCount() == 2) {
-            window.treeHandler.onDoubleClick(event, window);
+            window.treeHandler.onMouseClicked(event, window);
         }
     }
 
     static void onResultClicked(MainWindow window, MouseEvent event) {
         // Same double-click handling as the tree, with the busy state set around it.
         if (event.getClickCount() == 2) {
-            window.setBusy(1);
-            window.treeHandler.onDoubleClick(event, window);
-            window.setBusy(0);
+            window.setCursorMode(1);
+            window.treeHandler.onMouseClicked(event, window);
+            window.setCursorMode(0);
         }
     }
 
     static void onButtonEntered(MainWindow window, MouseEvent event) {
-        window.showHoverState();
+        window.setCursorMode(2);
     }
 
     static void onButtonExited(MainWindow window, MouseEvent event) {
-        window.clearHoverState();
+        window.setCursorMode(0);
     }
 
     static void onLabelEntered(MainWindow window, MouseEvent event) {
-        window.showHoverState();
+        window.setCursorMode(2);
     }
 
     static void onLabelExited(MainWindow window, MouseEvent event) {
-        window.clearHoverState();
+        window.setCursorMode(0);
     }
 
     static void onPropertyChanged(MainWindow window, PropertyChangeEvent event) {
-        window.treeHandler.onPropertyChange(event, window);
+        window.treeHandler.onPropertyChanged(event, window);
     }
 
     static void onRenameNode(MainWindow window, ActionEvent event) {
-        AppContext.nodeActions().renameNode();
+        AppState.getRenameDialog().importFile();
     }
 
     static void onReloadTree(MainWindow window, MouseEvent event) {
-        AppContext.mainWindow().setBusy(1);
-        AppContext.treeLoader();
-        TreeLoader.reload(true);
-        AppContext.mainWindow().setBusy(0);
+        AppState.getMainView().setCursorMode(1);
+        AppState.getLeftPanel();
+        ArchiveToggle.clearState(true);
+        AppState.getMainView().setCursorMode(0);
     }
 
     static void onRefreshTree(MainWindow window, MouseEvent event) {
-        AppContext.mainWindow().setBusy(1);
-        AppContext.treeView();
-        TreeView.refresh();
-        AppContext.mainWindow().setBusy(0);
+        AppState.getMainView().setCursorMode(1);
+        AppState.getStatusBar();
+        PluginTree.refreshPluginView();
+        AppState.getMainView().setCursorMode(0);
     }
 
     static void onExpandNodes(MainWindow window, MouseEvent event) {
-        AppContext.mainWindow().setBusy(1);
-        AppContext.nodeActions();
-        NodeActions.expandAll(true);
-        AppContext.mainWindow().setBusy(0);
+        AppState.getMainView().setCursorMode(1);
+        AppState.getRenameDialog();
+        NodeActions.resetForm(true);
+        AppState.getMainView().setCursorMode(0);
     }
 
     static void onUnmarkNode(MainWindow window, MouseEvent event) {
-        AppContext.mainWindow().setBusy(1);
-        AppContext.nodeActions().markNode(false);
-        AppContext.mainWindow().setBusy(0);
+        AppState.getMainView().setCursorMode(1);
+        AppState.getRenameDialog().addNode(false);
+        AppState.getMainView().setCursorMode(0);
     }
 
     static void onMarkNode(MainWindow window, MouseEvent event) {
-        AppContext.mainWindow().setBusy(1);
-        AppContext.nodeActions().markNode(true);
-        AppContext.mainWindow().setBusy(0);
+        AppState.getMainView().setCursorMode(1);
+        AppState.getRenameDialog().addNode(true);
+        AppState.getMainView().setCursorMode(0);
     }
 
     static void onCollapseNodes(MainWindow window, MouseEvent event) {
-        AppContext.nodeActions();
-        NodeActions.collapseAll();
+        AppState.getRenameDialog();
+        NodeActions.deleteNode();
     }
 
     static void onAddNode(MainWindow window, MouseEvent event) {
         MainWindow mainWindow;
-        // The new node's name is taken from the address field text.
-        AppContext.nodeActions().addNode(AppContext.mainWindow(), (mainWindow = AppContext.mainWindow()).addressField.getText());
+        // The name to find is taken from the address field text.
+        AppState.getRenameDialog().findNode(AppState.getMainView(), (mainWindow = AppState.getMainView()).addressField.getText());
     }
 
     static void onOpenLink(MainWindow window, MouseEvent event) {
-        window.setBusy(1);
-        window.linkOpener.open(window);
-        window.setBusy(0);
+        window.setCursorMode(1);
+        window.linkOpener.runCommand(window);
+        window.setCursorMode(0);
     }
 
     // Copies the selected source nodes (all but the last selected path) under the target node.
     static void onCopyNodes(MainWindow window, MouseEvent event) {
-        AppContext.nodeActions();
-        AppContext.mainWindow().setBusy(1);
-        String sourceNode = AppState.selectedNode();
-        String targetNode = AppState.targetNode();
+        AppState.getRenameDialog();
+        AppState.getMainView().setCursorMode(1);
+        String sourceNode = evmelor.AppSettings.getPassword();
+        String targetNode = evmelor.AppSettings.getRootPath();
         String status = "";
-        AppContext.selectionModel();
+        AppState.getEditor();
         String[] paths;
         // With two or more selected paths, the last one is the target and all earlier ones are
         // sources. With a single path, the currently selected node replaces it as the only source,
         // and the stored target node is kept.
-        if ((paths = SelectionModel.selectedPaths()).length > 1) {
+        if ((paths = NodeEditor.getSelectedPaths()).length > 1) {
             targetNode = paths[paths.length - 1];
         } else {
             paths[0] = sourceNode;
         }
         int copied = 0;
-        NodeCopier copier = new NodeCopier();
+        ArchiveImporter copier = new ArchiveImporter();
         int sourceCount;
         // Example: 4 selected paths give 3 sources (indexes 0 to 2), with index 3 as the target. A
         // single path gives 1 source.
@@ -4218,43 +4231,43 @@ public final class MainWindow extends JFrame {
             String source;
             if ((source = paths[index]).equals("") || targetNode.equals("")) {
                 String message = "Target or source node is not selected";
-                AppContext.messageLog();
-                MessageLog.post(message + " S-" + source + " T-" + targetNode, true);
+                AppState.getNotifier();
+                StatusReporter.showMessage(message + " S-" + source + " T-" + targetNode, true);
                 return;
             }
             if (source.equals(targetNode)) {
                 String message = "Target and source node are the same";
-                AppContext.messageLog();
-                MessageLog.post(message + " T-" + targetNode, true);
+                AppState.getNotifier();
+                StatusReporter.showMessage(message + " T-" + targetNode, true);
                 return;
             }
             // Refuses any target whose path text starts with the source path text, so a node is
             // not copied into its own subtree.
             if (targetNode.startsWith(source, 0)) {
                 String message = "Can not move under same node";
-                AppContext.messageLog();
-                MessageLog.post(message + " T-" + targetNode, true);
+                AppState.getNotifier();
+                StatusReporter.showMessage(message + " T-" + targetNode, true);
                 return;
             }
             // The root, "Zoopam" followed by the root suffix, is accepted as a target even without
             // a store entry.
-            if (AppContext.nodeStore().lookup("archive", "putic", targetNode) == null
-                    && !targetNode.equals(new StringBuilder("Zoopam").append(AppState.rootSuffix).toString())) {
+            if (AppState.getNodeStore().findFieldByPutic("archive", "putic", targetNode) == null
+                    && !targetNode.equals(new StringBuilder("Zoopam").append(evmelor.AppSettings.DELIMITER).toString())) {
                 String message = "Node(s) Not moved. Target Path does not exist. Choose different node name";
-                AppContext.messageLog();
-                MessageLog.post(message + " T-" + targetNode, true);
+                AppState.getNotifier();
+                StatusReporter.showMessage(message + " T-" + targetNode, true);
                 return;
             }
             String[] children;
             // A null child list ends the whole operation; sources handled earlier in this loop
             // stay copied.
-            if ((children = AppContext.nodeIndex().listChildren("archive", "putic", source)) == null) {
+            if ((children = AppState.getMediaStore().searchPrefix("archive", "putic", source)) == null) {
                 String message = "Failed. Can not find source node(s).";
-                AppContext.messageLog();
-                MessageLog.post(message, true);
+                AppState.getNotifier();
+                StatusReporter.showMessage(message, true);
                 return;
             }
-            String parent = PathUtils.parentPath(source);
+            String parent = TextUtils.parentPath(source);
             for (String child : children) {
                 // Removing the source's parent path keeps the source's own name at the front of
                 // each child path, so the copied subtree keeps its top name under the target.
@@ -4263,25 +4276,25 @@ public final class MainWindow extends JFrame {
                 String destination = targetNode + relative;
                 // An existing destination is skipped, not overwritten, and the loop goes on. The
                 // last such status is appended to the final count message.
-                if (AppContext.nodeStore().lookup("archive", "putic", destination) != null) {
+                if (AppState.getNodeStore().findFieldByPutic("archive", "putic", destination) != null) {
                     status = "Node(s) Not copied. Target Path exists. Choose different node";
-                    AppContext.messageLog();
-                    MessageLog.post(status + " T-" + targetNode, true);
+                    AppState.getNotifier();
+                    StatusReporter.showMessage(status + " T-" + targetNode, true);
                 } else {
-                    AppContext.pathValidator();
+                    AppState.getToolbar();
                     String check;
                     // A validation result other than "1" is reported, but the copy is still
                     // attempted.
-                    if (!(check = PathValidator.check(destination)).equals("1")) {
-                        AppContext.errorReporter();
-                        ErrorReporter.report(check, "");
+                    if (!(check = DatabaseOpener.resolveArchive(destination)).equals("1")) {
+                        AppState.getExportStore();
+                        ArchiveInsert.insertArchive(check, "");
                     }
                     // The first failed copy ends the operation. Nodes copied before it stay
                     // copied, and the tree is not rebuilt.
-                    if (!copier.copy(child, destination, true).equals("1")) {
+                    if (!copier.loadArchive(child, destination, true).equals("1")) {
                         String message = new StringBuilder("Node not copied ").append(child).append(" -").append(status).toString();
-                        AppContext.messageLog();
-                        MessageLog.post(message, true);
+                        AppState.getNotifier();
+                        StatusReporter.showMessage(message, true);
                         return;
                     }
                     copied++;
@@ -4298,31 +4311,31 @@ public final class MainWindow extends JFrame {
         }
         // The tree is rebuilt from the store and the target is reselected so the new children show
         // up.
-        AppContext.mainWindow().setBusy(1);
-        AppContext.treeView();
-        TreeView.rebuild();
-        AppContext.treeView().select(targetNode);
-        AppContext.messageLog();
-        MessageLog.post(result, true);
-        AppContext.mainWindow().setBusy(0);
+        AppState.getMainView().setCursorMode(1);
+        AppState.getStatusBar();
+        PluginTree.loadPluginTree();
+        AppState.getStatusBar().selectPath(targetNode);
+        AppState.getNotifier();
+        StatusReporter.showMessage(result, true);
+        AppState.getMainView().setCursorMode(0);
     }
 
     // Copies the nodes of mail address sources under the target node, skipping those that already exist.
     static void onSyncMailNodes(MainWindow window, MouseEvent event) {
-        AppContext.nodeActions();
-        AppContext.mainWindow().setBusy(1);
-        String sourceNode = AppState.selectedNode();
-        String targetNode = AppState.targetNode();
+        AppState.getRenameDialog();
+        AppState.getMainView().setCursorMode(1);
+        String sourceNode = evmelor.AppSettings.getPassword();
+        String targetNode = evmelor.AppSettings.getRootPath();
         String status = "";
-        AppContext.selectionModel();
+        AppState.getEditor();
         String[] paths;
-        if ((paths = SelectionModel.selectedPaths()).length > 1) {
+        if ((paths = NodeEditor.getSelectedPaths()).length > 1) {
             targetNode = paths[paths.length - 1];
         } else {
             paths[0] = sourceNode;
         }
         int synced = 0;
-        NodeCopier copier = new NodeCopier();
+        ArchiveImporter copier = new ArchiveImporter();
         int sourceCount;
         if (paths.length < 2) {
             sourceCount = 1;
@@ -4333,70 +4346,70 @@ public final class MainWindow extends JFrame {
             String source;
             if ((source = paths[index]).equals("") || targetNode.equals("")) {
                 String message = "Target or source node is not selected";
-                AppContext.messageLog();
-                MessageLog.post(message + " S-" + source + " T-" + targetNode, true);
+                AppState.getNotifier();
+                StatusReporter.showMessage(message + " S-" + source + " T-" + targetNode, true);
                 return;
             }
             if (source.equals(targetNode)) {
                 String message = "Target and source node are the same";
-                AppContext.messageLog();
-                MessageLog.post(message + " T-" + targetNode, true);
+                AppState.getNotifier();
+                StatusReporter.showMessage(message + " T-" + targetNode, true);
                 return;
             }
             if (targetNode.startsWith(source, 0)) {
                 String message = "Can not move under same node";
-                AppContext.messageLog();
-                MessageLog.post(message + " T-" + targetNode, true);
+                AppState.getNotifier();
+                StatusReporter.showMessage(message + " T-" + targetNode, true);
                 return;
             }
-            AppContext.pathUtils();
+            AppState.getTextHelper();
             // Segment 1 of the source path must be a mail address; any other source ends the
             // operation.
-            if (!PathUtils.isMailAddress(PathUtils.pathSegment(source, 1))) {
+            if (!TextUtils.isEmailAddress(TextUtils.secondPartOf(source, 1))) {
                 String message = "Source node should be mail address.";
-                AppContext.messageLog();
-                MessageLog.post(message + " T-" + targetNode, true);
+                AppState.getNotifier();
+                StatusReporter.showMessage(message + " T-" + targetNode, true);
                 return;
             }
-            if (AppContext.nodeStore().lookup("archive", "putic", targetNode) == null
-                    && !targetNode.equals(new StringBuilder("Zoopam").append(AppState.rootSuffix).toString())) {
+            if (AppState.getNodeStore().findFieldByPutic("archive", "putic", targetNode) == null
+                    && !targetNode.equals(new StringBuilder("Zoopam").append(evmelor.AppSettings.DELIMITER).toString())) {
                 String message = "Node(s) Not moved. Target Path does not exist. Choose different node name";
-                AppContext.messageLog();
-                MessageLog.post(message + " T-" + targetNode, true);
+                AppState.getNotifier();
+                StatusReporter.showMessage(message + " T-" + targetNode, true);
                 return;
             }
             String[] children;
-            if ((children = AppContext.nodeIndex().listChildren("archive", "putic", source)) == null) {
+            if ((children = AppState.getMediaStore().searchPrefix("archive", "putic", source)) == null) {
                 String message = "Failed. Can not find source node(s).";
-                AppContext.messageLog();
-                MessageLog.post(message, true);
+                AppState.getNotifier();
+                StatusReporter.showMessage(message, true);
                 return;
             }
-            String parent = PathUtils.parentPath(source);
+            String parent = TextUtils.parentPath(source);
             for (String child : children) {
                 String relative = child.replace(parent, "");
-                AppContext.pathUtils();
-                // Relative paths deeper than one level pass through trimToLeaf before being joined
+                AppState.getTextHelper();
+                // Relative paths deeper than one level pass through dropFirstSegment before being joined
                 // to the target.
-                if (PathUtils.depth(relative) > 1) {
-                    relative = PathUtils.trimToLeaf(relative);
+                if (TextUtils.countLevels(relative) > 1) {
+                    relative = TextUtils.dropFirstSegment(relative);
                 }
                 String destination = targetNode + relative;
                 // Unlike the copy handler, existing destinations are skipped here without a
                 // message.
-                if (AppContext.nodeStore().lookup("archive", "putic", destination) == null) {
-                    AppContext.pathValidator();
+                if (AppState.getNodeStore().findFieldByPutic("archive", "putic", destination) == null) {
+                    AppState.getToolbar();
                     String check;
-                    if (!(check = PathValidator.check(destination)).equals("1")) {
-                        AppContext.errorReporter();
-                        ErrorReporter.report(check, "");
+                    if (!(check = DatabaseOpener.resolveArchive(destination)).equals("1")) {
+                        AppState.getExportStore();
+                        ArchiveInsert.insertArchive(check, "");
                     }
                     // A failed copy ends the operation; nodes synced before it stay, and the tree
                     // is not rebuilt.
-                    if (!copier.copy(child, destination, true).equals("1")) {
+                    if (!copier.loadArchive(child, destination, true).equals("1")) {
                         String message = new StringBuilder("Node not synced ").append(child).append(" -").append(status).toString();
-                        AppContext.messageLog();
-                        MessageLog.post(message, true);
+                        AppState.getNotifier();
+                        StatusReporter.showMessage(message, true);
                         return;
                     }
                     synced++;
@@ -4408,84 +4421,84 @@ public final class MainWindow extends JFrame {
         // positive count and "nodes" only for 0.
         if (synced > 0) {
             result = Integer.toString(synced) + " node synced.";
-            AppContext.mainWindow().setBusy(1);
-            AppContext.treeView();
-            TreeView.rebuild();
-            AppContext.treeView().select(targetNode);
-            AppContext.mainWindow().setBusy(0);
+            AppState.getMainView().setCursorMode(1);
+            AppState.getStatusBar();
+            PluginTree.loadPluginTree();
+            AppState.getStatusBar().selectPath(targetNode);
+            AppState.getMainView().setCursorMode(0);
         } else {
             result = Integer.toString(synced) + " nodes synced.";
         }
-        AppContext.messageLog();
-        MessageLog.post(result, true);
+        AppState.getNotifier();
+        StatusReporter.showMessage(result, true);
     }
 
     static void onSelectCurrentNode(MainWindow window, MouseEvent event) {
-        AppContext.treeView().select(AppState.selectedNode());
+        AppState.getStatusBar().selectPath(evmelor.AppSettings.getPassword());
     }
 
     static void onCopyPath(MainWindow window, MouseEvent event) {
-        ClipboardUtil.copy(window.pathLabel2.getText());
+        NodeEditor.copyToClipboard(window.pathLabel2.getText());
     }
 
     static void onLinkEntered(MainWindow window, MouseEvent event) {
-        window.setBusy(2);
+        window.setCursorMode(2);
     }
 
     static void onLinkExited(MainWindow window, MouseEvent event) {
-        window.setBusy(0);
+        window.setCursorMode(0);
     }
 
     static void onBoldButtonMouse(MainWindow window, MouseEvent event) {
-        window.highlightButton(window.boldButton);
+        window.selectPreset(window.boldButton);
     }
 
     static void onCloseAllButtonMouse(MainWindow window, MouseEvent event) {
-        window.highlightButton(window.closeAllButton);
+        window.selectPreset(window.closeAllButton);
     }
 
     static void onColorButtonMouse(MainWindow window, MouseEvent event) {
-        window.highlightButton(window.colorButton);
+        window.selectPreset(window.colorButton);
     }
 
     static void onBackButtonMouse(MainWindow window, MouseEvent event) {
-        window.highlightButton(window.backButton2);
+        window.selectPreset(window.backButton2);
     }
 
     static void onAlignRightButtonMouse(MainWindow window, MouseEvent event) {
-        window.highlightButton(window.alignRightButton);
+        window.selectPreset(window.alignRightButton);
     }
 
     static void onAlignLeftButtonMouse(MainWindow window, MouseEvent event) {
-        window.highlightButton(window.alignLeftButton);
+        window.selectPreset(window.alignLeftButton);
     }
 
     static void onDbButton2Mouse(MainWindow window, MouseEvent event) {
-        window.highlightButton(window.dbButton2);
+        window.selectPreset(window.dbButton2);
     }
 
     static void onDbButton4Mouse(MainWindow window, MouseEvent event) {
-        window.highlightButton(window.dbButton4);
+        window.selectPreset(window.dbButton4);
     }
 
     static void onDbButton5Mouse(MainWindow window, MouseEvent event) {
-        window.highlightButton(window.dbButton5);
+        window.selectPreset(window.dbButton5);
     }
 
     static void onAlignCenterButtonMouse(MainWindow window, MouseEvent event) {
-        window.highlightButton(window.alignCenterButton);
+        window.selectPreset(window.alignCenterButton);
     }
 
     static void onMatchCaseChanged(MainWindow window, ChangeEvent event) {
         if (window.matchCaseBox.isSelected()) {
-            SearchOptions.setMatchCase(true);
+            SearchState.setLocalOnly(true);
             return;
         }
-        SearchOptions.setMatchCase(false);
+        SearchState.setLocalOnly(false);
     }
 
     static void onReloadDatabase(MainWindow window, ActionEvent event) {
-        DatabaseSelector.current().reload(true);
+        AppSettings.getCurrentSite().openDatabase(true);
     }
 
     // Switches to the chosen database, or restores the previous choice when its file is missing.
@@ -4498,15 +4511,15 @@ public final class MainWindow extends JFrame {
         }
         int exists = 0;
         String selectedItem = (String) window.databaseCombo.getSelectedItem();
-        new FileChecker();
+        new FileUtil();
         // A choice counts only if the file exists and its path contains "Zoopam.db".
-        if (FileChecker.exists(selectedItem) && selectedItem.contains("Zoopam.db")) {
+        if (FileUtil.exists2(selectedItem) && selectedItem.contains("Zoopam.db")) {
             exists = 1;
         }
         if (exists == 0) {
-            String currentDatabase = AppState.databasePath();
+            String currentDatabase = evmelor.AppSettings.getStatus();
             window.databaseCombo.setEnabled(true);
-            window.databaseCombo.setModel(new DefaultComboBoxModel<>(DatabaseSelector.databasePaths()));
+            window.databaseCombo.setModel(new DefaultComboBoxModel<>(AppSettings.getSelectedItems()));
             // Selects each entry in turn until the current database is reached. If none matches,
             // the last entry stays selected.
             for (int index = 0; index < window.databaseCombo.getItemCount(); index++) {
@@ -4520,9 +4533,9 @@ public final class MainWindow extends JFrame {
             // event instead of acting on the restored choice.
             DatabaseSelector.setConfirmed(true);
             DatabaseSelector.setChangeSuppressed(true);
-            JLabel label = CloudAccount.htmlLabel(new StringBuilder("<html>Database does not exist:<br>").append(selectedItem)
+            JLabel label = CloudAccount.createMessageLabel(new StringBuilder("<html>Database does not exist:<br>").append(selectedItem)
                     .append("</html>").toString());
-            JOptionPane.showMessageDialog(AppContext.mainWindow(), label);
+            JOptionPane.showMessageDialog(AppState.getMainView(), label);
             return;
         }
         // Swing fires a deselect and a select item event for each combo change. This toggle lets
@@ -4540,129 +4553,129 @@ public final class MainWindow extends JFrame {
         window.countLabel.setText(selectedItem);
         // The directory is the path with "\Zoopam.db" removed, so only a backslash-separated file
         // name is stripped.
-        AppState.setDatabaseDir(selectedItem.replace("\\".concat("Zoopam.db"), ""));
-        DatabaseSelector.current().reload(false);
+        evmelor.AppSettings.setSearchRoot(selectedItem.replace("\\".concat("Zoopam.db"), ""));
+        AppSettings.getCurrentSite().openDatabase(false);
     }
 
     static void onAccountDetails(MainWindow window, MouseEvent event) {
-        window.linkOpener.showDetails(window);
+        CloudAccount.setButtonLabels(window.pageButtons);
     }
 
     static void onUpload(MainWindow window, MouseEvent event) {
-        window.setBusy(1);
-        window.linkOpener.upload(window);
-        window.setBusy(0);
+        window.setCursorMode(1);
+        window.linkOpener.changePassword(window);
+        window.setCursorMode(0);
     }
 
     static void onDownload(MainWindow window, MouseEvent event) {
-        window.setBusy(1);
-        window.linkOpener.download(window);
-        window.setBusy(0);
+        window.setCursorMode(1);
+        window.linkOpener.registerCloudUser(window);
+        window.setCursorMode(0);
     }
 
     static void onCloseAccount(MainWindow window, MouseEvent event) {
-        window.linkOpener.close(window);
-        window.setBusy(0);
+        window.linkOpener.deleteCloudAccount(window);
+        window.setCursorMode(0);
     }
 
     static void onListDatabases(MainWindow window, MouseEvent event) {
-        String[] databases = DatabaseSelector.databasePaths();
+        String[] databases = AppSettings.getSelectedItems();
         for (String database : databases) {
             // The suffix is read for each database but not otherwise used.
-            String suffix = AppState.rootSuffix;
+            String suffix = evmelor.AppSettings.DELIMITER;
         }
     }
 
     static void onImportDocument(MainWindow window, MouseEvent event) {
-        DocumentIO documentIO;
-        String file = (documentIO = new DocumentIO()).chooseFile("Formats supported: txt,rtf,xml", new String[]{"txt", "rtf", "xml"});
-        // Pending edits are saved before the chosen file is loaded, so the load does not replace
-        // them.
-        if (AppContext.mainWindow().hasUnsavedChanges()) {
-            AppContext.mainWindow().saveChanges();
+        RtfFileActions documentIO;
+        String file = (documentIO = new RtfFileActions()).loadFile("Formats supported: txt,rtf,xml", new String[]{"txt", "rtf", "xml"});
+        // loadFile reads an RTF file straight into the content and returns "1"; any other file
+        // comes back as its text. Pending edits are saved before that text is inserted.
+        if (AppState.isKeyboardActive()) {
+            PluginTree.refreshPluginView();
         }
-        // The file name comes from the chooser as returned; it is not checked before loading.
-        AppContext.mainWindow().loadFile(file);
-        AppContext.setDocumentLoaded(true);
-        AppContext.messageLog();
-        MessageLog.post(AppState.statusMessage, true);
-        AppContext.mainWindow().setBusy(0);
+        // The returned text goes in at the top as it is; it is not checked before loading.
+        AppState.getMainView().insertStyledText(file, 0);
+        AppState.setKeyboardActive(true);
+        AppState.getNotifier();
+        StatusReporter.showMessage(evmelor.AppSettings.changedText, true);
+        AppState.getMainView().setCursorMode(0);
     }
 
     static void onExportDocument(MainWindow window, ActionEvent event) {
-        new DocumentIO().export();
+        new RtfFileActions().openFile();
     }
 
     static void onShutdown(MainWindow window, ActionEvent event) {
-        window.setBusy(1);
-        CloudAccount.shutdown();
+        window.setCursorMode(1);
+        window.controller.exitApplication();
     }
 
     static void onOpenDocument(MainWindow window, ActionEvent event) {
-        new DocumentActions().open();
+        new ClipboardEditor().cut();
     }
 
     static void onSaveDocument(MainWindow window, ActionEvent event) {
-        new DocumentActions().save();
-        // The status message is shown only once a document has been loaded.
-        if (AppContext.isDocumentLoaded()) {
-            AppContext.mainWindow().setStatus(AppState.statusMessage);
+        new ClipboardEditor().paste();
+        // The changed message is shown only while the content holds unsaved changes.
+        if (AppState.isKeyboardActive()) {
+            AppState.getMainView().setInfoText(evmelor.AppSettings.changedText);
         }
     }
 
     static void onPrint(MainWindow window, ActionEvent event) {
-        new PrintActions();
-        PrintActions.print(1);
+        new TextStyler();
+        TextStyler.changeFontSize(1);
     }
 
     static void onPrintPreview(MainWindow window, MouseEvent event) {
-        AppContext.mainWindow().setBusy(1);
-        new PrintActions().preview();
-        AppContext.mainWindow().setBusy(0);
+        AppState.getMainView().setCursorMode(1);
+        new TextStyler().clearFormatting();
+        AppState.getMainView().setCursorMode(0);
     }
 
     static void onFormatText(MainWindow window, ActionEvent event) {
         MainWindow mainWindow;
-        new TextFormatter().format((mainWindow = AppContext.mainWindow()).contentPane, true);
+        new TextHighlighter().resetFormatting((mainWindow = AppState.getMainView()).contentPane, true);
     }
 
     static void onOpenSelected(MainWindow window, MouseEvent event) {
-        window.openSelectedNode();
+        window.refreshView();
     }
 
     static void onWrapK(MainWindow window, MouseEvent event) {
-        new TagWrapper().wrap("<K>", "</K>");
+        new MessageComposer().send("<K>", "</K>");
     }
 
     static void onClearTags(MainWindow window, MouseEvent event) {
         // Empty opening and closing tags go through the same wrapper as the tag buttons.
-        new TagWrapper().wrap("", "");
+        new MessageComposer().send("", "");
     }
 
     static void onWrapM(MainWindow window, MouseEvent event) {
-        new TagWrapper().wrap("<M>", "</M>");
+        new MessageComposer().send("<M>", "</M>");
     }
 
     static void onWrapH(MainWindow window, MouseEvent event) {
-        new TagWrapper().wrap("<H>", "</H>");
+        new MessageComposer().send("<H>", "</H>");
     }
 
     static void onWrapT(MainWindow window, MouseEvent event) {
-        new TagWrapper().wrap("<T>", "</T>");
+        new MessageComposer().send("<T>", "</T>");
     }
 
     static void onWrapN(MainWindow window, MouseEvent event) {
-        new TagWrapper().wrap("<N>", "</N>");
+        new MessageComposer().send("<N>", "</N>");
     }
 
     static void onInsertTable(MainWindow window, MouseEvent event) {
         TableEditor tableEditor = new TableEditor();
         // The new table is sized to the current pixel width of the visible text area.
-        tableEditor.insertTable(window.textScroll.getViewport().getWidth());
+        tableEditor.createTable(window.textScroll.getViewport().getWidth());
     }
 
     static void onAddRow(MainWindow window, MouseEvent event) {
-        new TableEditor().addRow();
+        new TableEditor().insertRow();
     }
 
     static void onDeleteRow(MainWindow window, MouseEvent event) {
@@ -4670,7 +4683,7 @@ public final class MainWindow extends JFrame {
     }
 
     static void onAddColumn(MainWindow window, MouseEvent event) {
-        new TableEditor().addColumn();
+        new TableEditor().insertColumn();
     }
 
     static void onDeleteColumn(MainWindow window, MouseEvent event) {
@@ -4678,11 +4691,11 @@ public final class MainWindow extends JFrame {
     }
 
     static void onMergeCells(MainWindow window, MouseEvent event) {
-        new TableEditor().mergeCells();
+        new TableEditor().exportTable();
     }
 
     static void onSplitCells(MainWindow window, MouseEvent event) {
-        new TableEditor().splitCells();
+        new TableEditor().importTable();
     }
 
     static void onDeleteTable(MainWindow window, MouseEvent event) {
@@ -4690,34 +4703,34 @@ public final class MainWindow extends JFrame {
     }
 
 	static void onInfoClicked(MainWindow window, MouseEvent event) {
-		new InfoDialog().open();
+		new FindTextDialog().showFindDialog();
 	}
 
 	static void onInfoKeyPressed(MainWindow window, KeyEvent event) {
-		InfoDialog dialog = new InfoDialog();
-		dialog.open();
+		FindTextDialog dialog = new FindTextDialog();
+		dialog.showFindDialog();
 	}
 
 	static void onHomePageClicked(MainWindow window, MouseEvent event) {
-		window.linkOpener.showLinkDialog(window, AppSettings.homeTitle, AppSettings.homeText, "https://www.homepage.example/");
+		window.linkOpener.showUpdateLinkDialog(window, AppSettings.homeTitle, AppSettings.homeText, "https://www.homepage.example/");
 	}
 
 	static void onProjectPageClicked(MainWindow window, MouseEvent event) {
-		window.linkOpener.showLinkDialog(window, AppSettings.projectTitle, AppSettings.projectText, evmelor.AppSettings.projectUrl);
+		window.linkOpener.showUpdateLinkDialog(window, AppSettings.projectTitle, AppSettings.projectText, evmelor.AppSettings.projectUrl);
 	}
 
 	static void onManualPageClicked(MainWindow window, MouseEvent event) {
-		window.linkOpener.showLinkDialog(window, AppSettings.manualTitle, AppSettings.manualText, evmelor.AppSettings.manualUrl);
+		window.linkOpener.showUpdateLinkDialog(window, AppSettings.manualTitle, AppSettings.manualText, evmelor.AppSettings.manualUrl);
 	}
 
 	static void onViewMenuPressed(MainWindow window, MouseEvent event) {
-		// Labels are set on every press, and the two view labels are read from AppContext at that
+		// Labels are set on every press, and the two view labels are read from AppState at that
 		// moment, so changes there show the next time the menu opens.
 		window.todoTodayItem.setText("To do Today Or Till");
 		window.todoTomorrowItem.setText("To do Tomorrow");
 		window.changedItemsMenu2.setText("Changed Items");
-		window.copyPathItem.setText(AppContext.defaultViewLabel);
-		window.pastePathItem.setText(AppContext.alternateViewLabel);
+		window.copyPathItem.setText(AppState.pathCopyLabel);
+		window.pastePathItem.setText(AppState.pathInsertLabel);
 		window.treeContentMenu2.setText("Tree");
 		window.treeAttachmentItem2.setText("Tree with Attachment");
 		window.numberItem.setText("Tree - enum");
@@ -4735,195 +4748,195 @@ public final class MainWindow extends JFrame {
 	static void onTodoTodayClicked(MainWindow window, MouseEvent event) {
 		// As in most handlers here, wait state is 1 before the action and 0 after it; keep the
 		// pair around any new action.
-		window.setWaitState(1);
-		window.displayOptions.listTodoToday();
+		window.setCursorMode(1);
+		window.displayOptions.checkDate();
 		// Sets to false the do-not-clear flag that onListFilesClicked sets to true.
-		AppContext.getMainWindow().setDoNotClear(false);
-		window.setWaitState(0);
+		AppState.getMainView().setShowStatusBar(false);
+		window.setCursorMode(0);
 	}
 
 	static void onTodoTomorrowClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.displayOptions.listTodoTomorrow();
-		AppContext.getMainWindow().setDoNotClear(false);
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.displayOptions.insertSampleRange();
+		AppState.getMainView().setShowStatusBar(false);
+		window.setCursorMode(0);
 	}
 
 	static void onChangedTodayClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.displayOptions.listChangedToday();
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.displayOptions.insertSampleDate();
+		window.setCursorMode(0);
 	}
 
 	static void onChangedByDateClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.displayOptions.listChangedByDate();
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.displayOptions.searchByShortDate();
+		window.setCursorMode(0);
 	}
 
 	static void onUndoClicked(MainWindow window, MouseEvent event) {
-		window.undo();
+		window.refreshAll();
 	}
 
 	static void onRedoClicked(MainWindow window, MouseEvent event) {
-		window.redo();
+		window.refreshView();
 	}
 
 	static void onListFlatClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.displayOptions.listFlat(false);
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.displayOptions.listAllEntries(false);
+		window.setCursorMode(0);
 	}
 
 	static void onListTreeClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
+		window.setCursorMode(1);
 		// All three flags are false here; the attachment, content and enum lists below pass (true,
 		// false, false), (true, true, false) and (true, false, true).
-		window.displayOptions.listTree(false, false, false);
-		window.setWaitState(0);
+		window.displayOptions.listEntriesFormatted(false, false, false);
+		window.setCursorMode(0);
 	}
 
 	static void onListTreeWithAttachmentClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.displayOptions.listTree(true, false, false);
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.displayOptions.listEntriesFormatted(true, false, false);
+		window.setCursorMode(0);
 	}
 
 	static void onListTreeWithContentClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.displayOptions.listTree(true, true, false);
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.displayOptions.listEntriesFormatted(true, true, false);
+		window.setCursorMode(0);
 	}
 
 	static void onListRowsClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.displayOptions.listRows(true);
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.displayOptions.listFilesWithSize(true);
+		window.setCursorMode(0);
 	}
 
 	static void onListFlatAllClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
+		window.setCursorMode(1);
 		// Differs from onListFlatClicked only in passing true.
-		window.displayOptions.listFlat(true);
-		window.setWaitState(0);
+		window.displayOptions.listAllEntries(true);
+		window.setCursorMode(0);
 	}
 
 	static void onListTreeEnumClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.displayOptions.listTree(true, false, true);
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.displayOptions.listEntriesFormatted(true, false, true);
+		window.setCursorMode(0);
 	}
 
 	static void onAndRowClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
+		window.setCursorMode(1);
 		// Makes the same call as onListRowsClicked.
-		window.displayOptions.listRows(true);
-		window.setWaitState(0);
+		window.displayOptions.listFilesWithSize(true);
+		window.setCursorMode(0);
 	}
 
 	static void onExportFolderClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.catalog.exportFolder();
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.catalog.exportStructure();
+		window.setCursorMode(0);
 	}
 
 	static void onExportFileClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.catalog.exportFile();
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.catalog.exportFull();
+		window.setCursorMode(0);
 	}
 
 	static void onImportFolderClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.catalog.importFolder();
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.catalog.importStructure();
+		window.setCursorMode(0);
 	}
 
 	static void onImportFileClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.catalog.importFile();
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.catalog.importFull();
+		window.setCursorMode(0);
 	}
 
 	static void onFontLargerClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
+		window.setCursorMode(1);
 		int step = 1;
-		JTree tree = AppContext.getTree();
+		JTree tree = AppState.getFolderTree();
 		Font font = tree.getFont();
 		// Keeps name and style and adds one point, for example 12 to 13; size and font are stored
-		// in AppContext before the tree is updated.
+		// in AppState before the tree is updated.
 		Font larger = new Font(font.getFontName(), font.getStyle(), font.getSize() + 1);
 		tree.setFont(larger);
-		AppContext.setTreeFontSize(larger.getSize());
-		AppContext.setTreeFont(larger);
-		AppContext.updateTree(tree);
-		window.setWaitState(0);
+		AppState.setFontSize(larger.getSize());
+		AppState.setTableFont(larger);
+		AppState.setFolderTree(tree);
+		window.setCursorMode(0);
 	}
 
 	static void onFontSmallerClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		JTree tree = AppContext.getTree();
+		window.setCursorMode(1);
+		JTree tree = AppState.getFolderTree();
 		Font font = tree.getFont();
 		// No lower bound is checked: each click takes one point off, so size 1 becomes 0.
 		Font smaller = new Font(font.getFontName(), font.getStyle(), font.getSize() - 1);
 		tree.setFont(smaller);
-		AppContext.setTreeFontSize(smaller.getSize());
-		AppContext.setTreeFont(smaller);
-		AppContext.updateTree(tree);
-		window.setWaitState(0);
+		AppState.setFontSize(smaller.getSize());
+		AppState.setTableFont(smaller);
+		AppState.setFolderTree(tree);
+		window.setCursorMode(0);
 	}
 
 	static void onPluginAction(MainWindow window, ActionEvent event) {
-		window.contextMenu.handleAction(event);
+		window.contextMenu.onPluginSelected(event);
 	}
 
 	static void onSyncUpClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.contextMenu.syncUp();
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.contextMenu.restoreFromCloud();
+		window.setCursorMode(0);
 	}
 
 	static void onSyncDownClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.contextMenu.syncDown();
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.contextMenu.syncWithCloud();
+		window.setCursorMode(0);
 	}
 
 	static void onUploadClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.currentProject.upload(false);
+		window.setCursorMode(1);
+		window.currentProject.pushSelected(false);
 		// Upload, download, synchronize and clean refresh the tree view afterwards; listing the
 		// remote and uploading all do not.
-		AppContext.getTreeView().refresh();
-		window.setWaitState(0);
+		PluginTree.refreshPluginView();
+		window.setCursorMode(0);
 	}
 
 	static void onDownloadClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.currentProject.download(false);
-		AppContext.getTreeView().refresh();
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.currentProject.pushNode(false);
+		PluginTree.refreshPluginView();
+		window.setCursorMode(0);
 	}
 
 	static void onListRemoteClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.currentProject.listRemote();
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.currentProject.syncFromCloud();
+		window.setCursorMode(0);
 	}
 
 	static void onSynchronizeClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.currentProject.synchronize();
-		AppContext.getTreeView().refresh();
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.currentProject.deleteSelected();
+		PluginTree.refreshPluginView();
+		window.setCursorMode(0);
 	}
 
 	// Lists the files below the configured folder in the editor, with auto save off.
 	static void onListFilesClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		String folder = AppContext.getSettings().getValue("razno", "ss");
+		window.setCursorMode(1);
+		String folder = AppState.getNodeStore().getSetting("razno", "ss");
 		String root = new StringBuilder("/").append(folder).toString();
-		FileLister lister = new FileLister();
+		FtpManager lister = new FtpManager();
 		ArrayList list = lister.listFiles(root, "", true);
 		String text = "";
 		for (int i = 0; i < list.size(); i++) {
@@ -4931,109 +4944,105 @@ public final class MainWindow extends JFrame {
 			// setting "notes", root is "/notes" and "Zoopam/notes/a/b.txt" becomes "/a/b.txt"
 			// before display naming.
 			String path = ((String) list.get(i)).replace(evmelor.AppSettings.fileSeparator, "/").replace("Zoopam", "").replace(root, "");
-			AppContext.getPathTools();
-			String name = PathTools.toDisplayName(path).replaceAll(evmelor.AppSettings.fileSeparator, "");
+			AppState.getTextHelper();
+			String name = TextUtils.decodeEmailParts(path).replaceAll(evmelor.AppSettings.fileSeparator, "");
 			// Every entry, the first included, is preceded by a newline, so a non-empty result
 			// starts with "\n" and an empty listing leaves the text "".
 			text = text + "\n" + name;
 		}
 		// Do-not-clear and auto save are switched before the listing replaces the editor text; the
 		// to-do handlers set do-not-clear back to false.
-		AppContext.getMainWindow().setDoNotClear(true);
-		AppContext.getMainWindow().setAutoSave(false);
-		AppContext.getMainWindow().setStatusText("Auto save set to false. Do not clear set to true.");
-		AppContext.getMainWindow().setEditorText(text);
-		AppContext.getTreeView().refresh();
-		window.setWaitState(0);
+		AppState.getMainView().setShowStatusBar(true);
+		AppState.getMainView().setAutoSave(false);
+		AppState.getMainView().setStatusText("Auto save set to false. Do not clear set to true.");
+		AppState.getMainView().setBodyPaneText(text);
+		PluginTree.refreshPluginView();
+		window.setCursorMode(0);
 	}
 
 	static void onCleanRemoteClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.currentProject.cleanRemote();
-		AppContext.getTreeView().refresh();
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.currentProject.deleteAllAttachments();
+		PluginTree.refreshPluginView();
+		window.setCursorMode(0);
 	}
 
 	static void onSyncOptionsClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		new SyncOptions().open(true);
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		new CloudSync().pushSelected(true);
+		window.setCursorMode(0);
 	}
 
 	static void onUploadAllClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
+		window.setCursorMode(1);
 		// Passes true where onUploadClicked passes false.
-		window.currentProject.upload(true);
-		window.setWaitState(0);
+		window.currentProject.pushNode(true);
+		window.setCursorMode(0);
 	}
 
 	static void onConnectClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		// Takes the shared sync object from AppContext before connecting; the upload, download,
+		window.setCursorMode(1);
+		// Takes the shared sync object from AppState before connecting; the upload, download,
 		// list, synchronize and clean handlers all act on whatever this field holds.
-		window.currentProject = AppContext.getCloudSync();
-		window.setWaitState(1);
-		window.currentProject.connect();
-		window.setWaitState(0);
+		window.currentProject = AppState.getPopupMenu();
+		window.setCursorMode(1);
+		window.currentProject.login();
+		window.setCursorMode(0);
 	}
 
 	static void onExportImageClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		try {
-			window.fileExporter.exportImage(window);
-		} catch (CloneNotSupportedException ex) {
-			Logger.getLogger(MainWindow.class.getName()).log(Level.SEVERE, null, ex);
-		}
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.fileExporter.exportTreeImage(window);
+		window.setCursorMode(0);
 	}
 
 	static void onExportAllImagesClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.fileExporter.exportAllImages(window);
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.fileExporter.splitTreeImage(window);
+		window.setCursorMode(0);
 	}
 
 	static void onCompactClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.pageActions.compact();
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.pageActions.openFirstLevelNode();
+		window.setCursorMode(0);
 	}
 
 	static void onReloadClicked(MainWindow window, MouseEvent event) {
-		// Wait state and status go through AppContext.getMainWindow() here, not through the window
+		// Wait state and status go through AppState.getMainView() here, not through the window
 		// argument.
-		AppContext.getMainWindow().setWaitState(1);
-		AppContext.getMainWindow().setStatusText("");
-		// Database and folder names are set before reloadData so the reload uses "Zoopam"; the
-		// tree is rebuilt only after the data, and the view is refreshed last.
+		AppState.getMainView().setCursorMode(1);
+		AppState.getMainView().setStatusText("");
+		// The root names are set back to "Zoopam" before the tree is rebuilt, and the window that
+		// "Set node as root" disabled is enabled again last.
 		evmelor.AppSettings.setDatabaseName("Zoopam");
 		evmelor.AppSettings.setFolderName("Zoopam");
-		AppContext.reloadData();
-		TreeReloader.reload();
-		AppContext.getMainWindow().refreshView(true);
-		AppContext.getMainWindow().setWaitState(0);
+		AppState.getStatusBar();
+		PluginTree.loadPluginTree();
+		AppState.getMainView().setEnabled(true);
+		AppState.getMainView().setCursorMode(0);
 	}
 
 	static void onBackupClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.pageActions.backup();
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.pageActions.checkCloudAccess();
+		window.setCursorMode(0);
 	}
 
 	static void onRestoreClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.pageActions.restore();
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.pageActions.deleteZoopamRecords();
+		window.setCursorMode(0);
 	}
 
 	static void onRepairClicked(MainWindow window, MouseEvent event) {
-		window.setWaitState(1);
-		window.pageActions.repair();
-		window.setWaitState(0);
+		window.setCursorMode(1);
+		window.pageActions.repairDatabase();
+		window.setCursorMode(0);
 	}
 
 	static void onCleanUpClicked(MainWindow window, MouseEvent event) {
 		// Unlike the other maintenance handlers, no wait state is set around the clean up.
-		window.pageActions.cleanUp();
+		window.pageActions.openTempFolder();
 	}
 }

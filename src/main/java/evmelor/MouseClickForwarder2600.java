@@ -10,5 +10,5 @@ final class MouseClickForwarder2600 extends MouseAdapter
    /**
     * Forwards clicks only; a press with movement before release produces none.
     */
-   public final void mouseClicked(MouseEvent e) { MainWindow.handleMouseClick2600(owner, e); }
+   public final void mouseClicked(MouseEvent e) { MainWindow.onOpenLink(owner, e); }
 }

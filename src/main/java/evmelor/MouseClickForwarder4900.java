@@ -10,5 +10,5 @@ final class MouseClickForwarder4900 extends MouseAdapter
    /**
     * Click events go to the MainWindow handler; every other mouse event is ignored.
     */
-   public final void mouseClicked(MouseEvent e) { MainWindow.handleMouseClick4900(owner, e); }
+   public final void mouseClicked(MouseEvent e) { MainWindow.onCloseAccount(owner, e); }
 }

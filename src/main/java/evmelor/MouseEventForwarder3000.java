@@ -10,7 +10,7 @@ final class MouseEventForwarder3000 extends MouseAdapter
 {
    private MainWindow owner;
    MouseEventForwarder3000(MainWindow owner) { this.owner = owner; }
-   public final void mouseClicked(MouseEvent e) { MainWindow.handleMouseClick3000(owner, e); }
-   public final void mouseEntered(MouseEvent e) { MainWindow.handleMouseEnter3100(owner, e); }
-   public final void mouseExited(MouseEvent e) { MainWindow.handleMouseExit3200(owner, e); }
+   public final void mouseClicked(MouseEvent e) { MainWindow.onCopyPath(owner, e); }
+   public final void mouseEntered(MouseEvent e) { MainWindow.onLinkEntered(owner, e); }
+   public final void mouseExited(MouseEvent e) { MainWindow.onLinkExited(owner, e); }
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$9600.
+ * Forwards each mouse release on the owner window to MainWindow.onImportFolderClicked.
  */
 final class MouseReleaseDelegateA extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateA extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$9600(this.owner, event);
+      MainWindow.onImportFolderClicked(this.owner, event);
    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$9700.
+ * Forwards each mouse release on the owner window to MainWindow.onImportFileClicked.
  */
 final class MouseReleaseDelegateB extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateB extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$9700(this.owner, event);
+      MainWindow.onImportFileClicked(this.owner, event);
    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$4000.
+ * Forwards each mouse release on the owner window to MainWindow.onDbButton.
  */
 final class MouseReleaseDelegateBC extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateBC extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$4000(this.owner, event);
+      MainWindow.onDbButton4Mouse(this.owner, event);
    }
 }

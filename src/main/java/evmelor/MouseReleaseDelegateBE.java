@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$4100.
+ * Forwards each mouse release on the owner window to MainWindow.onDbButton.
  */
 final class MouseReleaseDelegateBE extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateBE extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$4100(this.owner, event);
+      MainWindow.onDbButton5Mouse(this.owner, event);
    }
 }

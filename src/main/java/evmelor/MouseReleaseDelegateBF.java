@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$4200.
+ * Forwards each mouse release on the owner window to MainWindow.onAlignCenterButtonMouse.
  */
 final class MouseReleaseDelegateBF extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateBF extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$4200(this.owner, event);
+      MainWindow.onAlignCenterButtonMouse(this.owner, event);
    }
 }

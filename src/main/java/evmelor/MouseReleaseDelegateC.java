@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$9800.
+ * Forwards each mouse release on the owner window to MainWindow.onFontLargerClicked.
  */
 final class MouseReleaseDelegateC extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateC extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$9800(this.owner, event);
+      MainWindow.onFontLargerClicked(this.owner, event);
    }
 }

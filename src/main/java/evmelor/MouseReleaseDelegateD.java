@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$9900.
+ * Forwards each mouse release on the owner window to MainWindow.onFontSmallerClicked.
  */
 final class MouseReleaseDelegateD extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateD extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$9900(this.owner, event);
+      MainWindow.onFontSmallerClicked(this.owner, event);
    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$10100.
+ * Forwards each mouse release on the owner window to MainWindow.onSyncUpClicked.
  */
 final class MouseReleaseDelegateH extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateH extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$10100(this.owner, event);
+      MainWindow.onSyncUpClicked(this.owner, event);
    }
 }

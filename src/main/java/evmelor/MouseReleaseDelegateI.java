@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$10200.
+ * Forwards each mouse release on the owner window to MainWindow.onSyncDownClicked.
  */
 final class MouseReleaseDelegateI extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateI extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$10200(this.owner, event);
+      MainWindow.onSyncDownClicked(this.owner, event);
    }
 }

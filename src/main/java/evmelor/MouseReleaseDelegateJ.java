@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$10300.
+ * Forwards each mouse release on the owner window to MainWindow.onUploadClicked.
  */
 final class MouseReleaseDelegateJ extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateJ extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$10300(this.owner, event);
+      MainWindow.onUploadClicked(this.owner, event);
    }
 }

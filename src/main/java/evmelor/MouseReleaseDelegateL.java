@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$10400.
+ * Forwards each mouse release on the owner window to MainWindow.onDownloadClicked.
  */
 final class MouseReleaseDelegateL extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateL extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$10400(this.owner, event);
+      MainWindow.onDownloadClicked(this.owner, event);
    }
 }

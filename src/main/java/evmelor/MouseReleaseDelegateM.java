@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$10500.
+ * Forwards each mouse release on the owner window to MainWindow.onListRemoteClicked.
  */
 final class MouseReleaseDelegateM extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateM extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$10500(this.owner, event);
+      MainWindow.onListRemoteClicked(this.owner, event);
    }
 }

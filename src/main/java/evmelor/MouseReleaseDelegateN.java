@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$10600.
+ * Forwards each mouse release on the owner window to MainWindow.onSynchronizeClicked.
  */
 final class MouseReleaseDelegateN extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateN extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$10600(this.owner, event);
+      MainWindow.onSynchronizeClicked(this.owner, event);
    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$10700.
+ * Forwards each mouse release on the owner window to MainWindow.onListFilesClicked.
  */
 final class MouseReleaseDelegateO extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateO extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$10700(this.owner, event);
+      MainWindow.onListFilesClicked(this.owner, event);
    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$10800.
+ * Forwards each mouse release on the owner window to MainWindow.onCleanRemoteClicked.
  */
 final class MouseReleaseDelegateP extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateP extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$10800(this.owner, event);
+      MainWindow.onCleanRemoteClicked(this.owner, event);
    }
 }

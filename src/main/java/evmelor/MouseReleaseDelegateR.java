@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$10900.
+ * Forwards each mouse release on the owner window to MainWindow.onSyncOptionsClicked.
  */
 final class MouseReleaseDelegateR extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateR extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$10900(this.owner, event);
+      MainWindow.onSyncOptionsClicked(this.owner, event);
    }
 }

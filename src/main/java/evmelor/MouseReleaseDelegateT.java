@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$11000.
+ * Forwards each mouse release on the owner window to MainWindow.onUploadAllClicked.
  */
 final class MouseReleaseDelegateT extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateT extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$11000(this.owner, event);
+      MainWindow.onUploadAllClicked(this.owner, event);
    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$11100.
+ * Forwards each mouse release on the owner window to MainWindow.onConnectClicked.
  */
 final class MouseReleaseDelegateU extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateU extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$11100(this.owner, event);
+      MainWindow.onConnectClicked(this.owner, event);
    }
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$11200.
+ * Forwards each mouse release on the owner window to MainWindow.onExportImageClicked.
  */
 final class MouseReleaseDelegateV extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateV extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$11200(this.owner, event);
+      MainWindow.onExportImageClicked(this.owner, event);
    }
 }

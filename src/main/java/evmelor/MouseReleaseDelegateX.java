@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$11300.
+ * Forwards each mouse release on the owner window to MainWindow.onExportAllImagesClicked.
  */
 final class MouseReleaseDelegateX extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateX extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$11300(this.owner, event);
+      MainWindow.onExportAllImagesClicked(this.owner, event);
    }
 }

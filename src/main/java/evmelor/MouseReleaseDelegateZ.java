@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to access$11400.
+ * Forwards each mouse release on the owner window to MainWindow.onCompactClicked.
  */
 final class MouseReleaseDelegateZ extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateZ extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.access$11400(this.owner, event);
+      MainWindow.onCompactClicked(this.owner, event);
    }
 }

@@ -10,5 +10,5 @@ final class MouseReleaseForwarder2000 extends MouseAdapter
    /**
     * Forwards mouse releases; presses, clicks and movement keep the adapter's defaults.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease2000(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onRefreshTree(owner, e); }
 }

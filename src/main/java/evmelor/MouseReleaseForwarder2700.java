@@ -10,5 +10,5 @@ final class MouseReleaseForwarder2700 extends MouseAdapter
    /**
     * Release events go to MainWindow; every other mouse event is left unhandled.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease2700(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onCopyNodes(owner, e); }
 }

@@ -10,5 +10,5 @@ final class MouseReleaseForwarder2800 extends MouseAdapter
    /**
     * Forwards the button release, with the window, to MainWindow's static handler.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease2800(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onSyncMailNodes(owner, e); }
 }

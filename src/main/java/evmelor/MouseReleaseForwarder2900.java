@@ -10,5 +10,5 @@ final class MouseReleaseForwarder2900 extends MouseAdapter
    /**
     * Only mouse releases are passed on; other events keep the defaults.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease2900(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onSelectCurrentNode(owner, e); }
 }

@@ -10,5 +10,5 @@ final class MouseReleaseForwarder3300 extends MouseAdapter
    /**
     * Forwards only mouse releases to MainWindow, together with the stored window.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease3300(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onBoldButtonMouse(owner, e); }
 }

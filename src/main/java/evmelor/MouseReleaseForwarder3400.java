@@ -10,5 +10,5 @@ final class MouseReleaseForwarder3400 extends MouseAdapter
    /**
     * Button releases go to MainWindow; presses, clicks and motion do nothing.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease3400(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onCloseAllButtonMouse(owner, e); }
 }

@@ -10,5 +10,5 @@ final class MouseReleaseForwarder3500 extends MouseAdapter
    /**
     * The release is the only mouse event this adapter passes on.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease3500(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onColorButtonMouse(owner, e); }
 }

@@ -10,5 +10,5 @@ final class MouseReleaseForwarder3600 extends MouseAdapter
    /**
     * Forwards mouse releases; every other mouse event keeps MouseAdapter's empty default.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease3600(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onBackButtonMouse(owner, e); }
 }

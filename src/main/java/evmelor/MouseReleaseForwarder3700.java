@@ -10,5 +10,5 @@ final class MouseReleaseForwarder3700 extends MouseAdapter
    /**
     * Release events reach MainWindow's handler; nothing else is forwarded.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease3700(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onAlignRightButtonMouse(owner, e); }
 }

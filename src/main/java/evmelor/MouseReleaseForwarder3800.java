@@ -10,5 +10,5 @@ final class MouseReleaseForwarder3800 extends MouseAdapter
    /**
     * Only mouse release is handled here, via MainWindow's static handler.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease3800(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onAlignLeftButtonMouse(owner, e); }
 }

@@ -10,5 +10,5 @@ final class MouseReleaseForwarder4600 extends MouseAdapter
    /**
     * Forwards only the release; press, click and motion keep MouseAdapter's empty defaults.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease4600(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onAccountDetails(owner, e); }
 }

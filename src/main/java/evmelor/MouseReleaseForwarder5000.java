@@ -10,5 +10,5 @@ final class MouseReleaseForwarder5000 extends MouseAdapter
    /**
     * Only button release is forwarded, together with the window passed at construction.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease5000(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onListDatabases(owner, e); }
 }

@@ -10,5 +10,5 @@ final class MouseReleaseForwarder5100 extends MouseAdapter
    /**
     * Forwards mouse release only; presses and clicks fall to empty defaults.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease5100(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onImportDocument(owner, e); }
 }

@@ -7,5 +7,5 @@ final class MouseReleaseForwarder5900 extends MouseAdapter
 {
    private MainWindow owner;
    MouseReleaseForwarder5900(MainWindow owner) { this.owner = owner; }
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease5900(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onOpenSelected(owner, e); }
 }

@@ -10,5 +10,5 @@ final class MouseReleaseForwarder6000 extends MouseAdapter
    /**
     * Forwards only the button release to MainWindow with the stored window.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease6000(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onWrapK(owner, e); }
 }

@@ -10,5 +10,5 @@ final class MouseReleaseForwarder6100 extends MouseAdapter
    /**
     * Release events reach MainWindow; presses and clicks are left unhandled.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease6100(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onClearTags(owner, e); }
 }

@@ -10,5 +10,5 @@ final class MouseReleaseForwarder6200 extends MouseAdapter
    /**
     * Only the release is passed on; the other events keep their defaults.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease6200(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onWrapM(owner, e); }
 }

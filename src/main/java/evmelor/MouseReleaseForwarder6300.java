@@ -10,5 +10,5 @@ final class MouseReleaseForwarder6300 extends MouseAdapter
    /**
     * Forwards mouse releases to MainWindow's matching static handler.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease6300(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onWrapH(owner, e); }
 }

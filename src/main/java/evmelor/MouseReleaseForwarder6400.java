@@ -10,5 +10,5 @@ final class MouseReleaseForwarder6400 extends MouseAdapter
    /**
     * Each button release, together with the owner, goes to MainWindow's handler.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease6400(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onWrapT(owner, e); }
 }

@@ -10,5 +10,5 @@ final class MouseReleaseForwarder6500 extends MouseAdapter
    /**
     * Release is the only mouse event this adapter handles.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease6500(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onWrapN(owner, e); }
 }

@@ -10,5 +10,5 @@ final class MouseReleaseForwarder6600 extends MouseAdapter
    /**
     * Forwards mouse releases; presses, clicks and motion do nothing here.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease6600(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onInsertTable(owner, e); }
 }

@@ -10,5 +10,5 @@ final class MouseReleaseForwarder6700 extends MouseAdapter
    /**
     * Mouse releases are passed to MainWindow's handler along with the window.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease6700(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onAddRow(owner, e); }
 }

@@ -10,5 +10,5 @@ final class MouseReleaseForwarder6800 extends MouseAdapter
    /**
     * Only the button release is forwarded; every other event is ignored.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.handleMouseRelease6800(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onDeleteRow(owner, e); }
 }

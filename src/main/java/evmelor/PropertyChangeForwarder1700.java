@@ -10,5 +10,5 @@ final class PropertyChangeForwarder1700 implements PropertyChangeListener
    /**
     * Forwards every property change it receives, without filtering by name, to MainWindow.
     */
-   public final void propertyChange(PropertyChangeEvent e) { MainWindow.handlePropertyChange1700(owner, e); }
+   public final void propertyChange(PropertyChangeEvent e) { MainWindow.onPropertyChanged(owner, e); }
 }

@@ -13,6 +13,6 @@ final class ReleaseForwarderEighth extends MouseAdapter
         @Override
         public final void mouseReleased(MouseEvent e) 
         {
-            owner.jRadioButton1MouseReleased(e);
+            MainWindow.onAndRowClicked(owner, e);
         }
     }

@@ -12,6 +12,6 @@ final class ReleaseForwarderFifth extends MouseAdapter
                         
         @Override
             public final void mouseReleased(MouseEvent e) {
-                owner.jList9MouseReleased(e);
+                MainWindow.onListRowsClicked(owner, e);
             }
     }

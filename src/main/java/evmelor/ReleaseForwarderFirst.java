@@ -13,6 +13,6 @@ final class ReleaseForwarderFirst extends MouseAdapter
         @Override
         public final void mouseReleased(MouseEvent e) 
         {
-            owner.jList3MouseReleased(e);
+            MainWindow.onListFlatClicked(owner, e);
         }
     }

@@ -11,6 +11,6 @@ final class ReleaseForwarderFourth extends MouseAdapter {
         
         @Override
             public final void mouseReleased(MouseEvent e) {
-                owner.jList8MouseReleased(e);
+                MainWindow.onListTreeWithContentClicked(owner, e);
             }
     }

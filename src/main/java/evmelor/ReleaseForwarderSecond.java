@@ -12,6 +12,6 @@ final class ReleaseForwarderSecond extends MouseAdapter
         
         @Override
             public final void mouseReleased(MouseEvent e) {
-                owner.jList6MouseReleased(e);
+                MainWindow.onListTreeClicked(owner, e);
             }
     }

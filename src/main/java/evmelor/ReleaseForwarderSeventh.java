@@ -12,6 +12,6 @@ final class ReleaseForwarderSeventh extends MouseAdapter
         
         @Override
             public final void mouseReleased(MouseEvent e) {
-                owner.jLabel1MouseReleased(e);
+                MainWindow.onListTreeEnumClicked(owner, e);
             }
     }

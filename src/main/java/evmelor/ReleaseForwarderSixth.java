@@ -12,6 +12,6 @@ final class ReleaseForwarderSixth extends MouseAdapter
         
         @Override
             public final void mouseReleased(MouseEvent e) {
-                owner.jList2MouseReleased(e);
+                MainWindow.onListFlatAllClicked(owner, e);
             }
     }

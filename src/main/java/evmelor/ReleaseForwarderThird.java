@@ -12,6 +12,6 @@ final class ReleaseForwarderThird extends MouseAdapter
         
         @Override
             public final void mouseReleased(MouseEvent e) {
-                owner.jList7MouseReleased(e);
+                MainWindow.onListTreeWithAttachmentClicked(owner, e);
             }
     }

@@ -12,6 +12,6 @@ final class SelectionForwarder implements ListSelectionListener
         
         @Override
                 public final void valueChanged(ListSelectionEvent e) {
-                    owner.jList6ValueChanged(e);
+                    MainWindow.onListSelection(owner, e);
                 }
     }

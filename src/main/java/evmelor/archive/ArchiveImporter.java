@@ -68,12 +68,12 @@ public final class ArchiveImporter extends QueryExecutor {
                 TextUtils.printLine("Ucitavanje bloba za copy u Bazu - 4523\n" + e.getMessage());
             }
             try {
-                zip2 = ArchiveQuery.getBlob("blob2", "select blob2 from expimptable where putic='" +
+                zip2 = queryBlob("blob2", "select blob2 from expimptable where putic='" +
                     escapeQuotes(currentpath) + "'");
             } catch (IOException ignored) {
             }
             try {
-                zip3 = ArchiveQuery.getBlob("blob3", "select blob3 from expimptable where putic='" +
+                zip3 = queryBlob("blob3", "select blob3 from expimptable where putic='" +
                     escapeQuotes(currentpath) + "'");
 
             } catch (IOException ioe) {
@@ -142,8 +142,8 @@ public final class ArchiveImporter extends QueryExecutor {
         String type;
 
         String sql = "select putic,sadrzaj,yr,yq from archive where putic = '" + escapeQuotes(id) + "'";
-        database.resultSet = database.queryStored(sql);
-        ResultSet rs = database.resultSet;
+        database.rs = database.queryStored(sql);
+        ResultSet rs = database.rs;
 
         ArchiveInsert archiveInsert = new ArchiveInsert();
 
@@ -186,7 +186,7 @@ public final class ArchiveImporter extends QueryExecutor {
      *
      * @return number of copied nodes
      */
-    public final int copyArchive(String newuniprefix, String uniprefix, boolean includeFolders) {
+    public final int copyArchive(String newuniprefix, String uniprefix, boolean includeFolders) throws SQLException {
 
         int selops = 0;
         int insertops;
@@ -208,9 +208,9 @@ public final class ArchiveImporter extends QueryExecutor {
             sql = "select putic,sadrzaj,yr,yq, puticftp from archive where putic like '";
         }
 
-        database.resultSet = database.queryStored(sql + escapeQuotes(uniprefix) + "%' order by putic");
+        database.rs = database.queryStored(sql + escapeQuotes(uniprefix) + "%' order by putic");
 
-        try (ResultSet rs = database.resultSet) {
+        try (ResultSet rs = database.rs) {
             String currentpath;
             String relativepath;
 

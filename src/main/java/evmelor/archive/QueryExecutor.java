@@ -1,5 +1,6 @@
 package evmelor.archive;
 
+import java.io.IOException;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -58,6 +59,83 @@ public class QueryExecutor extends DbConnection {
 
 	}
 
+	/**
+	 * Runs a query on the main connection with the values bound to its placeholders in order,
+	 * and keeps its result in rs.
+	 * @param query_str
+	 * @param values
+	 * @return rs ResultSet of the query, null on error
+	 */
+	public final ResultSet queryWith(String query_str,Object... values){
+		try{
+			PreparedStatement ps	=	connection.prepareStatement(query_str);
+			for(int i=0;i<values.length;i++){
+				ps.setObject(i+1, values[i]);
+			}
+			st = ps;
+			rs = ps.executeQuery();
+		}catch(SQLException se){
+			return null;
+		}
+		return rs;
+	}
+	/**
+	 * @return the number in column 1 of the first row of the query, 0 on error
+	 */
+	final int countWith(String query_str,Object... values){
+		ResultSet result	=	queryWith(query_str, values);
+		try{
+			if(result==null || !result.next())
+				return 0;
+		}catch(SQLException se){
+			return 0;
+		}
+		return parseIntColumn(result);
+	}
+	/**
+	 * @return non-null values of column in the result of the query; null when there are none
+	 */
+	final String[] readColumnWith(String column,String query_str,Object... values){
+		ArrayList found	=	readNonNullColumn(queryWith(query_str, values), column);
+		return found.isEmpty()?null:(String[])found.toArray(new String[0]);
+	}
+	/**
+	 * Reads every row of "select columns fromWhere" into a table.
+	 * @param columns comma separated column names or expressions
+	 * @param fromWhere the query from its from clause on
+	 * @return String[][] of rows and columns, empty when there are none
+	 */
+	final String[][] readRowsWith(String columns,String fromWhere,Object... values){
+		int n	=	countWith("select count(*) "+fromWhere, values);
+		ResultSet result	=	queryWith("select "+columns+" "+fromWhere, values);
+		try{
+			if(result!=null && n>0)
+				return readTable(result, result.getMetaData().getColumnCount(), n);
+		}catch(SQLException se){
+			AppSettings.log("Error 1966 - "+se.getMessage());
+		}
+		return new String[0][0];
+	}
+	/**
+	 * Runs an insert, update or delete on the main connection with the values bound in order.
+	 * @return the affected row count, -1 after logging an SQLException
+	 */
+	static int updateWith(String query_str,Object... values){
+		try{
+			connection.setAutoCommit(false);
+			try(PreparedStatement ps	=	connection.prepareStatement(query_str)){
+				for(int i=0;i<values.length;i++){
+					ps.setObject(i+1, values[i]);
+				}
+				int result = ps.executeUpdate();
+				connection.commit();
+				return result;
+			}
+		}catch(SQLException sqlex){
+			AppSettings.log("Error 1959 - "+sqlex.getMessage());
+			return -1;
+		}
+	}
 	/**
 	 * @param qstring
 	 * @param fieldname
@@ -199,6 +277,18 @@ public class QueryExecutor extends DbConnection {
 				return blob_content;
 			}
 		}
+	}
+	/**
+	 * Same as loadMediaQuery, for callers that handle a failed read as an IOException.
+	 */
+	protected static byte[] queryBlob(String query_str) throws IOException{
+		return loadMediaQuery(query_str);
+	}
+	/**
+	 * Same as getBlob, for callers that handle a failed read as an IOException or SQLException.
+	 */
+	protected static byte[] queryBlob(String field_name,String query_str) throws IOException,SQLException{
+		return getBlob(field_name, query_str);
 	}
 	/**
 	 * Executes a prepared statement with a blob and two string parameters.

@@ -509,4 +509,22 @@ public final class AppState {
 		}
 		return AppState.resultTable;
 	}
+
+	/**
+	 * Drops the unsaved-change flags of the database that was open before; DatabaseManager calls
+	 * it after opening another one.
+	 */
+	public static void resetState() {
+		setSaving(false);
+		setKeyboardActive(false);
+		setEditing(false);
+	}
+
+	/**
+	 * Repaints the main view; DatabaseManager calls it before it reports how opening a database
+	 * went.
+	 */
+	public static void refresh() {
+		getMainView().repaint();
+	}
 }

@@ -317,7 +317,7 @@ public final class NodeActions {
 					"Node Not renamed. Path exists. Choose different node name", true);
 			return;
 		}
-		String[] allnodes = getMediaStore().countLike(
+		String[] allnodes = getMediaStore().searchPrefix(
 				"archive", "putic", rootpath);
 
 		if (allnodes == null) {

@@ -462,7 +462,7 @@ int n2 = 1;
 if (( AppState.isSaving())||
    ( AppState.isKeyboardActive()))
     {
-      String foundYq = AppState.getNodeStore().findField("archive", "putic", putic);
+      String foundYq = AppState.getNodeStore().findFieldByPutic("archive", "putic", putic);
       if (foundYq == null)
       {
         AppState.getExportStore(); 
@@ -480,7 +480,7 @@ if (( AppState.isSaving())||
       }
       
 
-      String pathYq = AppState.getNodeStore().findField("archive", "putic", putic);
+      String pathYq = AppState.getNodeStore().findFieldByPutic("archive", "putic", putic);
       if (pathYq == null)
       {
         statusLabel.setText("-575");

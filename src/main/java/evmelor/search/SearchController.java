@@ -83,7 +83,7 @@ public final class SearchController {
 				// Next line checks if there is a record from quickPeriodic that has the word
 				// 'check'
 				if (ta[1].toLowerCase().contains(("Check periodically").toLowerCase())) {
-					String content = new ArchiveToggle().extractParameters(temp).trim(); // Strip added text outside parameters
+					String content = new ArchiveToggle().textOf(temp).trim(); // Strip added text outside parameters
 					JSONObject jsonObject;
 					try {
 						jsonObject = new JSONObject(content);

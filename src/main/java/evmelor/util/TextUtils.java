@@ -578,7 +578,7 @@ public class TextUtils {
     return pathRoot + retval;
   }
 
-  public static byte[] readFileBytes(File file) {
+  public static byte[] readFileBytes(File file) throws IOException {
     try (InputStream in = new FileInputStream(file)) {
       long sizeLong = file.length();
 
