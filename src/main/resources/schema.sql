@@ -2,7 +2,7 @@
 -- and the rows the start needs.
 
 -- One row a tree node. putic is the node path: its names, each followed by the path separator
--- (evmelor.AppSettings.separator: 44 spaces and "----"). sadrzaj is the search text, yq the edit id,
+-- (evmelor.AppSettings.separator, "_;"). sadrzaj is the search text, yq the edit id,
 -- yr the attachment name, puticftp the remote path of the attachment; media holds the attachment,
 -- blob2 the preview image, blob3 the content.
 CREATE TABLE archive(id INTEGER PRIMARY KEY, putic TEXT DEFAULT '', sadrzaj TEXT DEFAULT '',
@@ -26,4 +26,4 @@ CREATE TABLE pokretacka(pokrecem TEXT DEFAULT '', lokacija TEXT DEFAULT '');
 INSERT INTO razno(id) VALUES(1);
 INSERT INTO admin(id) VALUES(1);
 -- The root node of the tree, under the tree's top "Zoopam".
-INSERT INTO archive(putic, yq) VALUES('Zoopam                                            ----Zoopam                                            ----', '000101-AAAAA-000000000');
+INSERT INTO archive(putic, yq) VALUES('Zoopam_;Zoopam_;', '000101-AAAAA-000000000');

@@ -317,7 +317,13 @@ public final class AppSettings {
     public static String unknownValue="unknown";
     
     public String comparedLabel = "Compared : ";
-    public static String separator="                                            ----";
+    /**
+     * The node-path separator: every name in a path (archive.putic) is followed by it. It is the
+     * same two characters as recordSeparator, which the periodic check splits paths with, and
+     * TextUtils.prefixUntilNth cuts a path before it by its two-character length. WebSearch also
+     * puts it between result blocks.
+     */
+    public static String separator="_;";
     public static String notSavedText="Not saved";
     public static String savedText="Saved";
     public static String selectNodeText="Select node - Not saved";

@@ -1,5 +1,6 @@
 package evmelor;
 
+import java.io.File;
 import java.sql.SQLException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
@@ -61,22 +62,22 @@ public class DatabaseOpener {
             AppSettings.setBackupDir(selectedPath);
             AppSettings.setDbName(TextUtils.rebuildPath(selectedPath));
 
-            AppSettings.setDbFile(AppSettings.getDbName() + "\\" + "baZa");
-            AppSettings.setLastSearch(AppSettings.getDbFile() + "\\" + "teMp" + "\\");
+            AppSettings.setDbFile(AppSettings.getDbName() + File.separator + "baZa");
+            AppSettings.setLastSearch(AppSettings.getDbFile() + File.separator + "teMp" + File.separator);
             AppSettings.setSearchRoot(AppSettings.getDbFile());
 
         }
         AppSettings.setDataDir(new StringBuilder(AppSettings.getBackupDir())
-                .append("\\").append((AppSettings.dbPathKey)).toString());
+                .append(File.separator).append((AppSettings.dbPathKey)).toString());
 
-        AppSettings.setStatus(AppSettings.getDbFile() + "\\" + "Zoopam.db");
+        AppSettings.setStatus(AppSettings.getDbFile() + File.separator + "Zoopam.db");
         AppSettings.setSearchTerm(AppSettings.getLastSearch());
 
         if (AppSettings.getConnection() == null) {
             if (FileUtil.exists2(AppSettings.getDataDir())) {
                 String directoryPath = AppSettings.getBackupDir();
                 String rawContent = 
-                        FileUtil.readText(directoryPath + "\\" + AppSettings.dbPathKey);
+                        FileUtil.readText(directoryPath + File.separator + AppSettings.dbPathKey);
                 String[] segments = rawContent.split("<D>");
                 String storedLanguages = "";
 
@@ -97,9 +98,9 @@ public class DatabaseOpener {
 
                             if (AppSettings.getConnection() != null) {
                                 AppSettings.setDbFile(AppSettings.getStatus()
-                                        .replace("\\" + "Zoopam.db", ""));
+                                        .replace(File.separator + "Zoopam.db", ""));
                                 AppSettings.setLastSearch(AppSettings.getDbFile()
-                                        + "\\" + "teMp" + "\\");
+                                        + File.separator + "teMp" + File.separator);
                                 AppSettings.setSearchRoot(AppSettings.getDbFile());
 
                                 this.archiveStore.clearArchive();
@@ -107,7 +108,7 @@ public class DatabaseOpener {
                                 if (!storedLanguages.equals("")) {
                                     String[] langItems = 
                                             storedLanguages.split(AppSettings.recordSeparator);
-                                    String primaryPath = AppSettings.getDbFile() + "\\" + "Zoopam.db";
+                                    String primaryPath = AppSettings.getDbFile() + File.separator + "Zoopam.db";
                                     int validCount = 0;
 
                                     // Put the current database first and drop its other entries from the list.
@@ -170,7 +171,7 @@ public class DatabaseOpener {
                         if (AppSettings.getConnection() != null) {
                             AppSettings.setDbFile(pickedFile[1]);
                             AppSettings.setLastSearch(AppSettings.getDbFile()
-                                    + "\\" + "teMp");
+                                    + File.separator + "teMp" + File.separator);
 
                             this.archiveStore.clearArchive();
                             this.archiveStore.writeBackup();

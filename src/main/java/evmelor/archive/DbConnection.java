@@ -73,7 +73,7 @@ public class DbConnection {
 		}
 		kds	=	kds.concat("</D>");
 		FileUtil.writeText(	
-				AppSettings.getBackupDir()+"\\"+AppSettings.backupFileName,	AppSettings.getStatus()+";"+AppSettings.getLastSearch().concat(kds));
+				AppSettings.getBackupDir()+java.io.File.separator+AppSettings.backupFileName,	AppSettings.getStatus()+";"+AppSettings.getLastSearch().concat(kds));
 
 	}
 	/**
