@@ -69,7 +69,7 @@ import evmelor.util.TextUtils;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseEvent;
-import evmelor.editor.ComponentScaler;
+import evmelor.editor.LayoutScaler;
 import evmelor.editor.TextStyler;
 import java.awt.event.ItemEvent;
 import java.awt.event.KeyEvent;
@@ -406,7 +406,6 @@ public final class MainWindow extends JFrame {
     JTextField addressField;
     private JTextField emailField;
     private JScrollPane tableScroll;
-    private evmelor.editor.ComponentScaler componentScaler = new evmelor.editor.ComponentScaler();
     private Font menuItemFont;
     private final ArrayList menus = new ArrayList();
 
@@ -423,6 +422,7 @@ public final class MainWindow extends JFrame {
         // Every component configured below must be non-null after this call. Any field left unset
         // would make the first setText on it throw NullPointerException.
         initComponents();
+        bindLayoutNames();
 
         exitFileItem.setText("Exit");
         forwardButton.setText("Save Word");
@@ -3620,8 +3620,374 @@ public final class MainWindow extends JFrame {
         pack();
     }
 
+    private JButton editorButton8;
+    private JButton editorButton7;
+    private JButton formButton2;
+    private JButton editorButton16;
+    private JButton listButton9;
+    private JButton editorButton2;
+    private JButton editorButton5;
+    private JButton listButton13;
+    private JButton listButton12;
+    private JSeparator editorSeparator2;
+    JButton presetButton1;
+    JButton presetButton2;
+    JButton presetButton3;
+    JButton presetButton4;
+    JButton presetButton5;
+    JButton presetButton6;
+    JButton presetButton7;
+    JButton presetButton8;
+    JButton presetButton9;
+    JButton presetButton10;
+    private JButton listButton6;
+    private JButton listButton8;
+    private JButton listButton4;
+    private JButton formButton7;
+    private JButton formButton8;
+    private JButton editorButton6;
+    private JButton editorButton4;
+    private JButton editorButton9;
+    private JButton listButton1;
+    private JButton listButton10;
+    private JButton listButton2;
+    private JButton listButton11;
+    private JButton editorButton1;
+    private JButton editorButton12;
+    private JButton editorButton11;
+    private JButton editorButton15;
+    private JButton formButton4;
+    private JButton formButton3;
+    JButton listButton15;
+    private JButton formButton6;
+    private JButton formButton5;
+    private JButton editorButton14;
+    private JButton editorButton13;
+    private JButton editorButton10;
+    private JButton listButton5;
+    private JButton formButton1;
+    private JButton listButton7;
+    private JButton listButton3;
+    private JButton listButton14;
+    private JButton editorButton3;
+    private JCheckBox formCheckBox14;
+    private JCheckBox formCheckBox10;
+    private JCheckBox editorCheckBox1;
+    private JCheckBox formCheckBox12;
+    private JCheckBox formCheckBox6;
+    private JCheckBox formCheckBox7;
+    private JCheckBox editorCheckBox2;
+    private JCheckBox formCheckBox13;
+    JCheckBox listCheckBox;
+    JCheckBox formCheckBox5;
+    private JCheckBox formCheckBox3;
+    private JCheckBox formCheckBox2;
+    private JCheckBox formCheckBox1;
+    private JCheckBox formCheckBox11;
+    private JCheckBox formCheckBox8;
+    private JCheckBox formCheckBox9;
+    private JCheckBox formCheckBox4;
+    private JScrollPane itemListScroll1;
+    JComboBox presetComboBox;
+    private JLabel listLabel4;
+    private JLabel listLabel1;
+    private JLabel listLabel2;
+    private JLabel listLabel3;
+    private JMenuBar menuBar;
+    private JScrollPane formTextScroll;
+    private JSeparator formSeparator2;
+    private JSeparator formSeparator1;
+    private JSeparator formSeparator4;
+    private JSeparator formSeparator3;
+    private JTextArea formTextArea;
+    JTextPane editorPane;
+    private TextArea editorTextArea;
+    private JLabel formLabel6;
+    private JLabel formLabel4;
+    JLabel formLabel11;
+    private JLabel formLabel5;
+    private JLabel formLabel3;
+    private JLabel editorLabel3;
+    private JLabel listLabel5;
+    private JLabel formLabel1;
+    private JLabel editorLabel2;
+    private JLabel editorLabel4;
+    private JLabel editorLabel1;
+    private JLabel editorLabel6;
+    JLabel formLabel10;
+    private JLabel formLabel7;
+    private JLabel formLabel8;
+    private JLabel formLabel9;
+    private JLabel formLabel2;
+    private JLabel editorLabel7;
+    private JLabel editorLabel11;
+    private JLabel editorLabel9;
+    private JLabel editorLabel5;
+    private JLabel editorLabel8;
+    private JLabel editorLabel10;
+    private JList itemList1;
+    private JList itemList3;
+    private JList itemList4;
+    private JList itemList2;
+    private JMenuItem menuItem21;
+    private JMenuItem menuItem20;
+    private JMenu subMenu6;
+    private JMenuItem menuItem34;
+    private JMenuItem menuItem35;
+    private JMenuItem menuItem36;
+    private JMenuItem menuItem37;
+    private JMenuItem menuItem23;
+    private JMenuItem menuItem22;
+    private JMenuItem menuItem31;
+    private JMenuItem menuItem33;
+    private JMenuItem menuItem32;
+    private JMenuItem menuItem12;
+    private JMenuItem menuItem13;
+    private JMenuItem menuItem39;
+    private JMenuItem menuItem38;
+    private JMenuItem menuItem15;
+    private JMenuItem menuItem14;
+    private JMenuItem menuItem17;
+    private JMenuItem menuItem18;
+    private JMenuItem menuItem19;
+    private JMenuItem menuItem16;
+    JMenuItem menuItem29;
+    JMenuItem menuItem30;
+    JMenuItem menuItem25;
+    JMenuItem menuItem24;
+    JMenuItem menuItem26;
+    JMenuItem menuItem27;
+    private JMenu menu8;
+    private JMenu menu1;
+    private JMenu subMenu1;
+    private JMenu menu4;
+    private JMenu menu12;
+    private JMenu subMenu5;
+    private JMenu menu6;
+    private JMenu menu10;
+    private JMenu menu13;
+    private JMenu menu16;
+    private JMenu noticeMenu;
+    private JMenu menu7;
+    private JMenu menu14;
+    private JMenu menu3;
+    private JMenu menu5;
+    private JMenu menu15;
+    private JMenu subMenu3;
+    private JMenu subMenu4;
+    private JMenu menu9;
+    private JMenu menu2;
+    private JMenu menu11;
+    private JMenu subMenu2;
+    private JSeparator editorSeparator1;
+    private JProgressBar listProgressBar;
+    private JProgressBar formProgressBar;
+    private JScrollPane itemListScroll3;
+    private JPasswordField passwordField1;
+    private JPasswordField passwordField2;
+    private JPasswordField passwordField3;
+    private JPanel formPanel;
+    private JPanel editorPanel;
+    private JPanel listPanel;
+    private JRadioButton listRadio1;
+    private JRadioButton listRadio3;
+    private JRadioButton listRadio2;
+    private JScrollPane itemListScroll4;
+    private JTextField listTextField4;
+    private JTabbedPane tabbedPane;
+    private JTextField formTextField;
+    private JTextField listTextField3;
+    JTextField listTextField2;
+    private JTextField listTextField1;
+    private JScrollPane itemListScroll2;
+
+    // MW.4's layout methods name the components a second time. Each of those names is bound
+    // here, once, to the component that initComponents() created.
+    private void bindLayoutNames() {
+        editorButton8 = saveButton;
+        editorButton7 = addPeerButton;
+        formButton2 = chooseDbButton;
+        editorButton16 = clearContentButton;
+        listButton9 = clearSearchButton;
+        editorButton2 = clearMediaButton;
+        editorButton5 = clearFieldButton;
+        listButton13 = clearButton2;
+        listButton12 = backButton;
+        editorSeparator2 = contentSeparator;
+        presetButton1 = closeAllButton;
+        presetButton2 = backButton2;
+        presetButton3 = dbButton2;
+        presetButton4 = boldButton;
+        presetButton5 = dbButton4;
+        presetButton6 = dbButton5;
+        presetButton7 = alignLeftButton;
+        presetButton8 = alignCenterButton;
+        presetButton9 = alignRightButton;
+        presetButton10 = colorButton;
+        listButton6 = deletePageButton;
+        listButton8 = cancelButton;
+        listButton4 = deleteWordButton;
+        formButton7 = indentButton;
+        formButton8 = outdentButton;
+        editorButton6 = execButton;
+        editorButton4 = exportButton;
+        editorButton9 = exitButton;
+        listButton1 = findWordsButton;
+        listButton10 = findPageButton;
+        listButton2 = filterButton;
+        listButton11 = foundToRdButton;
+        editorButton1 = nodeExportButton;
+        editorButton12 = exportButton2;
+        editorButton11 = linkButton;
+        editorButton15 = applyButton;
+        formButton4 = cancelButton2;
+        formButton3 = copyButton;
+        listButton15 = clearButton;
+        formButton6 = deregisterButton;
+        formButton5 = aboutButton;
+        editorButton14 = firstButton;
+        editorButton13 = confirmButton;
+        editorButton10 = nextButton;
+        listButton5 = cancelButton3;
+        formButton1 = applyButton2;
+        listButton7 = insertButton;
+        listButton3 = forwardButton;
+        listButton14 = duckButton;
+        editorButton3 = renameButton;
+        formCheckBox14 = autoLoginCheck;
+        formCheckBox10 = autoSavePrefCheck;
+        editorCheckBox1 = autoSaveCheck;
+        formCheckBox12 = autoScrollBox;
+        formCheckBox6 = catchLinksCheck;
+        formCheckBox7 = dateStampCheck;
+        editorCheckBox2 = doNotClearCheck;
+        formCheckBox13 = caseSensitiveBox;
+        listCheckBox = analyzeCheck;
+        formCheckBox5 = matchCaseBox;
+        formCheckBox3 = autoSaveBox;
+        formCheckBox2 = italicBox;
+        formCheckBox1 = darkModeBox;
+        formCheckBox11 = enableScriptBox;
+        formCheckBox8 = autoIndentBox;
+        formCheckBox9 = fixHttpCheck;
+        formCheckBox4 = keepCookiesBox;
+        itemListScroll1 = foundListScroll;
+        presetComboBox = databaseCombo;
+        listLabel4 = dateLabel;
+        listLabel1 = statusLabel;
+        listLabel2 = infoLabel;
+        listLabel3 = hintLabel;
+        menuBar = mainMenuBar;
+        formTextScroll = editorScroll;
+        formSeparator2 = topSeparator;
+        formSeparator1 = middleSeparator;
+        formSeparator4 = leftSeparator;
+        formSeparator3 = rightSeparator;
+        formTextArea = bodyArea;
+        editorPane = contentPane;
+        editorTextArea = infoArea;
+        formLabel6 = pathLabel;
+        formLabel4 = sizeLabel;
+        formLabel11 = countLabel;
+        formLabel5 = authorLabel;
+        formLabel3 = dateLabel2;
+        editorLabel3 = headerLabel;
+        listLabel5 = footerLabel;
+        formLabel1 = versionLabel;
+        editorLabel2 = noteLabel;
+        editorLabel4 = errorLabel;
+        editorLabel1 = imageLabel;
+        editorLabel6 = columnLabel;
+        formLabel10 = pathLabel2;
+        formLabel7 = headerLabel2;
+        formLabel8 = footerLabel2;
+        formLabel9 = captionLabel;
+        formLabel2 = dimensionLabel;
+        editorLabel7 = levelLabel;
+        editorLabel11 = modeLabel;
+        editorLabel9 = languageLabel;
+        editorLabel5 = infoLabel2;
+        editorLabel8 = encodingLabel;
+        editorLabel10 = timeLabel;
+        itemList1 = historyList;
+        itemList3 = recentList;
+        itemList4 = sideList;
+        itemList2 = bookmarkList;
+        menuItem21 = boldOnlyItem2;
+        menuItem20 = boldFoundItem;
+        subMenu6 = dateMenu;
+        menuItem34 = csvItem;
+        menuItem35 = helpItem;
+        menuItem36 = jarMenuItem;
+        menuItem37 = allCaseItem;
+        menuItem23 = addColumnItem;
+        menuItem22 = deleteColumnItem;
+        menuItem31 = addRowItem;
+        menuItem33 = deleteRowItem;
+        menuItem32 = addTableItem;
+        menuItem12 = dbCheckItem;
+        menuItem13 = fixDbItem;
+        menuItem39 = openLinkItem;
+        menuItem38 = openTempItem;
+        menuItem15 = readStartItem;
+        menuItem14 = readStopItem;
+        menuItem17 = statChooseWordItem;
+        menuItem18 = compareItem;
+        menuItem19 = noWordRootItem;
+        menuItem16 = statSearchWordItem;
+        menuItem29 = changedByDateItem;
+        menuItem30 = nodeItem;
+        menuItem25 = pathItem;
+        menuItem24 = andRowItem;
+        menuItem26 = flatItem;
+        menuItem27 = numberItem;
+        menu8 = formatMenu;
+        menu1 = fontMenu;
+        subMenu1 = dateFormatMenu;
+        menu4 = cloudMenuNo;
+        menu12 = cloudShMenu;
+        subMenu5 = helpMenu2;
+        menu6 = exportMenu2;
+        menu10 = cloudMenu;
+        menu13 = pluginMenu;
+        menu16 = pluginPullMenu;
+        noticeMenu = spacerMenu;
+        menu7 = navMenu;
+        menu14 = tableMenu2;
+        menu3 = columnMenu;
+        menu5 = rowMenu;
+        menu15 = rootMenu;
+        subMenu3 = readMenu;
+        subMenu4 = statMenu;
+        menu9 = contentMenu2;
+        menu2 = debugMenu;
+        menu11 = importMenu;
+        subMenu2 = timeMenu;
+        editorSeparator1 = menuSeparator;
+        listProgressBar = progressBar;
+        formProgressBar = loadBar;
+        itemListScroll3 = logScroll;
+        passwordField1 = passwordField;
+        passwordField2 = confirmField;
+        passwordField3 = newPasswordField;
+        formPanel = mainPanel;
+        editorPanel = treePanel;
+        listPanel = bodyPanel;
+        listRadio1 = allRadio;
+        listRadio3 = linksRadio;
+        listRadio2 = stretchRadio;
+        itemListScroll4 = formScroll;
+        listTextField4 = filterField;
+        tabbedPane = tabPane;
+        formTextField = nameField;
+        listTextField3 = pathField;
+        listTextField2 = addressField;
+        listTextField1 = emailField;
+        itemListScroll2 = tableScroll;
+    }
+
     public final void setEditorButton15Enabled(boolean enabled) {
-        applyButton.setEnabled(enabled);
+        editorButton15.setEnabled(enabled);
     }
 
     public final void setRegisterEnabled(boolean yes) {
@@ -3630,63 +3996,63 @@ public final class MainWindow extends JFrame {
 
     /**
      * Lays out the form panel at the given size minus 50 horizontally and 100 vertically, so 1000
-     * x 800 gives 950 x 700. The origin is taken from bodyPanel's current bounds.
+     * x 800 gives 950 x 700. The origin is taken from listPanel's current bounds.
      */
     public final void layoutFormPanel(int panelWidth, int panelHeight) {
-        int x1 = bodyPanel.getBounds().x;
-        int y1 = bodyPanel.getBounds().y;
+        int x1 = listPanel.getBounds().x;
+        int y1 = listPanel.getBounds().y;
         // A null layout is needed so the explicit setBounds calls below are not overridden by a
         // layout manager.
-        mainPanel.setLayout(null);
-        mainPanel.setBounds(x1, y1, panelWidth - 50, panelHeight - 100);
+        formPanel.setLayout(null);
+        formPanel.setBounds(x1, y1, panelWidth - 50, panelHeight - 100);
         // Percent becomes a factor, so 125 gives 1.25. The int width and height are divided by
         // 100.0 so the fraction is kept.
         double scaleX = evmelor.AppSettings.getScalePercent().width / 100.0;
         double scaleY = evmelor.AppSettings.getScalePercent().height / 100.0;
-        ComponentScaler.scaleLabel(versionLabel, scaleX, scaleY);
-        ComponentScaler.scaleLabel(dimensionLabel, scaleX, scaleY);
-        ComponentScaler.scaleLabel(dateLabel2, scaleX, scaleY);
-        ComponentScaler.scaleLabel(sizeLabel, scaleX, scaleY);
-        ComponentScaler.scaleLabel(authorLabel, scaleX, scaleY);
-        ComponentScaler.scaleLabel(pathLabel, scaleX, scaleY);
-        ComponentScaler.scaleLabel(headerLabel2, scaleX, scaleY);
-        ComponentScaler.scaleLabel(footerLabel2, scaleX, scaleY);
-        ComponentScaler.scaleLabel(captionLabel, scaleX, scaleY);
-        ComponentScaler.scaleLabel(pathLabel2, scaleX, scaleY);
-        ComponentScaler.scaleLabel(countLabel, scaleX, scaleY);
-        ComponentScaler.scaleTextField(nameField, scaleX, scaleY);
-        ComponentScaler.scaleTextField(passwordField, scaleX, scaleY);
-        ComponentScaler.scaleTextField(confirmField, scaleX, scaleY);
-        ComponentScaler.scaleTextField(newPasswordField, scaleX, scaleY);
-        ComponentScaler.scaleSeparator(middleSeparator, scaleX, scaleY);
-        ComponentScaler.scaleSeparator(topSeparator, scaleX, scaleY);
-        ComponentScaler.scaleSeparator(rightSeparator, scaleX, scaleY);
-        ComponentScaler.scaleSeparator(leftSeparator, scaleX, scaleY);
-        ComponentScaler.scaleButton(closeAllButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(backButton2, scaleX, scaleY);
-        ComponentScaler.scaleButton(dbButton2, scaleX, scaleY);
-        ComponentScaler.scaleButton(boldButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(dbButton4, scaleX, scaleY);
-        ComponentScaler.scaleButton(dbButton5, scaleX, scaleY);
-        ComponentScaler.scaleButton(alignLeftButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(alignCenterButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(alignRightButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(colorButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(applyButton2, scaleX, scaleY);
-        ComponentScaler.scaleButton(chooseDbButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(copyButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(cancelButton2, scaleX, scaleY);
-        ComponentScaler.scaleButton(aboutButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(deregisterButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(indentButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(outdentButton, scaleX, scaleY);
-        ComponentScaler.scaleProgressBar(loadBar, scaleX, scaleY);
+        LayoutScaler.scale(formLabel1, scaleX, scaleY);
+        LayoutScaler.scale(formLabel2, scaleX, scaleY);
+        LayoutScaler.scale(formLabel3, scaleX, scaleY);
+        LayoutScaler.scale(formLabel4, scaleX, scaleY);
+        LayoutScaler.scale(formLabel5, scaleX, scaleY);
+        LayoutScaler.scale(formLabel6, scaleX, scaleY);
+        LayoutScaler.scale(formLabel7, scaleX, scaleY);
+        LayoutScaler.scale(formLabel8, scaleX, scaleY);
+        LayoutScaler.scale(formLabel9, scaleX, scaleY);
+        LayoutScaler.scale(formLabel10, scaleX, scaleY);
+        LayoutScaler.scale(formLabel11, scaleX, scaleY);
+        LayoutScaler.scale(formTextField, scaleX, scaleY);
+        LayoutScaler.scale(passwordField1, scaleX, scaleY);
+        LayoutScaler.scale(passwordField2, scaleX, scaleY);
+        LayoutScaler.scale(passwordField3, scaleX, scaleY);
+        LayoutScaler.scale(formSeparator1, scaleX, scaleY);
+        LayoutScaler.scale(formSeparator2, scaleX, scaleY);
+        LayoutScaler.scale(formSeparator3, scaleX, scaleY);
+        LayoutScaler.scale(formSeparator4, scaleX, scaleY);
+        LayoutScaler.scale(presetButton1, scaleX, scaleY);
+        LayoutScaler.scale(presetButton2, scaleX, scaleY);
+        LayoutScaler.scale(presetButton3, scaleX, scaleY);
+        LayoutScaler.scale(presetButton4, scaleX, scaleY);
+        LayoutScaler.scale(presetButton5, scaleX, scaleY);
+        LayoutScaler.scale(presetButton6, scaleX, scaleY);
+        LayoutScaler.scale(presetButton7, scaleX, scaleY);
+        LayoutScaler.scale(presetButton8, scaleX, scaleY);
+        LayoutScaler.scale(presetButton9, scaleX, scaleY);
+        LayoutScaler.scale(presetButton10, scaleX, scaleY);
+        LayoutScaler.scale(formButton1, scaleX, scaleY);
+        LayoutScaler.scale(formButton2, scaleX, scaleY);
+        LayoutScaler.scale(formButton3, scaleX, scaleY);
+        LayoutScaler.scale(formButton4, scaleX, scaleY);
+        LayoutScaler.scale(formButton5, scaleX, scaleY);
+        LayoutScaler.scale(formButton6, scaleX, scaleY);
+        LayoutScaler.scale(formButton7, scaleX, scaleY);
+        LayoutScaler.scale(formButton8, scaleX, scaleY);
+        LayoutScaler.scale(formProgressBar, scaleX, scaleY);
         // the text area's scroll pane is positioned in percent of the screen size
-        int x2 = editorScroll.getBounds().x;
+        int x2 = formTextScroll.getBounds().x;
         int y2;
         // A zero coordinate is replaced by 1 before scaling. At 150 percent, 1 * 150 / 100 gives 1
         // by integer division, and at 250 percent it gives 2.
-        if ((y2 = editorScroll.getBounds().y) == 0) {
+        if ((y2 = formTextScroll.getBounds().y) == 0) {
             y2 = 1;
         }
         if (x2 == 0) {
@@ -3696,39 +4062,39 @@ public final class MainWindow extends JFrame {
         // * 125 / 100 = 51, whereas 41 / 100 * 125 would be 0.
         int scaledY = y2 * evmelor.AppSettings.getScalePercent().height / 100;
         int scaledX = x2 * evmelor.AppSettings.getScalePercent().width / 100;
-        int paneWidth = editorScroll.getSize().width;
-        int paneHeight = editorScroll.getSize().height;
-        Font font = editorScroll.getFont();
+        int paneWidth = formTextScroll.getSize().width;
+        int paneHeight = formTextScroll.getSize().height;
+        Font font = formTextScroll.getFont();
         // The font size comes from the global evmelor.AppSettings size minus one, not from the pane's
         // current font size. Repeated calls therefore do not compound it.
         Font font1 = new Font(font.getFontName(), font.getStyle(), evmelor.AppSettings.getFontSize() - 1);
-        editorScroll.setBounds(scaledX, scaledY, (int) (paneWidth * scaleX), (int) (paneHeight * scaleY));
-        editorScroll.setFont(font1);
+        formTextScroll.setBounds(scaledX, scaledY, (int) (paneWidth * scaleX), (int) (paneHeight * scaleY));
+        formTextScroll.setFont(font1);
         // The text area may be null here. Only the scroll pane's font is set in that case.
-        if (bodyArea != null) {
-            bodyArea.setFont(font1);
+        if (formTextArea != null) {
+            formTextArea.setFont(font1);
         }
-        ComponentScaler.scaleCheckBox(darkModeBox, scaleX, scaleY);
-        ComponentScaler.scaleCheckBox(italicBox, scaleX, scaleY);
-        ComponentScaler.scaleCheckBox(autoSaveBox, scaleX, scaleY);
-        ComponentScaler.scaleCheckBox(keepCookiesBox, scaleX, scaleY);
-        ComponentScaler.scaleCheckBox(matchCaseBox, scaleX, scaleY);
-        ComponentScaler.scaleCheckBox(catchLinksCheck, scaleX, scaleY);
-        ComponentScaler.scaleCheckBox(dateStampCheck, scaleX, scaleY);
-        ComponentScaler.scaleCheckBox(autoIndentBox, scaleX, scaleY);
-        ComponentScaler.scaleCheckBox(fixHttpCheck, scaleX, scaleY);
-        ComponentScaler.scaleCheckBox(autoSavePrefCheck, scaleX, scaleY);
-        ComponentScaler.scaleCheckBox(enableScriptBox, scaleX, scaleY);
-        ComponentScaler.scaleCheckBox(autoScrollBox, scaleX, scaleY);
-        ComponentScaler.scaleCheckBox(caseSensitiveBox, scaleX, scaleY);
-        ComponentScaler.scaleCheckBox(autoLoginCheck, scaleX, scaleY);
-        // The combo box is scaled inline with the same factors as ComponentScaler.
-        databaseCombo.setBounds((int) (databaseCombo.getBounds().x * scaleX), (int) (databaseCombo.getBounds().y * scaleY),
-                (int) (databaseCombo.getWidth() * scaleX), (int) (databaseCombo.getHeight() * scaleY));
-        Font font2 = databaseCombo.getFont();
+        LayoutScaler.scale(formCheckBox1, scaleX, scaleY);
+        LayoutScaler.scale(formCheckBox2, scaleX, scaleY);
+        LayoutScaler.scale(formCheckBox3, scaleX, scaleY);
+        LayoutScaler.scale(formCheckBox4, scaleX, scaleY);
+        LayoutScaler.scale(formCheckBox5, scaleX, scaleY);
+        LayoutScaler.scale(formCheckBox6, scaleX, scaleY);
+        LayoutScaler.scale(formCheckBox7, scaleX, scaleY);
+        LayoutScaler.scale(formCheckBox8, scaleX, scaleY);
+        LayoutScaler.scale(formCheckBox9, scaleX, scaleY);
+        LayoutScaler.scale(formCheckBox10, scaleX, scaleY);
+        LayoutScaler.scale(formCheckBox11, scaleX, scaleY);
+        LayoutScaler.scale(formCheckBox12, scaleX, scaleY);
+        LayoutScaler.scale(formCheckBox13, scaleX, scaleY);
+        LayoutScaler.scale(formCheckBox14, scaleX, scaleY);
+        // The combo box is scaled inline with the same factors as LayoutScaler.
+        presetComboBox.setBounds((int) (presetComboBox.getBounds().x * scaleX), (int) (presetComboBox.getBounds().y * scaleY),
+                (int) (presetComboBox.getWidth() * scaleX), (int) (presetComboBox.getHeight() * scaleY));
+        Font font2 = presetComboBox.getFont();
         // This size is relative to the combo box's current font, so every call to this method adds
         // another 2 points.
-        databaseCombo.setFont(new Font(font2.getFontName(), font2.getStyle(), font2.getSize() + 2));
+        presetComboBox.setFont(new Font(font2.getFontName(), font2.getStyle(), font2.getSize() + 2));
     }
 
     /**
@@ -3736,46 +4102,46 @@ public final class MainWindow extends JFrame {
      * child scaled by the screen percent factors.
      */
     public final void layoutListPanel(int panelWidth, int panelHeight) {
-        int x1 = bodyPanel.getBounds().x;
-        int y1 = bodyPanel.getBounds().y;
-        bodyPanel.setLayout(null);
-        bodyPanel.setBounds(x1, y1, panelWidth - 50, panelHeight - 100);
+        int x1 = listPanel.getBounds().x;
+        int y1 = listPanel.getBounds().y;
+        listPanel.setLayout(null);
+        listPanel.setBounds(x1, y1, panelWidth - 50, panelHeight - 100);
         double scaleX = evmelor.AppSettings.getScalePercent().width / 100.0;
         double scaleY = evmelor.AppSettings.getScalePercent().height / 100.0;
-        ComponentScaler.scaleLabel(statusLabel, scaleX, scaleY);
-        ComponentScaler.scaleLabel(infoLabel, scaleX, scaleY);
-        ComponentScaler.scaleLabel(hintLabel, scaleX, scaleY);
-        ComponentScaler.scaleLabel(dateLabel, scaleX, scaleY);
-        ComponentScaler.scaleLabel(footerLabel, scaleX, scaleY);
-        ComponentScaler.scaleButton(findWordsButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(filterButton, scaleX, scaleY);
-        ComponentScaler.scaleProgressBar(progressBar, scaleX, scaleY);
-        ComponentScaler.scaleButton(forwardButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(deleteWordButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(cancelButton3, scaleX, scaleY);
-        ComponentScaler.scaleButton(deletePageButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(insertButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(cancelButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(clearSearchButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(findPageButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(foundToRdButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(backButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(clearButton2, scaleX, scaleY);
-        ComponentScaler.scaleButton(duckButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(clearButton, scaleX, scaleY);
-        ComponentScaler.scaleTextField(emailField, scaleX, scaleY);
-        ComponentScaler.scaleTextField(addressField, scaleX, scaleY);
-        ComponentScaler.scaleTextField(pathField, scaleX, scaleY);
-        ComponentScaler.scaleTextField(filterField, scaleX, scaleY);
+        LayoutScaler.scale(listLabel1, scaleX, scaleY);
+        LayoutScaler.scale(listLabel2, scaleX, scaleY);
+        LayoutScaler.scale(listLabel3, scaleX, scaleY);
+        LayoutScaler.scale(listLabel4, scaleX, scaleY);
+        LayoutScaler.scale(listLabel5, scaleX, scaleY);
+        LayoutScaler.scale(listButton1, scaleX, scaleY);
+        LayoutScaler.scale(listButton2, scaleX, scaleY);
+        LayoutScaler.scale(listProgressBar, scaleX, scaleY);
+        LayoutScaler.scale(listButton3, scaleX, scaleY);
+        LayoutScaler.scale(listButton4, scaleX, scaleY);
+        LayoutScaler.scale(listButton5, scaleX, scaleY);
+        LayoutScaler.scale(listButton6, scaleX, scaleY);
+        LayoutScaler.scale(listButton7, scaleX, scaleY);
+        LayoutScaler.scale(listButton8, scaleX, scaleY);
+        LayoutScaler.scale(listButton9, scaleX, scaleY);
+        LayoutScaler.scale(listButton10, scaleX, scaleY);
+        LayoutScaler.scale(listButton11, scaleX, scaleY);
+        LayoutScaler.scale(listButton12, scaleX, scaleY);
+        LayoutScaler.scale(listButton13, scaleX, scaleY);
+        LayoutScaler.scale(listButton14, scaleX, scaleY);
+        LayoutScaler.scale(listButton15, scaleX, scaleY);
+        LayoutScaler.scale(listTextField1, scaleX, scaleY);
+        LayoutScaler.scale(listTextField2, scaleX, scaleY);
+        LayoutScaler.scale(listTextField3, scaleX, scaleY);
+        LayoutScaler.scale(listTextField4, scaleX, scaleY);
         // Lists are scaled together with the scroll pane that holds them.
-        ComponentScaler.scaleListPane(historyList, foundListScroll, scaleX, scaleY);
-        ComponentScaler.scaleListPane(bookmarkList, tableScroll, scaleX, scaleY);
-        ComponentScaler.scaleListPane(recentList, logScroll, scaleX, scaleY);
-        ComponentScaler.scaleListPane(sideList, formScroll, scaleX, scaleY);
-        ComponentScaler.scaleRadioButton(allRadio, scaleX, scaleY);
-        ComponentScaler.scaleRadioButton(stretchRadio, scaleX, scaleY);
-        ComponentScaler.scaleRadioButton(linksRadio, scaleX, scaleY);
-        ComponentScaler.scaleCheckBox(analyzeCheck, scaleX, scaleY);
+        LayoutScaler.scaleList(itemList1, itemListScroll1, scaleX, scaleY);
+        LayoutScaler.scaleList(itemList2, itemListScroll2, scaleX, scaleY);
+        LayoutScaler.scaleList(itemList3, itemListScroll3, scaleX, scaleY);
+        LayoutScaler.scaleList(itemList4, itemListScroll4, scaleX, scaleY);
+        LayoutScaler.scale(listRadio1, scaleX, scaleY);
+        LayoutScaler.scale(listRadio2, scaleX, scaleY);
+        LayoutScaler.scale(listRadio3, scaleX, scaleY);
+        LayoutScaler.scale(listCheckBox, scaleX, scaleY);
     }
 
     /**
@@ -3787,30 +4153,30 @@ public final class MainWindow extends JFrame {
         // A Rectangle built from width and height sits at 0,0, so the editor view covers the whole
         // panel size from the origin.
         AppState.getMainView().setBounds(new Rectangle(panelWidth, panelHeight));
-        int x1 = treePanel.getBounds().x;
-        int y1 = treePanel.getBounds().y;
-        tabPane.setLayout(null);
+        int x1 = editorPanel.getBounds().x;
+        int y1 = editorPanel.getBounds().y;
+        tabbedPane.setLayout(null);
         // The preferred size leaves a 20 pixel margin in each direction.
-        tabPane.setPreferredSize(new Dimension(panelWidth - 20, panelHeight - 20));
-        Font font = tabPane.getFont();
+        tabbedPane.setPreferredSize(new Dimension(panelWidth - 20, panelHeight - 20));
+        Font font = tabbedPane.getFont();
         // The tab titles use one point above the global font size, read before the increase below.
         tabPane.setFont(new Font(font.getName(), font.getStyle(), evmelor.AppSettings.getFontSize() + 1));
-        treePanel.setLayout(null);
-        treePanel.setBounds(x1, y1, panelWidth - 50, panelHeight - 100);
+        editorPanel.setLayout(null);
+        editorPanel.setBounds(x1, y1, panelWidth - 50, panelHeight - 100);
         double scaleX = evmelor.AppSettings.getScalePercent().width / 100.0;
         double scaleY = evmelor.AppSettings.getScalePercent().height / 100.0;
-        int x2 = contentPane.getBounds().x;
+        int x2 = editorPane.getBounds().x;
         int y2;
-        if ((y2 = contentPane.getBounds().y) == 0) {
+        if ((y2 = editorPane.getBounds().y) == 0) {
             y2 = 1;
         }
         if (x2 == 0) {
             x2 = 1;
         }
         int scaledY = y2 * evmelor.AppSettings.getScalePercent().width / 100;
-        int paneWidth = contentPane.getSize().width;
-        contentPane.setBounds(x2, scaledY, (int) (paneWidth * scaleX), (int) (contentPane.getSize().height * scaleY));
-        Font font1 = contentPane.getFont();
+        int paneWidth = editorPane.getSize().width;
+        editorPane.setBounds(x2, scaledY, (int) (paneWidth * scaleX), (int) (editorPane.getSize().height * scaleY));
+        Font font1 = editorPane.getFont();
         int editorFontSize;
         // The global font size is raised by 3 and stored back. Every later getFontSize call in
         // this method sees the raised value, and each call to this method raises it by another 3.
@@ -3823,7 +4189,7 @@ public final class MainWindow extends JFrame {
         // This runs after TextStyler.changeFontSize so the view ends this step with its modified
         // flag cleared.
         AppState.setKeyboardActive(false);
-        // This reads contentPane's size after the setBounds above, so it must stay after that call.
+        // This reads editorPane's size after the setBounds above, so it must stay after that call.
         textScroll.setBounds(x2, scaledY, contentPane.getSize().width, contentPane.getSize().height);
         // The editor pane's font uses the raised global size.
         contentPane.setFont(new Font(font1.getName(), font1.getStyle(), evmelor.AppSettings.getFontSize()));
@@ -3846,146 +4212,146 @@ public final class MainWindow extends JFrame {
         Rectangle rectangle;
         // AppState takes the width and height of imageLabel after scaling. Its location is
         // read after the scale call, so it is the scaled position.
-        AppState.setContentHeight((rectangle = new Rectangle(ComponentScaler.scaleLabel(imageLabel, scaleX, scaleY))).width);
+        AppState.setContentHeight((rectangle = new Rectangle(LayoutScaler.scale(imageLabel, scaleX, scaleY))).width);
         AppState.setSidebarWidth(rectangle.height);
         AppState.setSidebarSize(new Dimension(imageLabel.getX(), imageLabel.getY()));
-        ComponentScaler.scaleLabel(noteLabel, scaleX, scaleY);
-        int x3 = menuSeparator.getBounds().x;
-        int y4 = menuSeparator.getBounds().y;
-        menuSeparator.setBounds((int) (x3 * scaleX), (int) (y4 * scaleY), (int) (menuSeparator.getWidth() * scaleX),
-                (int) (menuSeparator.getHeight() * scaleY));
-        int x4 = headerLabel.getBounds().x;
-        int y5 = headerLabel.getBounds().y;
-        headerLabel.setBounds((int) (x4 * scaleX), (int) (y5 * scaleY), (int) (headerLabel.getWidth() * scaleX),
-                (int) (headerLabel.getHeight() * scaleY));
+        LayoutScaler.scale(editorLabel2, scaleX, scaleY);
+        int x3 = editorSeparator1.getBounds().x;
+        int y4 = editorSeparator1.getBounds().y;
+        editorSeparator1.setBounds((int) (x3 * scaleX), (int) (y4 * scaleY), (int) (editorSeparator1.getWidth() * scaleX),
+                (int) (editorSeparator1.getHeight() * scaleY));
+        int x4 = editorLabel3.getBounds().x;
+        int y5 = editorLabel3.getBounds().y;
+        editorLabel3.setBounds((int) (x4 * scaleX), (int) (y5 * scaleY), (int) (editorLabel3.getWidth() * scaleX),
+                (int) (editorLabel3.getHeight() * scaleY));
         // The label font is one point above the raised global size. The text area below uses the
         // raised size itself.
-        Font font2 = headerLabel.getFont();
+        Font font2 = editorLabel3.getFont();
         Font font3 = new Font(font2.getFontName(), font2.getStyle(), evmelor.AppSettings.getFontSize() + 1);
-        headerLabel.setFont(font3);
-        int x5 = infoArea.getBounds().x;
-        int y6 = infoArea.getBounds().y;
-        infoArea.setBounds((int) (x5 * scaleX), (int) (y6 * scaleY), (int) (infoArea.getWidth() * scaleX),
-                (int) (infoArea.getHeight() * scaleY));
-        Font font4 = infoArea.getFont();
+        editorLabel3.setFont(font3);
+        int x5 = editorTextArea.getBounds().x;
+        int y6 = editorTextArea.getBounds().y;
+        editorTextArea.setBounds((int) (x5 * scaleX), (int) (y6 * scaleY), (int) (editorTextArea.getWidth() * scaleX),
+                (int) (editorTextArea.getHeight() * scaleY));
+        Font font4 = editorTextArea.getFont();
         Font font5 = new Font(font4.getFontName(), font4.getStyle(), evmelor.AppSettings.getFontSize());
-        infoArea.setFont(font5);
-        ComponentScaler.scaleCheckBox(autoSaveCheck, scaleX, scaleY);
-        ComponentScaler.scaleCheckBox(doNotClearCheck, scaleX, scaleY);
-        ComponentScaler.scaleLabel(errorLabel, scaleX, scaleY);
-        ComponentScaler.scaleButton(nodeExportButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(clearMediaButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(renameButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(exportButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(clearFieldButton, scaleX, scaleY);
-        ComponentScaler.scaleLabel(infoLabel2, scaleX, scaleY);
-        ComponentScaler.scaleButton(execButton, scaleX, scaleY);
-        int x6 = contentSeparator.getBounds().x;
-        int y7 = contentSeparator.getBounds().y;
-        contentSeparator.setBounds((int) (x6 * scaleX), (int) (y7 * scaleY), (int) (contentSeparator.getWidth() * scaleX),
-                (int) (contentSeparator.getHeight() * scaleY));
-        ComponentScaler.scaleLabel(columnLabel, scaleX, scaleY);
-        ComponentScaler.scaleButton(addPeerButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(saveButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(exitButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(nextButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(linkButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(exportButton2, scaleX, scaleY);
-        ComponentScaler.scaleButton(confirmButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(firstButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(applyButton, scaleX, scaleY);
-        ComponentScaler.scaleButton(clearContentButton, scaleX, scaleY);
-        ComponentScaler.scaleTextField(commentField, scaleX, scaleY);
-        ComponentScaler.scaleLabel(levelLabel, scaleX, scaleY);
-        ComponentScaler.scaleLabel(encodingLabel, scaleX, scaleY);
-        ComponentScaler.scaleLabel(languageLabel, scaleX, scaleY);
-        ComponentScaler.scaleLabel(timeLabel, scaleX, scaleY);
-        ComponentScaler.scaleLabel(modeLabel, scaleX, scaleY);
-        int menuY = contentMenu2.getBounds().getBounds().y;
-        Font font6 = contentMenu2.getFont();
+        editorTextArea.setFont(font5);
+        LayoutScaler.scale(editorCheckBox1, scaleX, scaleY);
+        LayoutScaler.scale(editorCheckBox2, scaleX, scaleY);
+        LayoutScaler.scale(editorLabel4, scaleX, scaleY);
+        LayoutScaler.scale(editorButton1, scaleX, scaleY);
+        LayoutScaler.scale(editorButton2, scaleX, scaleY);
+        LayoutScaler.scale(editorButton3, scaleX, scaleY);
+        LayoutScaler.scale(editorButton4, scaleX, scaleY);
+        LayoutScaler.scale(editorButton5, scaleX, scaleY);
+        LayoutScaler.scale(editorLabel5, scaleX, scaleY);
+        LayoutScaler.scale(editorButton6, scaleX, scaleY);
+        int x6 = editorSeparator2.getBounds().x;
+        int y7 = editorSeparator2.getBounds().y;
+        editorSeparator2.setBounds((int) (x6 * scaleX), (int) (y7 * scaleY), (int) (editorSeparator2.getWidth() * scaleX),
+                (int) (editorSeparator2.getHeight() * scaleY));
+        LayoutScaler.scale(editorLabel6, scaleX, scaleY);
+        LayoutScaler.scale(editorButton7, scaleX, scaleY);
+        LayoutScaler.scale(editorButton8, scaleX, scaleY);
+        LayoutScaler.scale(editorButton9, scaleX, scaleY);
+        LayoutScaler.scale(editorButton10, scaleX, scaleY);
+        LayoutScaler.scale(editorButton11, scaleX, scaleY);
+        LayoutScaler.scale(editorButton12, scaleX, scaleY);
+        LayoutScaler.scale(editorButton13, scaleX, scaleY);
+        LayoutScaler.scale(editorButton14, scaleX, scaleY);
+        LayoutScaler.scale(editorButton15, scaleX, scaleY);
+        LayoutScaler.scale(editorButton16, scaleX, scaleY);
+        LayoutScaler.scale(commentField, scaleX, scaleY);
+        LayoutScaler.scale(editorLabel7, scaleX, scaleY);
+        LayoutScaler.scale(editorLabel8, scaleX, scaleY);
+        LayoutScaler.scale(editorLabel9, scaleX, scaleY);
+        LayoutScaler.scale(editorLabel10, scaleX, scaleY);
+        LayoutScaler.scale(editorLabel11, scaleX, scaleY);
+        int menuY = menu9.getBounds().getBounds().y;
+        Font font6 = menu9.getFont();
         // All menu fonts derive from the raised global size. With a raised size of 15: menus get
         // 14, smallMenuFont is 13, and menuItemFont is 14.
         Font menuFont = new Font(font6.getFontName(), font6.getStyle(), evmelor.AppSettings.getFontSize() - 1);
         Font smallMenuFont = new Font(font6.getFontName(), font6.getStyle(), evmelor.AppSettings.getFontSize() - 2);
         // Menus are collected here before the font passes, and both passes act on whatever the
         // collection holds.
-        menus.add(fontMenu);
-        menus.add(debugMenu);
-        menus.add(columnMenu);
-        menus.add(cloudMenuNo);
-        menus.add(rowMenu);
-        menus.add(exportMenu2);
-        menus.add(navMenu);
-        menus.add(formatMenu);
-        menus.add(contentMenu2);
-        menus.add(cloudMenu);
-        menus.add(importMenu);
-        menus.add(cloudShMenu);
-        menus.add(pluginMenu);
-        menus.add(tableMenu2);
-        menus.add(rootMenu);
-        menus.add(pluginPullMenu);
+        menus.add(menu1);
+        menus.add(menu2);
+        menus.add(menu3);
+        menus.add(menu4);
+        menus.add(menu5);
+        menus.add(menu6);
+        menus.add(menu7);
+        menus.add(menu8);
+        menus.add(menu9);
+        menus.add(menu10);
+        menus.add(menu11);
+        menus.add(menu12);
+        menus.add(menu13);
+        menus.add(menu14);
+        menus.add(menu15);
+        menus.add(menu16);
         // The bulk passes run first so the per-item setFont calls below override them.
         setMenusFont(menuFont);
-        ComponentScaler.setMenuFont(menus, smallMenuFont);
+        LayoutScaler.setFonts(menus, smallMenuFont);
         // Stored in a field because setItemsFont reads it. That method only gets this font after
         // this line has run.
         menuItemFont = new Font(smallMenuFont.getFontName(), smallMenuFont.getStyle(), evmelor.AppSettings.getFontSize() - 1);
         deleteTableItem.setFont(menuItemFont);
         // Submenus and a few items get the larger menu font, and the rest get menuItemFont. Keep
         // these after the bulk passes or they would be overwritten.
-        dateFormatMenu.setFont(menuFont);
-        dateMenu.setFont(menuItemFont);
+        subMenu1.setFont(menuFont);
+        subMenu6.setFont(menuItemFont);
         dateItem2.setFont(menuItemFont);
         initCaseItem.setFont(menuItemFont);
         decreaseItem.setFont(menuItemFont);
-        cloudMenuNo.setFont(menuFont);
-        helpMenu2.setFont(menuItemFont);
+        menu4.setFont(menuFont);
+        subMenu5.setFont(menuItemFont);
         dateItem1.setFont(menuItemFont);
-        timeMenu.setFont(menuFont);
+        subMenu2.setFont(menuFont);
         timeItem1.setFont(menuItemFont);
         pasteItem.setFont(menuItemFont);
         rootSetItem.setFont(menuFont);
         rootResetItem.setFont(menuFont);
         exportTableItem.setFont(menuItemFont);
         cloudCheckItem.setFont(menuItemFont);
-        dbCheckItem.setFont(menuItemFont);
-        fixDbItem.setFont(menuItemFont);
-        readMenu.setFont(menuFont);
-        readStopItem.setFont(menuItemFont);
-        readStartItem.setFont(menuItemFont);
-        statMenu.setFont(menuFont);
-        statSearchWordItem.setFont(menuItemFont);
-        statChooseWordItem.setFont(menuItemFont);
-        compareItem.setFont(menuItemFont);
-        noWordRootItem.setFont(menuItemFont);
-        boldFoundItem.setFont(menuItemFont);
-        boldOnlyItem2.setFont(menuItemFont);
-        deleteColumnItem.setFont(menuItemFont);
-        addColumnItem.setFont(menuItemFont);
-        andRowItem.setFont(menuItemFont);
-        pathItem.setFont(menuItemFont);
-        flatItem.setFont(menuItemFont);
-        numberItem.setFont(menuItemFont);
-        changedByDateItem.setFont(menuItemFont);
-        nodeItem.setFont(menuItemFont);
-        addRowItem.setFont(menuItemFont);
-        addTableItem.setFont(menuItemFont);
-        deleteRowItem.setFont(menuItemFont);
-        csvItem.setFont(menuItemFont);
-        helpItem.setFont(menuItemFont);
-        jarMenuItem.setFont(menuItemFont);
-        allCaseItem.setFont(menuItemFont);
-        openTempItem.setFont(menuItemFont);
-        openLinkItem.setFont(menuItemFont);
-        spacerMenu.setText(",               .");
+        menuItem12.setFont(menuItemFont);
+        menuItem13.setFont(menuItemFont);
+        subMenu3.setFont(menuFont);
+        menuItem14.setFont(menuItemFont);
+        menuItem15.setFont(menuItemFont);
+        subMenu4.setFont(menuFont);
+        menuItem16.setFont(menuItemFont);
+        menuItem17.setFont(menuItemFont);
+        menuItem18.setFont(menuItemFont);
+        menuItem19.setFont(menuItemFont);
+        menuItem20.setFont(menuItemFont);
+        menuItem21.setFont(menuItemFont);
+        menuItem22.setFont(menuItemFont);
+        menuItem23.setFont(menuItemFont);
+        menuItem24.setFont(menuItemFont);
+        menuItem25.setFont(menuItemFont);
+        menuItem26.setFont(menuItemFont);
+        menuItem27.setFont(menuItemFont);
+        menuItem29.setFont(menuItemFont);
+        menuItem30.setFont(menuItemFont);
+        menuItem31.setFont(menuItemFont);
+        menuItem32.setFont(menuItemFont);
+        menuItem33.setFont(menuItemFont);
+        menuItem34.setFont(menuItemFont);
+        menuItem35.setFont(menuItemFont);
+        menuItem36.setFont(menuItemFont);
+        menuItem37.setFont(menuItemFont);
+        menuItem38.setFont(menuItemFont);
+        menuItem39.setFont(menuItemFont);
+        noticeMenu.setText(",               .");
         // The notice menu is taken off the menu bar here.
-        mainMenuBar.remove(spacerMenu);
+        menuBar.remove(noticeMenu);
         // disabled blank menu used as a spacer in the menu bar
         JMenu menu;
         (menu = new JMenu("                                                                                                                      "))
                 .setEnabled(false);
-        mainMenuBar.add(menu);
+        menuBar.add(menu);
         // Repaints once after all bounds and fonts have changed.
         repaint();
     }
@@ -4009,11 +4375,11 @@ public final class MainWindow extends JFrame {
     }
 
     public final JList getItemList4() {
-        return sideList;
+        return itemList4;
     }
 
     public final JCheckBox getListCheckBox() {
-        return analyzeCheck;
+        return listCheckBox;
     }
 
     // selects the combo box entry whose name matches the button's tooltip
@@ -4022,7 +4388,7 @@ public final class MainWindow extends JFrame {
         // same order for the selected index to match.
         String[] names = AppSettings.getItemNames();
         int index = 0;
-        JComboBox comboBox = databaseCombo;
+        JComboBox comboBox = presetComboBox;
         String toolTipText = button.getToolTipText();
         for (String name : names) {
             // A null tooltip never matches, because equals(null) is false. If nothing matches, the

@@ -18,9 +18,9 @@ import javax.swing.JTextField;
 
 import evmelor.AppSettings;
 
-public final class ComponentScaler {
+public final class LayoutScaler {
 	
-	public static void scaleCheckBox(JCheckBox cb, double widthRatio, double heightRatio) {
+	public static void scale(JCheckBox cb, double widthRatio, double heightRatio) {
 		cb.setBounds((int) (cb.getBounds().x * widthRatio),
 				(int) (cb.getBounds().y * heightRatio),
 				(int) (((double) cb.getWidth()) * widthRatio),
@@ -31,7 +31,7 @@ public final class ComponentScaler {
 		cb.setFont(newFont);
 	}
 	
-	public static void scaleRadioButton(JRadioButton rb, double widthRatio, double heightRatio) {
+	public static void scale(JRadioButton rb, double widthRatio, double heightRatio) {
 		rb.setBounds((int) (rb.getBounds().x * widthRatio),
 				(int) (rb.getBounds().y * heightRatio),
 				(int) (((double) rb.getWidth()) * widthRatio),
@@ -44,7 +44,7 @@ public final class ComponentScaler {
 		rb.setFont(newFont);
 	}
 
-	public static void scaleButton(JButton b, double widthRatio, double heightRatio) {
+	public static void scale(JButton b, double widthRatio, double heightRatio) {
 		// scale buttons
 		b.setBounds((int) (b.getBounds().x * widthRatio), (int) (b.getBounds().y * heightRatio),
 				(int) (((double) b.getWidth()) * widthRatio), (int) (((double) b.getHeight()) * heightRatio));
@@ -59,7 +59,7 @@ public final class ComponentScaler {
 	/**
 	 * @return the new size of the label
 	 */
-	public static Rectangle scaleLabel(JLabel w, double widthRatio, double heightRatio) {
+	public static Rectangle scale(JLabel w, double widthRatio, double heightRatio) {
 		// scale jLabel
 		w.setBounds((int) (w.getBounds().x * widthRatio), (int) (w.getBounds().y * heightRatio),
 				(int) (((double) w.getWidth()) * widthRatio), (int) (((double) w.getHeight()) * heightRatio));
@@ -72,7 +72,7 @@ public final class ComponentScaler {
 		return new Rectangle(w.getWidth(), w.getHeight());
 	}
 
-	public static void scaleProgressBar(JProgressBar w, double widthRatio, double heightRatio) {
+	public static void scale(JProgressBar w, double widthRatio, double heightRatio) {
 		// scale progress bar
 		w.setBounds((int) (w.getBounds().x * widthRatio), (int) (w.getBounds().y * heightRatio),
 				(int) (((double) w.getWidth()) * widthRatio), (int) (((double) w.getHeight()) * heightRatio));
@@ -84,13 +84,13 @@ public final class ComponentScaler {
 		w.setFont(newFont);
 	}
 
-	public static void scaleSeparator(JSeparator w, double widthRatio, double heightRatio) {
+	public static void scale(JSeparator w, double widthRatio, double heightRatio) {
 		// scale seperator
 		w.setBounds((int) (w.getBounds().x * widthRatio), (int) (w.getBounds().y * heightRatio),
 				(int) (((double) w.getWidth()) * widthRatio), (int) (((double) w.getHeight()) * heightRatio));
 	}
 
-	public static void scaleTextField(JTextField w, double widthRatio, double heightRatio) {
+	public static void scale(JTextField w, double widthRatio, double heightRatio) {
 		w.setBounds((int) (w.getBounds().x * widthRatio), (int) (w.getBounds().y * heightRatio),
 				(int) (((double) w.getWidth()) * widthRatio), (int) (((double) w.getHeight()) * heightRatio));
 		Font f = w.getFont();
@@ -101,7 +101,7 @@ public final class ComponentScaler {
 		w.setFont(newFont);
 	}
 
-	public static void setMenuFont(ArrayList<?> menuList, Font newFont) {
+	public static void setFonts(ArrayList<?> menuList, Font newFont) {
 		for (int i = 0; i < menuList.size(); ++i) {
 			for (int j = 0; j < ((JMenu) menuList.get(i))
 					.getItemCount(); ++j) {
@@ -115,7 +115,7 @@ public final class ComponentScaler {
 		}
 	}
 
-	public static void scaleListPane(JList listPane, JScrollPane scroll, double widthRatio,
+	public static void scaleList(JList listPane, JScrollPane scroll, double widthRatio,
 			double heightRatio) {
 		// adjust scroller
 		int scX = scroll.getBounds().x;
