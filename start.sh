@@ -12,5 +12,12 @@ root=$(grep -o '"[A-Za-z]*\.db"' src/main/java/evmelor/DatabaseOpener.java | hea
 db="../baZa/$root"
 mkdir -p ../baZa/teMp
 [ -f "$db" ] || sqlite3 "$db" < src/main/resources/schema.sql
+# STANDINS=1 ./start.sh: the program talks to the stand-ins of stubs/ (started here when not running).
+if [ "${STANDINS:-}" = 1 ]; then
+  bash stubs/run.sh
+  JAVA_OPTS="-Devmelor.cloudHost=http://127.0.0.1:8902/ -Devmelor.duckduckgoHost=http://127.0.0.1:8901 \
+-Devmelor.seekstormHost=http://127.0.0.1:8901 -Devmelor.dictionaryHost=http://127.0.0.1:8901 \
+-Devmelor.bosiljakHost=http://127.0.0.1:8901 -Devmelor.ftpPort=2121 ${JAVA_OPTS:-}"
+fi
 exec java -Dfreetts.voices=com.sun.speech.freetts.en.us.cmu_us_kal.KevinVoiceDirectory ${JAVA_OPTS:-} \
   -cp "target/classes:$(cat target/classpath.txt)" evmelor.RunMVC "$@"

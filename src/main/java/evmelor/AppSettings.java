@@ -406,7 +406,8 @@ public final class AppSettings {
     public static String backupFileName = dbPathKey;
     /** Words and pages added to the name and address fields, split with semicolon by SearchController. */
     public static String LIST_SEPARATOR = semicolon;
-    public static String ENTRY_SEPARATOR = semicolonAlt;
+    /** Between the entries of the cloud's plugin list (verzija.aboutlan); each entry's fields are split with FIELD_SEPARATOR. */
+    public static String ENTRY_SEPARATOR = percentTriple;
     public static String columnDelimiter = percentTriple;
     /** Result codes: the writer and the reader of a result use one of these names each. */
     public static String SUCCESS = oneText;
@@ -453,8 +454,9 @@ public final class AppSettings {
         return getWindowSize();
     }
 
+    /** The database's teMp folder, where attachments are written to be opened. */
     public static String getWorkDir() {
-        return getLastSearch();
+        return getDbFile() + java.io.File.separator + "teMp" + java.io.File.separator;
     }
 
     public static void setDirty(boolean value) {

@@ -146,6 +146,7 @@ public class MainController {
       this.view.addSearchListener(this.stringActionHandler2);
       this.view.addCopyListener(this.stringActionHandler2);
       this.view.addDeleteListener(this.stringActionHandler2);
+      this.view.addPreferenceListener(this.stringActionHandler2);
       this.actionListener = new PluginActionListener();
       this.toolbar2Chooser = new ToolbarActionListener2();
       this.toolbarChooser = new ToolbarActionListener();
@@ -210,7 +211,7 @@ public class MainController {
       // These handlers receive this controller so they can call its package-level methods.
       AppState.getMainView().addWindowListener(new WindowOpenedHandler(this, mainWindow));
       AppState.getMainView();
-      new SeekStormLinkHandler(this);
+      AppState.getMainView().addSeekStormMouseListener(new SeekStormLinkHandler(this));
       AppState.getMainView().addHeaderMouseListener(new DuckDuckGoLinkHandler(this));
       AppState.getMainView().addQuaternaryMouseListener(new PressForwarderFirst(this));
       AppState.getMainView().addSecondaryMouseListener(new PressForwarderSecond(this));

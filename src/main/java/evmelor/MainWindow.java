@@ -185,6 +185,8 @@ public final class MainWindow extends JFrame {
     private JButton insertButton;
     private JButton forwardButton;
     private JButton duckButton;
+    private JButton seekButton;
+    private JLabel seekLabel;
     private JButton renameButton;
     private JCheckBox autoLoginCheck;
     private JCheckBox autoSavePrefCheck;
@@ -247,6 +249,7 @@ public final class MainWindow extends JFrame {
     private JPopupMenu.Separator separator22;
     private JPopupMenu.Separator separator23;
     private JPopupMenu.Separator separator24;
+    private JPopupMenu.Separator separator25;
     private JScrollPane treeScroll;
     private JTextArea bodyArea;
     JTextPane contentPane;
@@ -255,6 +258,7 @@ public final class MainWindow extends JFrame {
     private JLabel pathLabel;
     private JLabel sizeLabel;
     JLabel countLabel;
+    private JLabel label1;
     private JLabel authorLabel;
     private JLabel dateLabel2;
     private JLabel headerLabel;
@@ -268,6 +272,8 @@ public final class MainWindow extends JFrame {
     private JLabel headerLabel2;
     private JLabel footerLabel2;
     private JLabel captionLabel;
+    private JLabel label2;
+    private JLabel label3;
     private JLabel dimensionLabel;
     private JLabel levelLabel;
     private JLabel modeLabel;
@@ -279,110 +285,210 @@ public final class MainWindow extends JFrame {
     private JList recentList;
     private JList sideList;
     private JList bookmarkList;
+    private JMenuItem menuItem1;
+    private JMenuItem copyItem2;
+    private JMenuItem cutItem;
+    private JMenuItem closeItem2;
+    private JMenuItem printItem;
+    private JMenu fileMenu2;
+    private JMenuItem exportItem;
+    private JMenuItem importItem;
+    private JMenuItem cutItem2;
     private JMenuItem unselectItem;
     private JMenuItem renameItem;
+    private JMenuItem exitMenuItem;
+    private JMenuItem menuItem2;
+    private JMenuItem saveItem;
+    private JMenuItem saveAsItem;
+    private JMenuItem closeItem;
+    private JMenuItem exitItem;
     private JMenuItem imageSplitItem;
     private JMenuItem imageTreeItem;
+    private JMenuItem menuItem3;
+    private JMenuItem menuItem4;
+    private JMenuItem menuItem5;
+    private JMenuItem menuItem6;
+    private JMenuItem pathInsertItem;
+    private JMenuItem menuItem7;
     private JMenuItem reloadItem;
+    private JMenuItem stopItem;
     private JMenuItem italicOnlyItem;
+    private JMenuItem redoItem;
     private JMenuItem italicFoundItem;
+    private JMenuItem treeExportItem;
     private JMenuItem exportTreeItem;
+    private JMenuItem treeExportContentItem;
     private JMenuItem exportTreeContentItem;
+    private JMenuItem menuItem8;
     private JMenuItem projectMenuItem;
+    private JMenuItem copyItem;
     private JMenuItem copyMenuItem;
+    private JMenuItem zoomOutItem;
     private JMenuItem cloudListItem;
+    private JMenuItem zoomInItem;
     private JMenuItem cloudLoginItem;
+    private JMenuItem findItem;
     private JMenuItem removeSelectionItem;
+    private JMenuItem selectAllItem;
     private JMenuItem selectAllMenuItem;
     private JMenuItem deleteItem;
+    private JMenuItem moveItem;
     private JMenuItem boldOnlyItem;
+    private JMenuItem menuItem9;
     private JMenuItem openItem;
+    private JMenuItem findItem2;
     private JMenuItem pluginDetailsItem;
+    private JMenuItem replaceItem;
     private JMenuItem pullPluginAllItem;
+    private JMenuItem gotoItem;
     private JMenuItem pluginPullItem;
     private JMenuItem clearAllItem;
     private JMenuItem undoItem;
     private JMenuItem redoItem2;
+    private JMenuItem newItem;
     private JMenuItem increaseItem;
+    private JMenuItem defaultSelectionItem;
     private JMenuItem initCaseItem;
+    private JMenuItem duplicateItem;
     private JMenuItem decreaseItem;
     private JMenuItem csvItem;
     private JMenuItem helpItem;
+    private JMenuItem menuItem10;
     private JMenuItem jarMenuItem;
+    private JMenuItem allToDefaultItem;
     private JMenuItem allCaseItem;
+    private JMenuItem zoomItem;
     private JMenuItem addColumnItem;
+    private JMenuItem fontItem;
     private JMenuItem deleteColumnItem;
+    private JMenuItem colorItem;
     private JMenuItem addRowItem;
+    private JMenuItem boldItem;
     private JMenuItem deleteRowItem;
+    private JMenuItem italicItem;
     private JMenuItem addTableItem;
+    private JMenuItem underlineItem;
     private JMenuItem deleteTableItem;
+    private JMenuItem exportDataItem;
     private JMenuItem exportTableItem;
+    JMenuItem defaultViewItem;
     JMenuItem copyPathItem;
+    JMenuItem alternateViewItem;
     JMenuItem pastePathItem;
+    JMenuItem todoTodayOrTillItem;
     JMenuItem todoTodayItem;
     JMenuItem todoTomorrowItem;
+    private JMenuItem checkCloudItem;
     private JMenuItem cloudCheckItem;
+    private JMenuItem checkDbItem;
     private JMenuItem dbCheckItem;
     private JMenuItem fixDbItem;
+    private JMenuItem aboutItem;
     private JMenuItem rootResetItem;
+    private JMenuItem exitItem2;
     private JMenuItem rootSetItem;
+    private JMenuItem aboutItem2;
     private JMenuItem openLinkItem;
     private JMenuItem openTempItem;
+    private JMenuItem prefsItem;
     private JMenuItem readStartItem;
+    private JMenuItem optionsItem;
     private JMenuItem readStopItem;
+    private JMenuItem checkUpdatesItem;
     private JMenuItem statChooseWordItem;
+    private JMenuItem logItem;
     private JMenuItem compareItem;
+    private JMenuItem viewSourceItem;
     private JMenuItem noWordRootItem;
+    private JMenuItem bookmarkItem;
     private JMenuItem statSearchWordItem;
     JMenuItem changedTodayItem;
     JMenuItem changedByDateItem;
+    JMenuItem recentItemC;
     JMenuItem nodeItem;
+    JMenuItem recentItemD;
     JMenuItem pathItem;
     JMenuItem andRowItem;
     JMenuItem flatItem;
+    JMenuItem treeEnumItem;
     JMenuItem numberItem;
+    private JMenuItem importDataItem;
     private JMenuItem importTableItem;
+    private JMenuItem importToContentItem;
     private JMenuItem importMenuItem;
+    private JMenuItem treeImportItem;
     private JMenuItem importTreeItem;
+    private JMenuItem treeImportContentItem;
     private JMenuItem importTreeContentItem;
+    private JMenuItem historyItem;
     private JMenuItem timeItem2;
+    private JMenuItem favoritesItem;
     private JMenuItem timeItem1;
+    private JMenuItem menuItem11;
+    private JMenu editMenu2;
     private JMenu appInfoMenu;
+    JMenu changedItemsMenu;
     JMenu changedItemsMenu2;
     private JMenu viewMenu;
     private JMenu toolsMenu;
     private JMenu formatMenu;
+    private JMenu helpMenu;
     private JMenu fontMenu;
+    private JMenu tableMenu;
     private JMenu dateFormatMenu;
+    private JMenu searchMenu;
     private JMenu cloudMenuNo;
+    private JMenu navigateMenu;
     private JMenu cloudShMenu;
     private JMenu helpMenu2;
+    private JMenu bookmarksMenu;
     private JMenu exportMenu2;
+    private JMenu historyMenu;
     private JMenu cloudMenu;
+    private JMenu filterMenu;
     private JMenu pluginMenu;
+    private JMenu languageMenu;
     private JMenu pluginPullMenu;
+    private JMenu pageMenu;
     private JMenu spacerMenu;
+    private JMenuItem saveAsItem2;
     private JMenuItem cloudRemoveItem;
+    private JMenu editMenu3;
     private JMenu toolsMenu2;
+    private JMenu setNodeMenu;
     private JMenu rootSetMenu;
+    private JMenu filterMenu2;
     private JMenu imageMenu;
     private JMenu saveMenu;
     private JMenu navMenu;
+    private JMenu languageMenu2;
     private JMenu tableMenu2;
     private JMenu columnMenu;
     private JMenu rowMenu;
+    private JMenu optionsMenu;
     private JMenu rootMenu;
+    private JMenu recentMenu;
     private JMenu readMenu;
+    private JMenu bookmarkMenu;
     private JMenu statMenu;
+    private JMenu exportMenu;
     private JMenu contentMenu2;
+    JMenu treeMenu;
     JMenu treeContentMenu2;
+    JMenuItem treeAttachmentEnumItem;
     JMenuItem treeAttachmentEnumItem2;
+    JMenuItem treeAttachmentItem;
     JMenuItem treeAttachmentItem2;
+    JMenu treeContentMenu;
     JMenu treeContentMenu3;
+    JMenuItem treeContentEnumItem;
     JMenuItem treeContentEnumItem2;
     private JMenu debugMenu;
+    private JMenu contentMenu;
     private JMenu importMenu;
+    private JMenu styleMenu;
     private JMenu timeMenu;
+    private JMenuItem quitItem;
     private JMenuItem cloudPullItem;
     private JSeparator menuSeparator;
     private JProgressBar progressBar;
@@ -423,8 +529,9 @@ public final class MainWindow extends JFrame {
         // would make the first setText on it throw NullPointerException.
         initComponents();
         bindLayoutNames();
+        bindMenuNames();
 
-        exitFileItem.setText("Exit");
+        exitMenuItem.setText("Exit");
         forwardButton.setText("Save Word");
         cancelButton3.setText("Save Page");
         insertButton.setText("Save Search");
@@ -470,17 +577,17 @@ public final class MainWindow extends JFrame {
         indentButton.setText("Start");
         outdentButton.setText("Stop");
         navMenu.setText("Style");
-        boldFoundItem.setText("Bold searched");
-        boldOnlyItem2.setText("Bold selected / all");
-        italicFoundItem.setText("Italic searched");
-        italicOnlyItem.setText("Italic selected / all");
+        cutItem.setText("Bold searched");
+        copyItem2.setText("Bold selected / all");
+        redoItem.setText("Italic searched");
+        stopItem.setText("Italic selected / all");
         renameItem.setText("Add row");
-        removeSelectionItem.setText("Remove selected");
-        increaseItem.setText("Increase +");
-        decreaseItem.setText("Decrease -");
+        findItem.setText("Remove selected");
+        newItem.setText("Increase +");
+        duplicateItem.setText("Decrease -");
         deleteItem.setText("Selected to Bold");
-        boldOnlyItem.setText("Selected to Italic");
-        allCaseItem.setText("All to Default");
+        moveItem.setText("Selected to Italic");
+        allToDefaultItem.setText("All to Default");
         autoSavePrefCheck.setText("Auto save");
         doNotClearCheck.setText("Do not Clear");
         autoSaveBox.setToolTipText("Save and Restart application");
@@ -499,17 +606,17 @@ public final class MainWindow extends JFrame {
         aboutButton.setToolTipText("Register or Change password or Limit receive in Cloud");
         dimensionLabel.setText("Status from web:");
         bodyArea.setText("No info about version from web");
-        tableMenu2.setText("Table");
-        addTableItem.setText("Add");
-        deleteTableItem.setText("Delete");
+        languageMenu2.setText("Table");
+        italicItem.setText("Add");
+        underlineItem.setText("Delete");
         columnMenu.setText(evmelor.editor.AppState.columnLabel);
         rowMenu.setText(evmelor.editor.AppState.rowLabel);
-        addColumnItem.setText("Add");
-        deleteColumnItem.setText("Delete");
-        addRowItem.setText("Add");
-        deleteRowItem.setText("Delete");
-        exportTableItem.setText("Export");
-        importTableItem.setText("Import");
+        zoomItem.setText("Add");
+        fontItem.setText("Delete");
+        colorItem.setText("Add");
+        boldItem.setText("Delete");
+        exportDataItem.setText("Export");
+        importDataItem.setText("Import");
         // These helpers are created after initComponents(), so they can be handed to AppState only
         // once the components exist.
         currentProject = new CloudSync();
@@ -531,27 +638,27 @@ public final class MainWindow extends JFrame {
         headerLabel.setTransferHandler(new ImageDropHandler());
 
         viewMenu.setText("File");
-        openItem.setText("Open any");
+        menuItem9.setText("Open any");
         saveMenu.setText("Save");
         helpItem.setText("as Rtf");
         csvItem.setText("as Csv");
         reloadItem.setText("Print");
-        importMenuItem.setText("Import to Content");
-        initCaseItem.setText(evmelor.editor.AppState.defaultSelectionLabel);
+        importToContentItem.setText("Import to Content");
+        defaultSelectionItem.setText(evmelor.editor.AppState.defaultSelectionLabel);
 
         // right-align the menus that follow
         mainMenuBar.add(Box.createHorizontalGlue());
         // The menus added after the glue appear on the right in this left-to-right order.
         // Reordering these calls reorders the menu bar.
-        mainMenuBar.add(contentMenu2);
-        mainMenuBar.add(exportMenu2);
-        mainMenuBar.add(importMenu);
-        mainMenuBar.add(fontMenu);
-        mainMenuBar.add(pluginMenu);
-        mainMenuBar.add(cloudMenu);
-        mainMenuBar.add(imageMenu);
-        mainMenuBar.add(rootMenu);
-        mainMenuBar.add(spacerMenu);
+        mainMenuBar.add(exportMenu);
+        mainMenuBar.add(bookmarksMenu);
+        mainMenuBar.add(contentMenu);
+        mainMenuBar.add(helpMenu);
+        mainMenuBar.add(filterMenu);
+        mainMenuBar.add(historyMenu);
+        mainMenuBar.add(filterMenu2);
+        mainMenuBar.add(optionsMenu);
+        mainMenuBar.add(pageMenu);
         // The first Dimension argument is the width and the second is the height.
         imageLabel.setPreferredSize(new Dimension(AppState.getContentHeight(), AppState.getSidebarWidth()));
 
@@ -604,70 +711,71 @@ public final class MainWindow extends JFrame {
         nodeExportButton.setText("Export");
         exportButton2.setText("Import");
 
-        rootMenu.setText("Tools");
-        rootSetMenu.setText("Set node");
-        pluginMenu.setText("Plugin");
-        pluginPullMenu.setText(AppState.pullPrefix);
-        pullPluginAllItem.setText(AppState.allLanguagesLabel);
-        pluginDetailsItem.setText(AppState.pullAboutLabel);
-        pluginPullItem.setText(AppState.pullRowsLabel);
-        rootSetItem.setText("Set node as root");
-        rootResetItem.setText("Reset node as root");
-        cloudCheckItem.setText("Check Cloud connection");
+        optionsMenu.setText("Tools");
+        setNodeMenu.setText("Set node");
+        filterMenu.setText("Plugin");
+        languageMenu.setText(AppState.pullPrefix);
+        replaceItem.setText(AppState.allLanguagesLabel);
+        findItem2.setText(AppState.pullAboutLabel);
+        gotoItem.setText(AppState.pullRowsLabel);
+        exitItem2.setText("Set node as root");
+        aboutItem.setText("Reset node as root");
+        checkCloudItem.setText("Check Cloud connection");
         fixDbItem.setText("Fix Db");
-        dbCheckItem.setText("Check Db");
+        checkDbItem.setText("Check Db");
         openTempItem.setText("Open temp directory");
-        compareItem.setText(AppState.compareLabel);
-        contentMenu2.setText("To Content");
-        readMenu.setText("Read");
-        statMenu.setText("Stats");
-        toolsMenu2.setText("Tools");
-        openLinkItem.setText("Open link");
-        readStartItem.setText("Start");
-        readStopItem.setText("Stop");
-        statChooseWordItem.setText("Selected word");
-        noWordRootItem.setText("Word & row count");
-        statSearchWordItem.setText("Searched words");
-        compareItem.setText("Compare");
-        nodeLinkItem.setText(AppState.pathInsertLabel);
+        logItem.setText(AppState.compareLabel);
+        exportMenu.setText("To Content");
+        recentMenu.setText("Read");
+        bookmarkMenu.setText("Stats");
+        editMenu3.setText("Tools");
+        aboutItem2.setText("Open link");
+        findMenuItem.setText("Find");
+        prefsItem.setText("Start");
+        optionsItem.setText("Stop");
+        checkUpdatesItem.setText("Selected word");
+        viewSourceItem.setText("Word & row count");
+        bookmarkItem.setText("Searched words");
+        logItem.setText("Compare");
+        pathInsertItem.setText(AppState.pathInsertLabel);
         toolsMenu.setText("Date");
-        timeMenu.setText("Time");
-        dateItem1.setText("To Content");
+        styleMenu.setText("Time");
+        closeItem2.setText("To Content");
         // Three pairs of items share the labels "To Content" and "To Data field". The action
         // commands "1" to "6" are the only property that differs between them, so
         // getActionCommand() can tell the source apart.
-        dateItem1.setActionCommand("1");
-        dateItem2.setText("To Data field");
-        dateItem2.setActionCommand("2");
-        dateItem3.setText("To Content");
-        dateItem3.setActionCommand("3");
-        dateItem4.setText("To Data field");
-        dateItem4.setActionCommand("4");
-        timeItem1.setText("To Content");
-        timeItem1.setActionCommand("5");
-        timeItem2.setText("To Data field");
-        timeItem2.setActionCommand("6");
+        closeItem2.setActionCommand("1");
+        printItem.setText("To Data field");
+        printItem.setActionCommand("2");
+        exportItem.setText("To Content");
+        exportItem.setActionCommand("3");
+        importItem.setText("To Data field");
+        importItem.setActionCommand("4");
+        favoritesItem.setText("To Content");
+        favoritesItem.setActionCommand("5");
+        historyItem.setText("To Data field");
+        historyItem.setActionCommand("6");
         fontIncreaseItem.setText("Increase +");
         fontDecreaseItem.setText("Decrease -");
-        cloudMenu.setText("Cloud");
-        exportMenu2.setText("Export");
-        exportTreeItem.setText("Tree export");
-        exportTreeContentItem.setText("Tree export /w content");
-        importMenu.setText("Import");
-        importTreeItem.setText("Tree import");
-        importTreeContentItem.setText("Tree import /w content");
-        cloudMenuNo.setText("Push");
-        cloudShMenu.setText("Share");
-        cloudLoginItem.setText("Login");
-        cloudTreeItem.setText("Tree");
-        cloudShTreeItem.setText("Tree Share");
-        cloudNodeItem.setText("Node");
-        cloudShNodeItem.setText("Node Share");
-        cloudPullItem.setText("Pull nodes");
-        cloudRemoveItem.setText("Remove node(s)");
-        cloudListItem.setText("List attachment(s)");
-        cloudDeleteItem.setText("Delete attachment(s)");
-        imageMenu.setText("Image");
+        historyMenu.setText("Cloud");
+        bookmarksMenu.setText("Export");
+        treeExportItem.setText("Tree export");
+        treeExportContentItem.setText("Tree export /w content");
+        contentMenu.setText("Import");
+        treeImportItem.setText("Tree import");
+        treeImportContentItem.setText("Tree import /w content");
+        searchMenu.setText("Push");
+        navigateMenu.setText("Share");
+        zoomInItem.setText("Login");
+        saveItem.setText("Tree");
+        saveAsItem.setText("Tree Share");
+        closeItem.setText("Node");
+        exitItem.setText("Node Share");
+        quitItem.setText("Pull nodes");
+        saveAsItem2.setText("Remove node(s)");
+        zoomOutItem.setText("List attachment(s)");
+        cutItem2.setText("Delete attachment(s)");
+        filterMenu2.setText("Image");
         imageTreeItem.setText("Image tree");
         imageSplitItem.setText("Image split");
 
@@ -723,6 +831,8 @@ public final class MainWindow extends JFrame {
      * long as table is non-null.
      */
     public final void setContentTable(JTable table) {
+        // As in showTable: the pane the viewport goes back to when the table is put away.
+        AppState.setInfoPane(contentPane);
         textScroll.setViewportView(table);
     }
 
@@ -851,7 +961,7 @@ public final class MainWindow extends JFrame {
     }
 
     public final void addSearchListener(ActionListener listener) {
-        outdentButton.addActionListener(listener);
+        searchButton.addActionListener(listener);
     }
 
     /**
@@ -867,7 +977,7 @@ public final class MainWindow extends JFrame {
     }
 
     public final void addOpenListener(ActionListener listener) {
-        nodeExportButton.addActionListener(listener);        
+        openButton.addActionListener(listener);        
     }
 
     public final void addExportListener(ActionListener listener) {
@@ -885,6 +995,14 @@ public final class MainWindow extends JFrame {
     final void addDeleteListener(ActionListener listener) {
         cancelButton2.addActionListener(listener);
     }          
+
+    /** The Preferences check boxes whose captions MenuActionHandler handles. */
+    final void addPreferenceListener(ActionListener listener) {
+        for (JCheckBox box : new JCheckBox[]{catchLinksCheck, dateStampCheck, autoIndentBox, matchCaseBox, fixHttpCheck,
+                italicBox, darkModeBox, autoSavePrefCheck, enableScriptBox, caseSensitiveBox, autoLoginCheck}) {
+            box.addActionListener(listener);
+        }
+    }
 
     /**
      * setUrlField and setUrlText both write nameField. getUrlText reads it back trimmed.
@@ -926,7 +1044,7 @@ public final class MainWindow extends JFrame {
     }
 
     final void addStopListener(ActionListener listener) {
-        renameButton.addActionListener(listener);       
+        stopButton.addActionListener(listener);       
     }
 
     public final String getInfoText() {
@@ -978,7 +1096,7 @@ public final class MainWindow extends JFrame {
     }
 
     public final void setSaveEnabled(boolean yes) {
-        cloudTreeItem.setEnabled(yes);   
+        saveItem.setEnabled(yes);   
     }
 
     /**
@@ -994,18 +1112,18 @@ public final class MainWindow extends JFrame {
         debugMenu.setVisible(yes);
         navMenu.setVisible(yes);
         formatMenu.setVisible(yes);
-        tableMenu2.setVisible(yes);
+        languageMenu2.setVisible(yes);
         helpMenu2.setVisible(yes);
-        toolsMenu2.setVisible(yes);
+        editMenu3.setVisible(yes);
         appInfoMenu.setVisible(yes);
-        contentMenu2.setVisible(yes);
-        exportMenu2.setVisible(yes);
-        importMenu.setVisible(yes);
-        fontMenu.setVisible(yes);
-        cloudMenu.setVisible(yes);
-        imageMenu.setVisible(yes);
-        rootMenu.setVisible(yes);
-        pluginMenu.setVisible(yes);
+        exportMenu.setVisible(yes);
+        bookmarksMenu.setVisible(yes);
+        contentMenu.setVisible(yes);
+        helpMenu.setVisible(yes);
+        historyMenu.setVisible(yes);
+        filterMenu2.setVisible(yes);
+        optionsMenu.setVisible(yes);
+        filterMenu.setVisible(yes);
     }
 
     public final void showTab(int index) {
@@ -1013,11 +1131,11 @@ public final class MainWindow extends JFrame {
     }    
 
     public final void addTabChangeListener() {
-        // The listener fires on every tab change. Each run first disables spacerMenu and hides the
+        // The listener fires on every tab change. Each run first disables pageMenu and hides the
         // content-only menus, so only the "Content & Tree" branch shows them again.
         tabPane.addChangeListener(evt -> {
             if (evt.getSource() instanceof JTabbedPane) {
-                spacerMenu.setEnabled(false);
+                pageMenu.setEnabled(false);
                 setMenusVisible(false);
                 // AppSettings.tabNames must list the titles in the same order as the tabs. A
                 // selected index of -1, meaning no tab is selected, cannot index it.
@@ -1176,6 +1294,10 @@ public final class MainWindow extends JFrame {
         filterField.setText(text);
     }
 
+    final void addSeekStormMouseListener(MouseAdapter mouseAdapter) {
+        seekLabel.addMouseListener(mouseAdapter);
+    }
+
     final void addHeaderMouseListener(MouseAdapter mouseAdapter) {
         footerLabel.addMouseListener(mouseAdapter);
     }
@@ -1189,19 +1311,19 @@ public final class MainWindow extends JFrame {
     }
 
     final void addNewListener(ActionListener listener) {
-        deleteWordButton.addActionListener(listener);
+        newButton.addActionListener(listener);
     }
 
     final void addEditListener(ActionListener listener) {
-        deletePageButton.addActionListener(listener);
+        editButton.addActionListener(listener);
     }
 
     final void addRenameListener(ActionListener listener) {
-        filterButton.addActionListener(listener);
+        seekButton.addActionListener(listener);
     }
 
     final void addMoveListener(ActionListener listener) {
-        clearSearchButton.addActionListener(listener);
+        moveButton.addActionListener(listener);
     }
 
     public final void addRefreshListener(ActionListener al) {
@@ -1245,7 +1367,7 @@ public final class MainWindow extends JFrame {
     }
 
     public final JButton getPrimaryButton() {
-        return clearButton;
+        return extraButton;
     }    
 
     public final void addSecondaryMouseListener(MouseAdapter mouseAdapter) {
@@ -1529,57 +1651,57 @@ public final class MainWindow extends JFrame {
     public final void addEditMenuListeners(ActionListener listener) {        
         debugMenu.setText("Edit");
         pasteItem.setText("Paste");
-        copyMenuItem.setText("Copy");
-        selectAllMenuItem.setText("Select all");
+        copyItem.setText("Copy");
+        selectAllItem.setText("Select all");
         unselectItem.setText("Unselect");
         clearAllItem.setText("Clear all");
         undoItem.setText("Undo");
         redoItem2.setText("Redo");
 
         pasteItem.addActionListener(listener);
-        copyMenuItem.addActionListener(listener);
-        selectAllMenuItem.addActionListener(listener);
+        copyItem.addActionListener(listener);
+        selectAllItem.addActionListener(listener);
         unselectItem.addActionListener(listener);
         clearAllItem.addActionListener(listener);
         undoItem.addActionListener(listener);
         redoItem2.addActionListener(listener);
         reloadItem.addActionListener(listener);
         helpItem.addActionListener(listener);
-        boldFoundItem.addActionListener(listener);
-        boldOnlyItem2.addActionListener(listener);
-        italicFoundItem.addActionListener(listener);
-        italicOnlyItem.addActionListener(listener);
+        cutItem.addActionListener(listener);
+        copyItem2.addActionListener(listener);
+        redoItem.addActionListener(listener);
+        stopItem.addActionListener(listener);
         renameItem.addActionListener(listener);
-        removeSelectionItem.addActionListener(listener);
-        increaseItem.addActionListener(listener);
-        decreaseItem.addActionListener(listener);
+        findItem.addActionListener(listener);
+        newItem.addActionListener(listener);
+        duplicateItem.addActionListener(listener);
         deleteItem.addActionListener(listener);
-        boldOnlyItem.addActionListener(listener);
-        timeItem2.addActionListener(listener);
-        timeItem1.addActionListener(listener);
-        dateItem4.addActionListener(listener);
-        dateItem3.addActionListener(listener);
-        dateItem2.addActionListener(listener);
-        dateItem1.addActionListener(listener);
-        openLinkItem.addActionListener(listener);
-        readStartItem.addActionListener(listener);
-        readStopItem.addActionListener(listener);
+        moveItem.addActionListener(listener);
+        historyItem.addActionListener(listener);
+        favoritesItem.addActionListener(listener);
+        importItem.addActionListener(listener);
+        exportItem.addActionListener(listener);
+        printItem.addActionListener(listener);
+        closeItem2.addActionListener(listener);
+        aboutItem2.addActionListener(listener);
+        prefsItem.addActionListener(listener);
+        optionsItem.addActionListener(listener);
         statChooseWordItem.addActionListener(listener);
-        noWordRootItem.addActionListener(listener);
-        statSearchWordItem.addActionListener(listener);               
-        compareItem.addActionListener(listener);
+        viewSourceItem.addActionListener(listener);
+        bookmarkItem.addActionListener(listener);
+        logItem.addActionListener(listener);               
     }
 
     public final void setSearchMenuEnabled(boolean yes) {        
-        cloudMenuNo.setEnabled(yes);
+        searchMenu.setEnabled(yes);
     }
 
     public final void setNavigateMenuEnabled(boolean yes) {  
-        cloudShMenu.setEnabled(yes);
+        navigateMenu.setEnabled(yes);
     }
 
     /**
-     * Builds one menu item per AppSettings.getItems() entry and appends it to pluginPullMenu. The
+     * Builds one menu item per AppSettings.getItems() entry and appends it to languageMenu. The
      * earlier items stay in the menu, so a second call appends a second set, and only the new set
      * gets this listener. An empty list adds nothing.
      */
@@ -1591,7 +1713,7 @@ public final class MainWindow extends JFrame {
         for (int i = 0; i < items.size(); i++) {
             mainWindow.menuItems[i] = new JMenuItem();
             mainWindow.menuItems[i].setText(items.get(i));            
-            mainWindow.pluginPullMenu.add(mainWindow.menuItems[i]);
+            mainWindow.languageMenu.add(mainWindow.menuItems[i]);
         }        
         
         // The font is set once, before the listeners are attached, and applies to the items
@@ -1604,23 +1726,23 @@ public final class MainWindow extends JFrame {
     }
 
     public final void setHelpItemEnabled(boolean yes) {
-        cloudPullItem.setEnabled(yes);
+        quitItem.setEnabled(yes);
     }
 
     public final void setPrintItemEnabled(boolean yes) {
-        cloudRemoveItem.setEnabled(yes);
+        saveAsItem2.setEnabled(yes);
     }  
 
     public final void setUndoEnabled(boolean yes) {
-        cloudLoginItem.setEnabled(yes);
+        zoomInItem.setEnabled(yes);
     }
 
     /**
-     * One switch covers both cloudListItem and cloudDeleteItem.
+     * One switch covers both zoomOutItem and cutItem2.
      */
     public final void setClipboardEnabled(boolean yes) {
-        cloudListItem.setEnabled(yes);
-        cloudDeleteItem.setEnabled(yes);        
+        zoomOutItem.setEnabled(yes);
+        cutItem2.setEnabled(yes);        
     }
 
     public final boolean isShowToolbar() {
@@ -1678,6 +1800,17 @@ public final class MainWindow extends JFrame {
     public final void setProgressLater(int i) {
         SwingUtilities.invokeLater(()-> {progressBar.setValue(i);});
     }
+    private JButton moveButton;
+    JButton italicButton;
+    JButton underlineButton;
+    private JButton editButton;
+    private JButton newButton;
+    private JButton searchButton;
+    private JButton createButton;
+    private JButton contactButton;
+    private JButton openButton;
+    JButton extraButton;
+    private JButton stopButton;
     private JMenuItem pasteItem;
     private JSeparator readSeparator;
     private JLabel boldCountLabel;
@@ -1762,6 +1895,8 @@ public final class MainWindow extends JFrame {
         stretchRadio = new javax.swing.JRadioButton();
         linksRadio = new javax.swing.JRadioButton();
         duckButton = new javax.swing.JButton();
+        seekButton = new javax.swing.JButton();
+        seekLabel = new javax.swing.JLabel();
         footerLabel = new javax.swing.JLabel();
         findPageButton = new javax.swing.JButton();
         backButton = new javax.swing.JButton();
@@ -2202,6 +2337,13 @@ public final class MainWindow extends JFrame {
         duckButton.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
         duckButton.setText("DuckDuckGo");
 
+        // The SeekStorm search: search.ActionHandler runs it for the action command "FAROO".
+        seekButton.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
+        seekButton.setText("SeekStorm");
+        seekButton.setActionCommand("FAROO");
+        seekLabel.setText("SeekStorm");
+        seekLabel.setToolTipText("https://seekstorm.com");
+
         // A leading slash resolves the path from the classpath root. If the image is absent,
         // getResource returns null and the ImageIcon(URL) constructor throws NullPointerException,
         // so the window cannot be built without this file.
@@ -2312,6 +2454,10 @@ public final class MainWindow extends JFrame {
                                                 .addGroup(bodyPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
                                                     .addGroup(bodyPanelLayout.createSequentialGroup()
                                                         .addGap(115, 115, 115)
+                                                        .addComponent(seekLabel)
+                                                        .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
+                                                        .addComponent(seekButton)
+                                                        .addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED)
                                                         .addComponent(duckButton))
                                                     .addGroup(bodyPanelLayout.createSequentialGroup()
                                                         .addGap(42, 42, 42)
@@ -2414,6 +2560,8 @@ public final class MainWindow extends JFrame {
                                     .addComponent(backButton, javax.swing.GroupLayout.PREFERRED_SIZE, 22, javax.swing.GroupLayout.PREFERRED_SIZE)
                                     .addComponent(filterField, javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE))))
                         .addGroup(bodyPanelLayout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING)
+                            .addComponent(seekLabel)
+                            .addComponent(seekButton)
                             .addComponent(duckButton)
                             .addComponent(footerLabel))))
                 .addContainerGap(41, Short.MAX_VALUE))
@@ -3027,7 +3175,7 @@ public final class MainWindow extends JFrame {
 
         openItem.setText("Otvori");
         openItem.setToolTipText("Open file from file system");
-        openItem.addActionListener(new ActionForwarder5400(this));
+        openItem.addActionListener(new ActionForwarder5200(this));
         viewMenu.add(openItem);
         viewMenu.add(separator13);
 
@@ -3042,7 +3190,7 @@ public final class MainWindow extends JFrame {
         debugMenu.addActionListener(new ActionIgnorerSecond(this));
 
         copyMenuItem.setText("miKopiraj");
-        copyMenuItem.addActionListener(new ActionForwarder5200(this));
+        copyMenuItem.addActionListener(new ActionForwarder5400(this));
         debugMenu.add(copyMenuItem);
 
         pasteItem.setMnemonic('V');
@@ -3986,6 +4134,116 @@ public final class MainWindow extends JFrame {
         itemListScroll2 = tableScroll;
     }
 
+    // The constructor, the API methods and the view-menu handler name these menu items and buttons
+    // a second time. Each of those names is bound here, once, to the component that
+    // initComponents() created.
+    private void bindMenuNames() {
+        menuItem1 = deleteTableItem;
+        copyItem2 = boldOnlyItem2;
+        cutItem = boldFoundItem;
+        closeItem2 = dateItem1;
+        printItem = dateItem2;
+        exportItem = dateItem3;
+        importItem = dateItem4;
+        cutItem2 = cloudDeleteItem;
+        exitMenuItem = exitFileItem;
+        menuItem2 = dateItem2;
+        saveItem = cloudTreeItem;
+        saveAsItem = cloudShTreeItem;
+        closeItem = cloudNodeItem;
+        exitItem = cloudShNodeItem;
+        menuItem3 = initCaseItem;
+        menuItem4 = decreaseItem;
+        menuItem5 = dateItem1;
+        menuItem6 = timeItem1;
+        pathInsertItem = nodeLinkItem;
+        menuItem7 = pasteItem;
+        stopItem = italicOnlyItem;
+        redoItem = italicFoundItem;
+        treeExportItem = exportTreeItem;
+        treeExportContentItem = exportTreeContentItem;
+        menuItem8 = rootSetItem;
+        copyItem = copyMenuItem;
+        zoomOutItem = cloudListItem;
+        zoomInItem = cloudLoginItem;
+        findItem = removeSelectionItem;
+        selectAllItem = selectAllMenuItem;
+        moveItem = boldOnlyItem;
+        menuItem9 = openItem;
+        findItem2 = pluginDetailsItem;
+        replaceItem = pullPluginAllItem;
+        gotoItem = pluginPullItem;
+        newItem = increaseItem;
+        defaultSelectionItem = initCaseItem;
+        duplicateItem = decreaseItem;
+        menuItem10 = exportTableItem;
+        allToDefaultItem = allCaseItem;
+        zoomItem = addColumnItem;
+        fontItem = deleteColumnItem;
+        colorItem = addRowItem;
+        boldItem = deleteRowItem;
+        italicItem = addTableItem;
+        underlineItem = deleteTableItem;
+        exportDataItem = exportTableItem;
+        defaultViewItem = copyPathItem;
+        alternateViewItem = pastePathItem;
+        todoTodayOrTillItem = todoTodayItem;
+        checkCloudItem = cloudCheckItem;
+        checkDbItem = dbCheckItem;
+        aboutItem = rootResetItem;
+        exitItem2 = rootSetItem;
+        aboutItem2 = openLinkItem;
+        prefsItem = readStartItem;
+        optionsItem = readStopItem;
+        checkUpdatesItem = statChooseWordItem;
+        logItem = compareItem;
+        viewSourceItem = noWordRootItem;
+        bookmarkItem = statSearchWordItem;
+        recentItemC = nodeItem;
+        recentItemD = pathItem;
+        treeEnumItem = numberItem;
+        importDataItem = importTableItem;
+        importToContentItem = importMenuItem;
+        treeImportItem = importTreeItem;
+        treeImportContentItem = importTreeContentItem;
+        historyItem = timeItem2;
+        favoritesItem = timeItem1;
+        menuItem11 = cloudCheckItem;
+        changedItemsMenu = changedItemsMenu2;
+        helpMenu = fontMenu;
+        searchMenu = cloudMenuNo;
+        navigateMenu = cloudShMenu;
+        bookmarksMenu = exportMenu2;
+        historyMenu = cloudMenu;
+        filterMenu = pluginMenu;
+        languageMenu = pluginPullMenu;
+        pageMenu = spacerMenu;
+        saveAsItem2 = cloudRemoveItem;
+        editMenu3 = toolsMenu2;
+        setNodeMenu = rootSetMenu;
+        filterMenu2 = imageMenu;
+        languageMenu2 = tableMenu2;
+        optionsMenu = rootMenu;
+        recentMenu = readMenu;
+        bookmarkMenu = statMenu;
+        exportMenu = contentMenu2;
+        treeMenu = treeContentMenu2;
+        treeAttachmentEnumItem = treeAttachmentEnumItem2;
+        treeAttachmentItem = treeAttachmentItem2;
+        treeContentMenu = treeContentMenu3;
+        treeContentEnumItem = treeContentEnumItem2;
+        contentMenu = importMenu;
+        styleMenu = timeMenu;
+        quitItem = cloudPullItem;
+        moveButton = clearSearchButton;
+        editButton = deletePageButton;
+        newButton = deleteWordButton;
+        searchButton = outdentButton;
+        openButton = nodeExportButton;
+        extraButton = clearButton;
+        stopButton = renameButton;
+    }
+
     public final void setEditorButton15Enabled(boolean enabled) {
         editorButton15.setEnabled(enabled);
     }
@@ -4142,6 +4400,8 @@ public final class MainWindow extends JFrame {
         LayoutScaler.scale(listRadio2, scaleX, scaleY);
         LayoutScaler.scale(listRadio3, scaleX, scaleY);
         LayoutScaler.scale(listCheckBox, scaleX, scaleY);
+        LayoutScaler.scale(seekButton, scaleX, scaleY);
+        LayoutScaler.scale(seekLabel, scaleX, scaleY);
     }
 
     /**
@@ -4297,24 +4557,24 @@ public final class MainWindow extends JFrame {
         // Stored in a field because setItemsFont reads it. That method only gets this font after
         // this line has run.
         menuItemFont = new Font(smallMenuFont.getFontName(), smallMenuFont.getStyle(), evmelor.AppSettings.getFontSize() - 1);
-        deleteTableItem.setFont(menuItemFont);
+        menuItem1.setFont(menuItemFont);
         // Submenus and a few items get the larger menu font, and the rest get menuItemFont. Keep
         // these after the bulk passes or they would be overwritten.
         subMenu1.setFont(menuFont);
         subMenu6.setFont(menuItemFont);
-        dateItem2.setFont(menuItemFont);
-        initCaseItem.setFont(menuItemFont);
-        decreaseItem.setFont(menuItemFont);
+        menuItem2.setFont(menuItemFont);
+        menuItem3.setFont(menuItemFont);
+        menuItem4.setFont(menuItemFont);
         menu4.setFont(menuFont);
         subMenu5.setFont(menuItemFont);
-        dateItem1.setFont(menuItemFont);
+        menuItem5.setFont(menuItemFont);
         subMenu2.setFont(menuFont);
-        timeItem1.setFont(menuItemFont);
-        pasteItem.setFont(menuItemFont);
-        rootSetItem.setFont(menuFont);
+        menuItem6.setFont(menuItemFont);
+        menuItem7.setFont(menuItemFont);
+        menuItem8.setFont(menuFont);
         rootResetItem.setFont(menuFont);
-        exportTableItem.setFont(menuItemFont);
-        cloudCheckItem.setFont(menuItemFont);
+        menuItem10.setFont(menuItemFont);
+        menuItem11.setFont(menuItemFont);
         menuItem12.setFont(menuItemFont);
         menuItem13.setFont(menuItemFont);
         subMenu3.setFont(menuFont);
@@ -4424,6 +4684,10 @@ public final class MainWindow extends JFrame {
      * Each selection change builds a new handler bound to this window.
      */
     static void onListSelection(MainWindow window, ListSelectionEvent event) {
+        // A new model (refreshList after Save/Delete Search) clears the selection: nothing to load.
+        if (window.getTertiarySelection() == null) {
+            return;
+        }
         new MainController(window).refreshSelection();
     }
 
@@ -4556,8 +4820,8 @@ public final class MainWindow extends JFrame {
 
     static void onAddNode(MainWindow window, MouseEvent event) {
         MainWindow mainWindow;
-        // The name to find is taken from the address field text.
-        AppState.getRenameDialog().findNode(AppState.getMainView(), (mainWindow = AppState.getMainView()).addressField.getText());
+        // The name to find is taken from the command field text.
+        AppState.getRenameDialog().findNode(AppState.getMainView(), (mainWindow = AppState.getMainView()).commentField.getText());
     }
 
     static void onOpenLink(MainWindow window, MouseEvent event) {
@@ -4917,9 +5181,8 @@ public final class MainWindow extends JFrame {
             selectedItem = "";
         }
         window.countLabel.setText(selectedItem);
-        // The directory is the path with "\Zoopam.db" removed, so only a backslash-separated file
-        // name is stripped.
-        evmelor.AppSettings.setSearchRoot(selectedItem.replace("\\".concat("Zoopam.db"), ""));
+        // The directory is the path with the separator and "Zoopam.db" removed.
+        evmelor.AppSettings.setSearchRoot(selectedItem.replace(java.io.File.separator.concat("Zoopam.db"), ""));
         AppSettings.getCurrentSite().openDatabase(false);
     }
 
@@ -5092,21 +5355,21 @@ public final class MainWindow extends JFrame {
 	static void onViewMenuPressed(MainWindow window, MouseEvent event) {
 		// Labels are set on every press, and the two view labels are read from AppState at that
 		// moment, so changes there show the next time the menu opens.
-		window.todoTodayItem.setText("To do Today Or Till");
+		window.todoTodayOrTillItem.setText("To do Today Or Till");
 		window.todoTomorrowItem.setText("To do Tomorrow");
-		window.changedItemsMenu2.setText("Changed Items");
+		window.changedItemsMenu.setText("Changed Items");
 		window.copyPathItem.setText(AppState.pathCopyLabel);
 		window.pastePathItem.setText(AppState.pathInsertLabel);
-		window.treeContentMenu2.setText("Tree");
-		window.treeAttachmentItem2.setText("Tree with Attachment");
-		window.numberItem.setText("Tree - enum");
-		window.treeContentEnumItem2.setText("Tree Content - enum");
-		window.treeAttachmentEnumItem2.setText("Tree with Attchment - enum");
+		window.treeMenu.setText("Tree");
+		window.treeAttachmentItem.setText("Tree with Attachment");
+		window.treeEnumItem.setText("Tree - enum");
+		window.treeContentEnumItem.setText("Tree Content - enum");
+		window.treeAttachmentEnumItem.setText("Tree with Attchment - enum");
 		window.changedByDateItem.setText("Changed by Date");
 		window.changedTodayItem.setText("Changed Today");
-		window.pathItem.setText("Tree - Path");
-		window.nodeItem.setText("Tree - Node");
-		window.treeContentMenu3.setText("Tree with Content");
+		window.recentItemD.setText("Tree - Path");
+		window.recentItemC.setText("Tree - Node");
+		window.treeContentMenu.setText("Tree with Content");
 		window.flatItem.setText("Flat");
 		window.andRowItem.setText("And Row");
 	}
@@ -5379,8 +5642,8 @@ public final class MainWindow extends JFrame {
 		// argument.
 		AppState.getMainView().setCursorMode(1);
 		AppState.getMainView().setStatusText("");
-		// The root names are set back to "Zoopam" before the tree is rebuilt, and the window that
-		// "Set node as root" disabled is enabled again last.
+		// The root names are set back to "Zoopam" before the tree is rebuilt, and the window is
+		// enabled again last.
 		evmelor.AppSettings.setDatabaseName("Zoopam");
 		evmelor.AppSettings.setFolderName("Zoopam");
 		AppState.getStatusBar();

@@ -25,7 +25,7 @@ public final class RemoteQuery {
     String post(HashMap<String,String> params) {
 
         URL url;
-        String scearSettingsUrl = "https://www.dataserver.example/" + AppSettings.localeFolder + "ptCitajRaznoPoljaPoVoljiWhere.php";
+        String scearSettingsUrl = app.cloud.AppSettings.cloudHost + AppSettings.localeFolder + "ptCitajRaznoPoljaPoVoljiWhere.php";
         String response = null;
 
         try {

@@ -13,7 +13,13 @@ public final class AppSettings {
     static String ftpDirectory = "sitewindows";
     public static String ftpUser = "ftpuser@files.example";
     public static String ftpPassword = "FTP_PASSWORD";
-    public static int ftpPort = 21;
+    public static int ftpPort = Integer.getInteger("evmelor.ftpPort", 21);
+    /** Addresses of the cloud endpoint and of the web search and dictionary hosts; -D settings point them elsewhere (stubs/). */
+    public static String cloudHost = System.getProperty("evmelor.cloudHost", "https://www.dataserver.example/");
+    public static String duckduckgoHost = System.getProperty("evmelor.duckduckgoHost", "http://api.duckduckgo.com");
+    public static String seekstormHost = System.getProperty("evmelor.seekstormHost", "https://seekstorm.com");
+    public static String dictionaryHost = System.getProperty("evmelor.dictionaryHost", "http://dictionary.reference.com");
+    public static String bosiljakHost = System.getProperty("evmelor.bosiljakHost", "http://www.bosiljak.hr");
 
     private static String[] selectedItems;
 

@@ -68,6 +68,17 @@ public class CloudAccount
               viewController.exitApplication();
               return ;
         }            
+        checkCloudVersion( mainWindow );
+    }
+
+    /**
+     * The rest of the start-up check, once the release date has passed: reads the version row of
+     * the Cloud, stores the FTP host and the plugin lists, and offers a newer version.
+     */
+    public final void checkCloudVersion( MainWindow mainWindow )
+    {
+        mainWindow.setCursorMode( 1 );
+        if ( viewController == null ) viewController = new SearchController( mainWindow );
         /** Fetch version data from cloud. */
         ActivityFetcher activityFetcher = new ActivityFetcher();
         activityFetcher.fetchActivities( "","" );
@@ -190,7 +201,7 @@ public class CloudAccount
             if (iter < buttons.length) { 
                 JButton button = buttons[iter];
                 String itemA[];
-                itemA = item.split( "\\\\" );
+                itemA = item.split( java.util.regex.Pattern.quote( java.io.File.separator ) );
                 if ( itemA.length - 3 >= 0 ) {
                     label = itemA[ itemA.length - 3 ];
                 }
@@ -269,6 +280,8 @@ public class CloudAccount
         }
         if ( commandParser. getLastCommand().equals( "41" ) || commandParser.getLastCommand().equals( "41b" ) ) {
             gotUUID = cmdhan.translate( parsedCommand[1] );
+            // translate reports a found translation with its command code; it shows as info.
+            if ( gotUUID[0].equals( "41" ) ) gotUUID[0] = evmelor.AppSettings.STATUS_INFO;
         }
         if ( commandParser.getLastCommand().equals( "51" ) ) {
             gotUUID[0] = AppState.getRenameDialog().findNode( mainWindow, AppState.getMainView().getInputField() );

@@ -157,8 +157,8 @@ public final class DatabaseManager {
                     new FileNameExtensionFilter("Choose database", "db"));
 
         } else {
-            currentDir = theRoot.replace("\\" + "Zoopam.db", "");
-            result = new String[]{theRoot + "\\" + "Zoopam.db", currentDir};
+            currentDir = theRoot.replace(java.io.File.separator + "Zoopam.db", "");
+            result = new String[]{theRoot + java.io.File.separator + "Zoopam.db", currentDir};
 
             //define search root 
             AppSettings.setSearchRoot(result[0]);
@@ -187,7 +187,7 @@ public final class DatabaseManager {
                     // save new app settings
                     AppSettings.setDbFile(result[1]);
                     AppSettings.setStatus(result[0]);
-                    AppSettings.setLastSearch(AppSettings.getDbFile() + "\\" + "teMp" + "\\");
+                    AppSettings.setLastSearch(AppSettings.getDbFile() + java.io.File.separator + "teMp" + java.io.File.separator);
                     AppSettings.setSearchRoot(result[1]);
 
                     dbConnection.clearArchive();

@@ -70,10 +70,10 @@ public class ArchiveInsert extends QueryExecutor {
 		return insertValues(table, columns, value1, value2, value3);
 	}
 	/**
-	 * Stores a page under the word it was found for.
+	 * Stores a word or a page of the words table: column is "rijec" or "stranica".
 	 */
-	public static int insertWord(String word,String page){
-		return insertValues("words", "rijec,stranica", word, page);
+	public static int insertWord(String column,String value){
+		return insertValues("words", column, value);
 	}
 	/**
 	 * @param columns comma separated column names, one for each value

@@ -192,15 +192,24 @@ public final class CommandParser
         }
         // end of selection code
 
-        if (status[0].equals(AppSettings.ERROR) || status[0].equals("01") || status[0].equals(""))
+        if (status[0].equals(AppSettings.ERROR) || status[0].equals(""))
         {
             status[0] = AppSettings.ERROR;
 
             return status;
         }
+        else if (status[0].equals("01"))
+        {
+            // run takes the command word: the text after the first word.
+            status[1] = command.substring(firstWord.length()).trim();
+
+            return status;
+        }
         else if (status[0].equals("21"))
         {
-            // For delete, the whole normalised command is the text.
+            // For delete, the text is the command word after the first word, as run stores it.
+            status[1] = command.substring(firstWord.length()).trim();
+
             return status;
         }
         else if (status[0].equals("31"))
@@ -318,9 +327,8 @@ public final class CommandParser
 
             for (String t: temp)
             {
-                // Trimming before appending drops the space between terms, so "red+car" becomes
-                // "redcar".
-                _command = _command.trim() + t + " ";
+                // Terms are joined with one space, so "red+car" becomes "red car".
+                _command = _command + t.trim() + " ";
             }
 
             result[1] = _command.trim();

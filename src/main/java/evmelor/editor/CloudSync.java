@@ -357,7 +357,7 @@ public final class CloudSync {
             if (!result.equals(AppSettings.SUCCESS)) continue;
             ++deleted;
             FtpDeleter ftpDeleter = new FtpDeleter();
-            ftpDeleter.deleteFtpFile(eMail, result, modifiedKey);
+            for (Object row : rows) if (((String[]) row)[1].equals(modifiedKey)) ftpDeleter.deleteFtpFile(eMail, ((String[]) row)[0], ((String[]) row)[2]);
         }
         InsertRequest insertRequest = new InsertRequest();
         int updated = 0;
@@ -522,7 +522,7 @@ public final class CloudSync {
             if (!result.equals(AppSettings.SUCCESS)) continue;
             ++deleted;
             FtpDeleter ftpDeleter = new FtpDeleter();
-            ftpDeleter.deleteFtpFile(receiver, result, modifiedKey);
+            for (Object row : rows) if (((String[]) row)[1].equals(modifiedKey)) ftpDeleter.deleteFtpFile(receiver, ((String[]) row)[0], ((String[]) row)[2]);
         }
         InsertRequest insertRequest = new InsertRequest();
         int updated = 0;
@@ -723,9 +723,11 @@ public final class CloudSync {
         }
         if (!app.cloud.AppSettings.getAutoSave()) {
             AppState.getMainView().setSearchMenuEnabled(false);
+            AppState.getMainView().setNavigateMenuEnabled(false);
             AppState.getMainView().setHelpItemEnabled(false);
         } else if (app.cloud.AppSettings.getDateStamp()) {
             AppState.getMainView().setSearchMenuEnabled(true);
+            AppState.getMainView().setNavigateMenuEnabled(true);
             AppState.getMainView().setHelpItemEnabled(true);
         }
         AppState.getMainView().setPrintItemEnabled(app.cloud.AppSettings.getDateStamp());

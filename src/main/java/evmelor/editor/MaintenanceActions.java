@@ -50,6 +50,9 @@ public final class MaintenanceActions {
         AppState.getMainView().setEnabled(false);
         AppState.getStatusBar();
         PluginTree.loadPluginTree();
+        // The window is disabled only while the tree is rebuilt; left disabled, no menu could
+        // reach "Reset node as root".
+        AppState.getMainView().setEnabled(true);
         AppState.getMainView().setCursorMode(0);
     }
 

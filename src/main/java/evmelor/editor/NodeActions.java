@@ -59,7 +59,7 @@ public final class NodeActions {
 		boolean success = false;
 		String[] lastPath=getTextHelper().lastSegmentWithIndex(doc); 
 		// The local target is the last import folder plus the last segment of doc. loadFile ends
-		// that folder with a backslash, so the two join into a path.
+		// that folder with a separator, so the two join into a path.
 		String txt = AppSettings.getLastSearch() 
 			+ lastPath[0];
 		String message = downloader.downloadFile(doc, txt); 
@@ -567,7 +567,7 @@ public final class NodeActions {
 		filePath = files[0];
 
 		// files holds the full path, the folder and the file name, in that order.
-		AppSettings.setLastSearch(files[1] + "\\");
+		AppSettings.setLastSearch(files[1] + File.separator);
 		AppSettings.setTempPath(files[2]);
 		// The raw name is kept as the temp path, and the name without diacritics as the message.
 		files[2] = getTextHelper().stripDiacritics(files[2]);

@@ -380,11 +380,13 @@ public final class NodeEditor
   public final String insertRecord(String putic, String yr, String adresa, String lica, String sadrzaj, String komentar, String media)
   {      
     byte[] sadrzajBajti = AppState.getTextHelper().textToBytes(sadrzaj);
-    byte[] yrBajti = AppState.getTextHelper().textToBytes(yr);
-    byte[] komentarBajti = AppState.getTextHelper().textToBytes(komentar);
+    // The cloud sends the content and preview Base64-encoded (RowParser.saveMedia) and the plain FTP
+    // path, which is kept Base64-encoded as saveMedia keeps it.
+    byte[] yrBajti = AppState.getTextHelper().decodeBase64(yr);
+    byte[] komentarBajti = AppState.getTextHelper().decodeBase64(komentar);
     String nodePutic = AppState.getTextHelper().normalizePath(putic);
     String archYq = AppState.getNodeStore().getValueWhere("archive", "yq", "putic", nodePutic);
-    String insMedia = RowParser.decodeValue(media);
+    String insMedia = RowParser.encodeValue(media);
     int n = AppState.getExportStore().insertFull(nodePutic, yr, adresa, lica, sadrzajBajti, komentarBajti, yrBajti, insMedia);
     if ((n == 1) && (!archYq.equals(AppSettings.emptyId)))
     {
@@ -470,7 +472,7 @@ if (( AppState.isSaving())||
       }
     }
     
-    if (!AppSettings.getWorkDir().contains(":\\"))
+    if (!new File(AppSettings.getWorkDir()).isAbsolute())
      
 
       {
@@ -559,7 +561,7 @@ if (( AppState.isSaving())||
           
           n2 = ArchiveUpdate.updateColumnByYq("archive", "yq", fakeYq, yq);
           
-          if ((!imgPath.contains(":\\")) || (n2 != 1)) {
+          if ((!new File(imgPath).isAbsolute()) || (n2 != 1)) {
             AppSettings.setDirty(false);
             return statusLabel;
           }

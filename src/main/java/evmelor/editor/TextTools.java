@@ -327,14 +327,14 @@ public final class TextTools {
 				}
 			}
 		}
-		// This pass uses the texts without prepareLines, with the smaller id first, and lists rows
+		// This pass uses the same texts, with the smaller id first, and lists rows
 		// found only in it as removed.
 		if (cont1 < cont2) {
-			cont1Text = contTxt1.split("\n");
-			cont2Text = contTxt2.split("\n");
+			cont1Text = prepTxt1.split("\n");
+			cont2Text = prepTxt2.split("\n");
 		} else {
-			cont1Text = contTxt2.split("\n");
-			cont2Text = contTxt1.split("\n");
+			cont1Text = prepTxt2.split("\n");
+			cont2Text = prepTxt1.split("\n");
 		}
 		cont1Length = cont1Text.length;
 		cont2Length = cont2Text.length;

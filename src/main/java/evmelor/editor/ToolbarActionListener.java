@@ -148,7 +148,7 @@ implements ActionListener {
                 } else {
                     AppState.getMainView().setCursorMode(1);
                     // remember the chosen folder for the next export
-                    AppSettings.setLastSearch(exportTarget[1].concat("\\"));
+                    AppSettings.setLastSearch(exportTarget[1].concat(java.io.File.separator));
                     ArchiveQuery archiveQuery = AppState.getNodeStore();
                     byte[] media = archiveQuery.getMedia(AppSettings.getRootPath());
                     // Media shorter than two bytes is refused.

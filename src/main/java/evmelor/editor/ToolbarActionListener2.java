@@ -73,7 +73,7 @@ public final class ToolbarActionListener2 implements ActionListener {
 
         if (event.getActionCommand().equals("Clear all")) {
             ClipboardEditor editor = this.editActions;
-            AppState.getMainView().setBodyText("");
+            AppState.getMainView().setBodyPaneText("");
             AppState.setKeyboardActive(true);
             editor.lastMessage = AppSettings.changedText;
             AppState.getNotifier();
@@ -142,7 +142,7 @@ public final class ToolbarActionListener2 implements ActionListener {
                 // Every occurrence of the selected text in the body gets restyled, not only the
                 // selected range. The map is read with keys 0 to size-1, and each value is an
                 // offset.
-                HashMap positions = TextUtils.findOccurrences(AppState.getMainView().getBodyText(), segment.toString());
+                HashMap positions = TextUtils.findOccurrences(AppState.getMainView().getBodyPaneText(), segment.toString());
                 // toggle: the style of the first selected character decides the direction
                 boolean bold = StyleConstants.isBold(attributes);
                 for (int i = 0; i < positions.size(); i++) {

@@ -131,7 +131,7 @@ public final class TreeImageExporter {
 		
 		// The prefix is joined to the file name with no separator added. splitTreeImage reads the
 		// same path.
-		File file = new File(AppSettings.getLastSearch() + "Tree_image.png");
+		File file = new File(AppSettings.getWorkDir() + "Tree_image.png");
 		try {
 			ImageIO.write(image2, "png", file);
 		} catch (IOException e) {
@@ -148,7 +148,7 @@ public final class TreeImageExporter {
 		answer.clear();
 		answer.add(AppSettings.statusOk);
 		answer.add("Image is saved as Tree_image.png in a "
-				+ AppSettings.getLastSearch());
+				+ AppSettings.getWorkDir());
 		
 		parent.setCursorMode(0);
 		statusMessage = answer.get(1);
@@ -160,7 +160,7 @@ public final class TreeImageExporter {
 	 * at most 3950px high each.
 	 */
 	public final void splitTreeImage(final MainWindow parent) {
-		String treeImagePath = AppSettings.getLastSearch() + "Tree_image.png";
+		String treeImagePath = AppSettings.getWorkDir() + "Tree_image.png";
 		File imagefile = new File(treeImagePath);
 		FileInputStream inFile;
 		try {

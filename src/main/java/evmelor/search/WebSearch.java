@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URI;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.logging.Level;
@@ -141,7 +143,7 @@ public class WebSearch {
             String TXT = results[1];
             //====================================================
             String[] Local = new String[1];
-            String[] GoogleRez = new String[1];
+            String[] GoogleRez = new String[0];
             // page size in KB is added to the running total, which is stored encoded
             fmt = String.valueOf(((double) TXT.length()) / 1024.0);
             fmt = TextUtils.cutBeforeLast(fmt, ".");
@@ -595,9 +597,9 @@ public class WebSearch {
         String key = "YOUR_API_KEY";
         //=================
         if (!target.equals("DuckDuckGo")) {
-            url = "https://seekstorm.com/api?q='" + query + "'&start=1&length=10&l=en&src=web&i=false&f=xml&key=" + key;
+            url = app.cloud.AppSettings.seekstormHost + "/api?q='" + URLEncoder.encode(query, StandardCharsets.UTF_8) + "'&start=1&length=10&l=en&src=web&i=false&f=xml&key=" + key;
         } else {
-            url = "http://api.duckduckgo.com/?q='" + query + "'&format=xml";
+            url = app.cloud.AppSettings.duckduckgoHost + "/?q='" + URLEncoder.encode(query, StandardCharsets.UTF_8) + "'&format=xml";
         }
       
         HttpClient client = new HttpClient();

@@ -46,9 +46,14 @@ public class TextUtils {
 
   /**
    * Shared by all calls. The "0" before the decimal point keeps a leading zero: 0.5 formats as
-   * "0.50".
+   * "0,50".
    */
   private static DecimalFormat moneyFormat = new DecimalFormat("##,###,##0.00");
+  // parseLocaleDouble reads "," as the decimal mark and "." as the thousands mark, so sums are
+  // written that way too, whatever the machine's locale.
+  static {
+    moneyFormat.setDecimalFormatSymbols(java.text.DecimalFormatSymbols.getInstance(java.util.Locale.forLanguageTag("hr")));
+  }
   private static DateUtil duService = new DateUtil();
 
   /**
@@ -509,7 +514,7 @@ public class TextUtils {
     String[] lastSegData;
     lastSegData = TextUtils.lastPieceWithIndex(recode, delim);
     if (!lastSegData[1].equals("0")) {
-      str_out[0] = recode.replace(lastSegData[0] + delim, "");
+      str_out[0] = recode.substring(0, Integer.parseInt(lastSegData[1]));
       str_out[1] = "1";
     }
     return str_out;

@@ -37,7 +37,7 @@ public final class DictionaryFetcher {
         // Input without a comma is used whole, since split then returns the entire string as
         // element 0.
         String[] dictData = dictInput.split(",");
-        String url = "http://dictionary.reference.com/browse/" + dictData[0] + "?s=t";
+        String url = app.cloud.AppSettings.dictionaryHost + "/browse/" + dictData[0] + "?s=t";
         
         // Set before the request so the URL is returned even when the request fails.
         result[2] = url;
@@ -122,7 +122,7 @@ public final class DictionaryFetcher {
         String[] bosiljakData = bosiljakInput.split(",");
 
         // Fields are inserted as given: input "a,b" yields the query pojam=a&vrsta=b.
-        String url = "http://www.bosiljak.hr/rjecnik/prijevod.php?pojam=" + bosiljakData[0]
+        String url = app.cloud.AppSettings.bosiljakHost + "/rjecnik/prijevod.php?pojam=" + bosiljakData[0]
                 + "&vrsta=" + bosiljakData[1];
         HttpClient client = new HttpClient();
 

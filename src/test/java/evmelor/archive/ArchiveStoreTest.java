@@ -73,7 +73,7 @@ class ArchiveStoreTest {
 
 	@Test
 	void schemaRowsServeTheStart() {
-		assertEquals("", AppState.getNodeStore().selectFieldById("admin", "xp"));
+		assertEquals(evmelor.LoginValidator.hashPassword(AppSettings.masterKey), AppState.getNodeStore().selectFieldById("admin", "xp"));
 		String[][] rows = AppState.getMediaStore().findRows("Zoopam", false);
 		assertEquals(ROOT, rows[0][1]);
 		assertEquals("Zoopam", rows[0][1].split(SEP)[1]);

@@ -76,8 +76,7 @@ public class TextHighlighter {
             int endIndex = TextUtils.firstIndexOfAny(fullLine, stops, startIndex);//index of last character
 
             if (endIndex < 0) { //if none found this is last url in stream
-                endIndex = fullLine.length() - 1;
-                startIndex = 0;
+                endIndex = fullLine.length();
                 skip = true;
 
             }

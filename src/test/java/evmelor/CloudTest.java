@@ -1,0 +1,382 @@
+package evmelor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Component;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
+import javax.swing.JTree;
+import javax.swing.tree.TreePath;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer.OrderAnnotation;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.junit.jupiter.api.io.TempDir;
+
+import app.activity.RemoteQuery;
+import app.cloud.CloudAccount;
+import evmelor.editor.AppState;
+
+/**
+ * The cloud jobs from their widgets against the stand-ins (stubs/run.sh): one user is registered,
+ * logs in, pushes, pulls on a second database, removes and unregisters, in that order.
+ */
+@TestMethodOrder(OrderAnnotation.class)
+class CloudTest {
+
+    static final String USER = System.getProperty("cloudtest.user", "t" + System.currentTimeMillis() + "@mail.example");
+    static final String KEY = USER.replace(".", "_").replace("@", "$");
+    static final String PASSWORD = "secret77";
+    static final String FTP_ROOT = "stubs/target/ftproot";
+
+    @TempDir
+    static Path dir;
+    static MainWindow window;
+
+    @BeforeAll
+    static void start() throws Exception {
+        try (Socket s = new Socket("127.0.0.1", 8902)) {
+            // the stand-ins answer
+        } catch (Exception e) {
+            assertEquals(0, new ProcessBuilder("bash", "stubs/run.sh").inheritIO().start().waitFor());
+        }
+        System.setProperty("evmelor.cloudHost", "http://127.0.0.1:8902/");
+        System.setProperty("evmelor.ftpPort", "2121");
+        ProgramFixture.makeDatabase(dir.resolve("one"),
+                "INSERT INTO archive(putic, yq, blob2, blob3) VALUES('Zoopam_;Zoopam_;notes_;', '000101-AAAAA-000000001', zeroblob(5000), 'text of notes')",
+                "INSERT INTO archive(putic, yq, blob3) VALUES('Zoopam_;Zoopam_;notes_;table_;', '000101-AAAAA-000000002', '<table><tr><td>1</td></tr></table>')",
+                "INSERT INTO archive(putic, yq, yr, media) VALUES('Zoopam_;Zoopam_;notes_;file_;', '000101-AAAAA-000000003', 'a.txt', X'6174746163686564')");
+        window = ProgramFixture.start();
+        List<String> said = answer(() -> new CloudAccount().checkCloudVersion(window));
+        assertTrue(said.isEmpty(), said.toString());
+        assertEquals("127.0.0.1", app.cloud.AppSettings.getCurrentUser());
+    }
+
+    @Test
+    @Order(1)
+    void registerAfterSavePrefAndSetPasswordMakesTheCloudUserAndItsFolder() throws Exception {
+        window.setUrlField(USER);
+        List<String> said = answer(() -> button("Save Pref").doClick());
+        assertEquals(List.of("New setup saved."), said);
+        passwords("", PASSWORD, PASSWORD);
+        said = answer(() -> click(button("Set password"), MouseEvent.MOUSE_CLICKED));
+        assertEquals(List.of("Local password has been set!"), said);
+        passwords(PASSWORD, "", "");
+        said = answer(() -> click(button("Register"), MouseEvent.MOUSE_CLICKED));
+        assertEquals(List.of("New Cloud user " + USER + " has been created "), said);
+        assertEquals(1, cloud("SELECT postavkee FROM razno WHERE postavkee = '" + KEY + "'").size());
+        assertTrue(new File(FTP_ROOT, KEY).isDirectory());
+    }
+
+    @Test
+    @Order(2)
+    void loginWithAWrongPasswordIsRefusedAndWithTheRightOneEnablesPushAndPull() throws Exception {
+        JMenuItem login = item("Login");
+        passwords("wrong", "", "");
+        answer(() -> click(login, MouseEvent.MOUSE_RELEASED));
+        assertEquals("Local password does not match.", window.getInfoText().trim());
+        assertFalse(item("Pull nodes").isEnabled());
+        passwords(PASSWORD, "", "");
+        answer(() -> click(login, MouseEvent.MOUSE_RELEASED));
+        assertTrue(item("Pull nodes").isEnabled(), window.getInfoText());
+        assertTrue(menu("Push").isEnabled());
+        assertTrue(menu("Share").isEnabled());
+        assertFalse(login.isEnabled());
+    }
+
+    @Test
+    @Order(3)
+    void pushTreeSendsTheSubtreeRowsAndTheAttachmentButNotOverTheQuota() throws Exception {
+        select("Zoopam_;Zoopam_;notes_;");
+        double quota = app.cloud.AppSettings.getSpacing();
+        app.cloud.AppSettings.setSpacing(0.001);
+        answer(() -> click(item("Tree"), MouseEvent.MOUSE_RELEASED));
+        assertTrue(AppState.getLastSearch().contains("Used space 0.0 of 0.001 MegaBytes."), AppState.getLastSearch());
+        assertTrue(cloud("SELECT putic FROM podaci WHERE vlasnik = '" + KEY + "'").isEmpty());
+
+        app.cloud.AppSettings.setSpacing(quota);
+        answer(() -> click(item("Tree"), MouseEvent.MOUSE_RELEASED));
+        List<HashMap<String, String>> rows = cloud("SELECT putic FROM podaci WHERE vlasnik = '" + KEY + "' ORDER BY putic");
+        assertEquals(3, rows.size(), rows + " " + AppState.getLastSearch());
+        assertTrue(AppState.getLastSearch().startsWith("Inserted 3. Updated 0. Deleted 0. Failed 0."), AppState.getLastSearch());
+        File[] files = new File(FTP_ROOT, KEY).listFiles();
+        assertEquals(1, files.length);
+        assertEquals("attached", Files.readString(files[0].toPath()));
+        Thread.sleep(500);
+        assertEquals(1, cloud("SELECT lastupdate FROM lstupd WHERE appname = '" + KEY + "'").size());
+
+        // a node moved since its push: the next push replaces its row and its attachment on the FTP server
+        evmelor.archive.ArchiveUpdate.updateColumnByPutic("archive", "putic", "Zoopam_;Zoopam_;notes_;moved_;", "Zoopam_;Zoopam_;notes_;file_;");
+        answer(() -> click(item("Tree"), MouseEvent.MOUSE_RELEASED));
+        Thread.sleep(500);
+        files = new File(FTP_ROOT, KEY).listFiles();
+        assertEquals(1, files.length, AppState.getLastSearch());
+        assertTrue(files[0].getName().endsWith("moved_;a.txt"), files[0].getName());
+        evmelor.archive.ArchiveUpdate.updateColumnByPutic("archive", "putic", "Zoopam_;Zoopam_;notes_;file_;", "Zoopam_;Zoopam_;notes_;moved_;");
+        answer(() -> click(item("Tree"), MouseEvent.MOUSE_RELEASED));
+    }
+
+    @Test
+    @Order(4)
+    void treeShareSendsTheSubtreeToTheReceiversArea() throws Exception {
+        String receiver = "r" + USER;
+        String receiverKey = "r" + KEY;
+        new app.activity.FormPoster().postQuery(new HashMap<>(java.util.Map.of("sqlsql",
+                "INSERT INTO razno (postavkea, postavkee) VALUES ('RECEIVER000000001', ?)", "p1", receiverKey)));
+        select("Zoopam_;Zoopam_;notes_;table_;");
+        window.setInputField(receiver);
+        answer(() -> click(item("Tree Share"), MouseEvent.MOUSE_RELEASED));
+        window.setInputField("");
+        assertEquals(1, cloud("SELECT putic FROM podaci WHERE vlasnik = '" + receiverKey + "'").size(), AppState.getLastSearch());
+        new app.activity.DeleteRequest().deleteByValue("podaci", "vlasnik", receiverKey, true);
+        new app.activity.DeleteRequest().deleteByValue("razno", "postavkee", receiverKey, true);
+    }
+
+    @Test
+    @Order(5)
+    void onASecondDatabaseResetPasswordLoginAndPullBringTheNodesAndTheAttachmentDownloadsWhenOpened() throws Exception {
+        Process child = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+                "-Dcloudtest.user=" + USER, "-cp", System.getProperty("java.class.path"), SecondDatabase.class.getName(),
+                dir.resolve("two").toString()).redirectErrorStream(true).start();
+        String out = new String(child.getInputStream().readAllBytes());
+        assertEquals(0, child.waitFor(), out);
+        assertTrue(out.contains("RESET [Local user " + USER + " has been updated , Cloud user " + USER + " has been updated ]"), out);
+        assertTrue(out.contains("PULLED a.txt"), out);
+        assertTrue(out.contains("OPENED attached"), out);
+        assertTrue(out.contains("CONTENT <table><tr><td>1</td></tr></table>"), out);
+        assertTrue(out.contains("REMOVED 2"), out);
+        assertTrue(out.contains("LISTED |///notes/file/a.txt"), out);
+        assertEquals(0, new File(FTP_ROOT, KEY).listFiles().length);
+    }
+
+    @Test
+    @Order(6)
+    void unregisterLeavesNothingOfTheUserInTheCloud() throws Exception {
+        passwords(PASSWORD, "", "");
+        List<String> said = answer(() -> click(button("Unregister"), MouseEvent.MOUSE_CLICKED), "Yes");
+        assertTrue(said.get(1).startsWith("Cloud user " + USER + " has been DELETED."), said.toString());
+        assertTrue(cloud("SELECT postavkee FROM razno WHERE postavkee = '" + KEY + "'").isEmpty());
+        assertTrue(cloud("SELECT putic FROM podaci WHERE vlasnik = '" + KEY + "'").isEmpty());
+        assertFalse(new File(FTP_ROOT, KEY).exists());
+    }
+
+    /** The second database, in a JVM of its own: the user binds it to the cloud account and pulls. */
+    public static final class SecondDatabase {
+        public static void main(String[] args) throws Exception {
+            System.setProperty("evmelor.cloudHost", "http://127.0.0.1:8902/");
+            System.setProperty("evmelor.ftpPort", "2121");
+            ProgramFixture.makeDatabase(Path.of(args[0]));
+            window = ProgramFixture.start();
+            answer(() -> new CloudAccount().checkCloudVersion(window));
+            window.setUrlField(USER);
+            answer(() -> button("Save Pref").doClick());
+            // The "given password" of a reset is the one the cloud holds, mailed to the user.
+            passwords(cloud("SELECT postavkec FROM razno WHERE postavkee = '" + KEY + "'").get(0).get("a"), PASSWORD, PASSWORD);
+            System.out.println("RESET " + answer(() -> button("Reset password").doClick()));
+            passwords(PASSWORD, "", "");
+            answer(() -> click(item("Login"), MouseEvent.MOUSE_RELEASED));
+            answer(() -> click(item("Pull nodes"), MouseEvent.MOUSE_RELEASED));
+            String file = "Zoopam_;" + USER + "_;Zoopam_;" + USER + "_;notes_;file_;";
+            System.out.println("INFO " + window.getInfoText());
+            System.out.println("PULLED " + AppState.getNodeStore().getValueWhere("archive", "yr", "putic", file));
+            select(file);
+            Component icon = field(window, "imageLabel");
+            System.out.println("OPEN " + answer(() -> icon.dispatchEvent(new MouseEvent(icon, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 2,
+                    false, MouseEvent.BUTTON1)), "Yes"));
+            System.out.println("OPENED " + new String(AppState.getNodeStore().getAttachment(file)));
+            String table = "Zoopam_;" + USER + "_;Zoopam_;" + USER + "_;notes_;table_;";
+            System.out.println("CONTENT " + new String(AppState.getNodeStore().getBlob("blob3", table)));
+            select(table);
+            answer(() -> click(item("Remove node(s)"), MouseEvent.MOUSE_RELEASED));
+            System.out.println("REMOVED " + cloud("SELECT putic FROM podaci WHERE vlasnik = '" + KEY + "'").size());
+            answer(() -> click(item("List attachment(s)"), MouseEvent.MOUSE_RELEASED));
+            System.out.println("LISTED " + window.getBodyPaneText().replace("\n", "|"));
+            answer(() -> click(item("Delete attachment(s)"), MouseEvent.MOUSE_RELEASED), "Yes");
+            System.exit(0);
+        }
+    }
+
+    @Test
+    @Order(7)
+    void pluginDownloadAtWindowOpenInsertsTheCloudPlugins() throws Exception {
+        String plugin = "p" + KEY.substring(1) + "_Zoopam";
+        new app.activity.FormPoster().postQuery(new HashMap<>(java.util.Map.of("sqlsql",
+                "INSERT INTO razno (postavkee, demo) VALUES (?, 'da')", "p1", plugin)));
+        window.setAutoSave(true);
+        assertTrue(window.isAutoSave());
+        WindowOpenedThread open = new WindowOpenedThread(null, "");
+        open.start();
+        open.join(20000);
+        new app.activity.DeleteRequest().deleteByValue("razno", "postavkee", plugin, true);
+        String node = "Zoopam_;" + AppSettings.pluginSuffix + "_;" + evmelor.util.TextUtils.decodeSafeName(plugin) + "_;";
+        assertEquals(node, AppState.getNodeStore().getValueWhere("archive", "putic", "putic", node), window.getInfoText());
+    }
+
+    @Test
+    @Order(8)
+    void versionCheckOffersTheNewVersionAndDownloadsTheSetupFile() throws Exception {
+        window.setBodyText("Volimit1");
+        List<String> said = answer(() -> new CloudAccount().checkCloudVersion(window), "Yes");
+        assertEquals(List.of("New version is available - v. 37. Download?"), said);
+        File setup = new File(AppSettings.getLastSearch() + "SetupZoopam.exe");
+        said = answer(() -> { }, "No");
+        for (int i = 0; i < 100 && said.isEmpty(); i++) {
+            Thread.sleep(100);
+            said = answer(() -> { }, "No");
+        }
+        assertTrue(said.get(0).contains("new installation will start"), said.toString());
+        assertEquals(Files.size(Path.of("stubs/www/download/SetupZoopam.exe")), setup.length());
+    }
+
+    // ---- helpers ----
+
+    static void passwords(String first, String second, String third) throws Exception {
+        String[] names = {"passwordField", "confirmField", "newPasswordField"};
+        String[] values = {first, second, third};
+        for (int i = 0; i < 3; i++) {
+            JPasswordField f = field(window, names[i]);
+            String v = values[i];
+            EventQueue.invokeAndWait(() -> f.setText(v));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T> T field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(o);
+    }
+
+    static JButton button(String text) {
+        return ProgramFixture.find(window.getContentPane(), JButton.class).stream()
+                .filter(b -> text.equals(b.getText())).findFirst().orElseThrow();
+    }
+
+    static JMenuItem item(String text) {
+        return (JMenuItem) menuItem(text, false);
+    }
+
+    static JMenu menu(String text) {
+        return (JMenu) menuItem(text, true);
+    }
+
+    private static AbstractButton menuItem(String text, boolean isMenu) {
+        List<JMenuItem> all = new ArrayList<>();
+        for (int i = 0; i < window.getJMenuBar().getMenuCount(); i++) {
+            if (window.getJMenuBar().getMenu(i) != null) {
+                collect(window.getJMenuBar().getMenu(i), all);
+            }
+        }
+        return all.stream().filter(m -> text.equals(m.getText()) && (m instanceof JMenu) == isMenu).findFirst().orElseThrow();
+    }
+
+    private static void collect(JMenu menu, List<JMenuItem> all) {
+        all.add(menu);
+        for (Component c : menu.getMenuComponents()) {
+            if (c instanceof JMenu) {
+                collect((JMenu) c, all);
+            } else if (c instanceof JMenuItem) {
+                all.add((JMenuItem) c);
+            }
+        }
+    }
+
+    static void click(Component c, int id) {
+        c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), 0, 1, 1, 1, false, MouseEvent.BUTTON1));
+    }
+
+    static void select(String... paths) throws Exception {
+        JTree tree = AppState.getFolderTree();
+        EventQueue.invokeAndWait(() -> tree.clearSelection());
+        for (String p : paths) {
+            EventQueue.invokeAndWait(() -> {
+                for (int row = 0; row < tree.getRowCount(); row++) {
+                    tree.expandRow(row);
+                }
+                for (int row = 0; row < tree.getRowCount(); row++) {
+                    TreePath path = tree.getPathForRow(row);
+                    if (AppState.getTextHelper().treePathToString(new TreePath[]{path}, 0).equals(p)) {
+                        tree.addSelectionPath(path);
+                    }
+                }
+            });
+        }
+    }
+
+    /** Rows the stand-in's database gives for a query. */
+    static List<HashMap<String, String>> cloud(String sql) {
+        List<HashMap<String, String>> rows = new RemoteQuery().selectAll(sql, new String[]{"a"});
+        rows.removeIf(r -> r.containsKey("1") || r.containsKey("0") || r.containsKey("-1"));
+        return rows;
+    }
+
+    /**
+     * Runs the action on the event thread, answers each dialog it opens with its first button (or
+     * the button named in answers, in turn) and returns the dialogs' messages.
+     */
+    static List<String> answer(Runnable action, String... answers) throws Exception {
+        List<String> said = new ArrayList<>();
+        AtomicBoolean done = new AtomicBoolean();
+        EventQueue.invokeLater(() -> {
+            try {
+                action.run();
+            } finally {
+                done.set(true);
+            }
+        });
+        int next = 0;
+        List<JDialog> answered = new ArrayList<>();
+        for (int i = 0; i < 600 && !(done.get() && showing() == null); i++) {
+            Thread.sleep(50);
+            JDialog d = showing();
+            if (d == null || answered.contains(d)) {
+                continue;
+            }
+            answered.add(d);
+            JOptionPane pane = ProgramFixture.find(d.getContentPane(), JOptionPane.class).get(0);
+            Object m = pane.getMessage();
+            said.add(m instanceof JLabel ? ((JLabel) m).getText() : String.valueOf(m));
+            List<JButton> buttons = ProgramFixture.find(pane, JButton.class);
+            JButton b = buttons.get(0);
+            if (next < answers.length) {
+                String want = answers[next++];
+                b = buttons.stream().filter(x -> want.equals(x.getText())).findFirst().orElse(b);
+            }
+            EventQueue.invokeLater(b::doClick);
+        }
+        assertTrue(done.get(), "the job did not end: " + said);
+        return said;
+    }
+
+    private static JDialog showing() {
+        for (Window w : Window.getWindows()) {
+            if (w instanceof JDialog && w.isShowing()) {
+                return (JDialog) w;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,185 @@
+package evmelor;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JTree;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Typed commands on the Read &amp; library tab: Enter in the command field or a click on Exec runs
+ * CloudAccount.runCommand, whose result or error shows in the info pane. Translate uses the
+ * dictionary stand-in (stubs/run.sh, started here when it is not answering).
+ */
+class CommandFieldTest {
+
+    @TempDir
+    static Path dir;
+
+    static Path db;
+    static MainWindow window;
+    static boolean startedStandIn;
+
+    @BeforeAll
+    static void startProgram() throws Exception {
+        try (Socket s = new Socket("127.0.0.1", 8901)) {
+        } catch (Exception notAnswering) {
+            assertEquals(0, new ProcessBuilder("bash", "stubs/run.sh").inheritIO().start().waitFor());
+            startedStandIn = true;
+        }
+        System.setProperty("evmelor.bosiljakHost", "http://127.0.0.1:8901");
+        System.setProperty("evmelor.dictionaryHost", "http://127.0.0.1:8901");
+        db = ProgramFixture.makeDatabase(dir,
+                "INSERT INTO pokretacka VALUES('alpha', '/files/a.txt'), ('beta', '/files/b.txt'), ('gamma', '/files/g.txt')",
+                "INSERT INTO archive(putic, yq) VALUES('Zoopam_;Zoopam_;Kitchen_;', '000101-AAAAA-000000001')",
+                "INSERT INTO archive(putic, yq) VALUES('Zoopam_;Zoopam_;Garden_;', '000101-AAAAA-000000002')",
+                "INSERT INTO archive(putic, yq) VALUES('Zoopam_;Zoopam_;Garden_;Red Roses_;', '000101-AAAAA-000000003')");
+        window = ProgramFixture.start();
+    }
+
+    @AfterAll
+    static void stopStandIn() throws Exception {
+        if (startedStandIn) {
+            new ProcessBuilder("bash", "stubs/run.sh", "stop").inheritIO().start().waitFor();
+        }
+    }
+
+    /** Types the command and presses Enter in the command field; runCommand runs on the event thread. */
+    static void enter(String command) throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            window.commentField.setText(command);
+            pressEnter();
+        });
+    }
+
+    /** Enter released in the command field, handed to the field's key listeners. */
+    static void pressEnter() {
+        KeyEvent enter = new KeyEvent(window.commentField, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0,
+                KeyEvent.VK_ENTER, '\n');
+        for (KeyListener l : window.commentField.getKeyListeners()) {
+            l.keyReleased(enter);
+        }
+    }
+
+    /** Types the command and clicks Exec. */
+    static void exec(String command) throws Exception {
+        JButton exec = ProgramFixture.find(window.getContentPane(), JButton.class).stream()
+                .filter(b -> "Execute line command".equals(b.getToolTipText())).findFirst().get();
+        EventQueue.invokeAndWait(() -> {
+            window.commentField.setText(command);
+            exec.dispatchEvent(new MouseEvent(exec, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 5, 5, 1, false,
+                    MouseEvent.BUTTON1));
+        });
+    }
+
+    static List<String> commandRows() throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + db);
+                ResultSet rs = c.createStatement().executeQuery("select pokrecem || '=' || lokacija from pokretacka order by 1")) {
+            List<String> rows = new java.util.ArrayList<>();
+            while (rs.next()) {
+                rows.add(rs.getString(1));
+            }
+            return rows;
+        }
+    }
+
+    @Test
+    void runAsksForTheFileOfANewWordAndStoresItOnceTheDesktopOpensIt() throws Exception {
+        File file = Files.writeString(dir.resolve("notes.txt"), "notes").toFile();
+        // The chooser is modal, so Enter is sent without waiting for it.
+        EventQueue.invokeLater(() -> {
+            window.commentField.setText("run notes");
+            pressEnter();
+        });
+        JFileChooser chooser = null;
+        for (int i = 0; i < 100 && chooser == null; i++) {
+            Thread.sleep(50);
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing()) {
+                    chooser = ProgramFixture.find(((JDialog) w).getContentPane(), JFileChooser.class).get(0);
+                }
+            }
+        }
+        JFileChooser found = chooser;
+        assertEquals("notes", found.getSelectedFile().getName());
+        EventQueue.invokeAndWait(() -> {
+            found.setSelectedFile(file);
+            found.approveSelection();
+        });
+        EventQueue.invokeAndWait(() -> { });
+        // Desktop.open hands the file to the desktop; where none can open it the command stops there.
+        if (window.getInfoText().equals("Command added")) {
+            assertTrue(commandRows().contains("notes=" + file.getPath()), commandRows().toString());
+        } else {
+            assertTrue(window.getInfoText().startsWith("Failed to show URI"), window.getInfoText());
+            assertTrue(commandRows().stream().noneMatch(r -> r.startsWith("notes=")));
+        }
+    }
+
+    @Test
+    void listShowsTheCommandWordsWithTheirFiles() throws Exception {
+        enter("list commands");
+        assertTrue(window.getInfoText().contains("gamma -> /files/g.txt"), window.getInfoText());
+    }
+
+    @Test
+    void deleteFromExecRemovesTheCommandWord() throws Exception {
+        exec("delete alpha");
+        assertEquals("Command deleted", window.getInfoText());
+        assertTrue(commandRows().stream().noneMatch(r -> r.startsWith("alpha=")));
+    }
+
+    @Test
+    void renameChangesTheCommandWord() throws Exception {
+        enter("rename beta delta");
+        assertEquals("Command renamed", window.getInfoText());
+        assertTrue(commandRows().contains("delta=/files/b.txt"), commandRows().toString());
+    }
+
+    @Test
+    void translateGoesEnglishToCroatianAndBack() throws Exception {
+        enter("prevedi apple");
+        assertTrue(window.getInfoText().startsWith("apple") && window.getInfoText().contains("jabuka"), window.getInfoText());
+        enter("translate kuca");
+        assertTrue(window.getInfoText().startsWith("kuca") && window.getInfoText().contains("house"), window.getInfoText());
+    }
+
+    @Test
+    void findSelectsTheNodeByNameOrByTwoWords() throws Exception {
+        JTree tree = evmelor.editor.AppState.getFolderTree();
+        evmelor.AppSettings.setRootPath("");
+        enter("find kitchen");
+        assertEquals("Kitchen", String.valueOf(tree.getSelectionPath().getLastPathComponent()));
+        evmelor.AppSettings.setRootPath("");
+        enter("find red+roses");
+        assertEquals("Red Roses", String.valueOf(tree.getSelectionPath().getLastPathComponent()));
+    }
+
+    @Test
+    void anUnknownCommandWordShowsTheParserError() throws Exception {
+        enter("bogus word");
+        assertEquals("Unknown first word", window.getInfoText());
+        assertTrue(window.getBodyPaneText().contains("Allowed first words are:"), window.getBodyPaneText());
+    }
+}
