@@ -4171,8 +4171,10 @@ public final class MainWindow extends JFrame {
         moveItem = boldOnlyItem;
         menuItem9 = openItem;
         findItem2 = pluginDetailsItem;
-        replaceItem = pullPluginAllItem;
-        gotoItem = pluginPullItem;
+        // "all lang." stands in the pull submenu beside the plugin items and goes to onPluginSelected;
+        // "pull Rows" is the pull-all item (PluginSync.syncWithCloud).
+        replaceItem = pluginPullItem;
+        gotoItem = pullPluginAllItem;
         newItem = increaseItem;
         defaultSelectionItem = initCaseItem;
         duplicateItem = decreaseItem;

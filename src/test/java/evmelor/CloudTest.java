@@ -251,6 +251,32 @@ class CloudTest {
         assertEquals(Files.size(Path.of("stubs/www/download/SetupZoopam.exe")), setup.length());
     }
 
+    @Test
+    @Order(9)
+    void pluginMenuItemsPullAPluginItsAboutAndItsRows() throws Exception {
+        String key = "h" + KEY.substring(1, 8) + "$zoopam_About";
+        String plugin = "Zoopam_;" + AppSettings.pluginSuffix + "_;" + evmelor.util.TextUtils.decodeSafeName(key) + "_;";
+        String sql = "INSERT INTO podaci (vlasnik, mzuid, putic, yr, sadrblst, mediashblst, puticftp) VALUES (?, ?, ?, '', ?, '', '')";
+        new app.activity.FormPoster().postQuery(new HashMap<>(java.util.Map.of("sqlsql",
+                "INSERT INTO razno (postavkee, demo) VALUES (?, 'da')", "p1", key)));
+        new app.activity.FormPoster().postQuery(new HashMap<>(java.util.Map.of("sqlsql", sql, "p1", key,
+                "p2", "000101-AAAAA-000000011", "p3", "Zoopam_;" + key + "_;en_;", "p4", "YWJvdXQ=")));
+        new app.activity.FormPoster().postQuery(new HashMap<>(java.util.Map.of("sqlsql", sql, "p1", key,
+                "p2", "000101-AAAAA-000000012", "p3", "Zoopam_;" + key + "_;en_;rows_;", "p4", "cm93cw==")));
+        // as WindowOpenedHandler does after the version check, with MainController's listener
+        window.addLanguageListeners(new evmelor.editor.PluginActionListener());
+        assertTrue(List.of(menu(AppState.pullPrefix).getMenuComponents()).containsAll(List.of(item("About"), item("Rows"), item(AppState.allLanguagesLabel))));
+        answer(() -> item("About").doClick());
+        assertEquals(plugin, AppState.getNodeStore().getValueWhere("archive", "putic", "putic", plugin), window.getInfoText());
+        select(plugin);
+        answer(() -> click(item(AppState.pullAboutLabel), MouseEvent.MOUSE_RELEASED));
+        assertEquals("about", new String(AppState.getNodeStore().getBlob("blob3", plugin + "en_;")), window.getInfoText());
+        answer(() -> click(item(AppState.pullRowsLabel), MouseEvent.MOUSE_RELEASED));
+        assertEquals("rows", new String(AppState.getNodeStore().getBlob("blob3", plugin + "en_;rows_;")), window.getInfoText());
+        new app.activity.DeleteRequest().deleteByValue("podaci", "vlasnik", key, true);
+        new app.activity.DeleteRequest().deleteByValue("razno", "postavkee", key, true);
+    }
+
     // ---- helpers ----
 
     static void passwords(String first, String second, String third) throws Exception {
