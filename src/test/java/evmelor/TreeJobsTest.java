@@ -149,7 +149,15 @@ class TreeJobsTest {
 
     /** Runs the work on the event thread without waiting (it may open a dialog), then waits until it is done. */
     static void later(Runnable work) throws Exception {
-        EventQueue.invokeLater(work);
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        EventQueue.invokeLater(() -> {
+            try {
+                work.run();
+            } finally {
+                done.countDown();
+            }
+        });
+        done.await(20, java.util.concurrent.TimeUnit.SECONDS);
         for (int i = 0; i < 100 && (i < 2 || dialogShowing()); i++) {
             Thread.sleep(60);
             EventQueue.invokeAndWait(() -> { });
