@@ -63,7 +63,6 @@ public class MainController {
     * The view field ends up as whatever AppState holds, so setMainView must already have run.
     */
    public MainController() {
-      this.view = new MainWindow();
       new WebSearch();
       this.model = new DatabaseManager();
       this.languages = new HashMap();
@@ -79,7 +78,6 @@ public class MainController {
     * Makes the given window the shared main view but attaches no listeners.
     */
    public MainController(MainWindow mainWindow) {
-      this.view = new MainWindow();
       new WebSearch();
       this.model = new DatabaseManager();
       this.languages = new HashMap();
@@ -97,7 +95,6 @@ public class MainController {
     * database, selects a tab and starts the periodic check.
     */
    public MainController(MainWindow mainWindow, byte variant) {
-      this.view = new MainWindow();
       new WebSearch();
       this.model = new DatabaseManager();
       this.languages = new HashMap();
