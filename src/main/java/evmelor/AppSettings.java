@@ -412,7 +412,6 @@ public final class AppSettings {
     /** Result codes: the writer and the reader of a result use one of these names each. */
     public static String SUCCESS = oneText;
     public static String OK = SUCCESS;
-    public static String STATUS_OK = SUCCESS;
     public static String STATUS_INFO = SUCCESS;
     public static String RESPONSE_OK = SUCCESS;
     public static String successCode = SUCCESS;
@@ -421,7 +420,6 @@ public final class AppSettings {
     public static String flagOn = oneText;
     public static String ERROR = minusOneText;
     public static String STATUS_ERROR = ERROR;
-    public static String STATUS_FAILED = ERROR;
     public static String statusError = ERROR;
     /** Marks of the cloud sync rows (CloudSync); unchanged rows are blanked. */
     public static String UPDATE_MARK = updateLabel;
@@ -430,18 +428,6 @@ public final class AppSettings {
     public static String emptyId = emptyValue;
     public static String NO_DATA = noResultsText;
     public static String failedText = notSavedText;
-    /** Markers in the node text: a list "word;word;." follows markedTextTag; title and headers end at a line break. */
-    public static String markedTextTag = "<keywords>";
-    public static String keywordsStart = markedTextTag;
-    public static String B = lineBreak;
-    public static String C = "\r";
-    public static String y = "<title>";
-    public static String j = "<h1>";
-    public static String l = "<h2>";
-    public static String m = markedTextTag;
-    public static String z = "<html>";
-    public static String n = "<body>";
-    public String N = comparedLabel;
     static String projectUrl = supportUrl;
     static String manualUrl = jarsUsedUrl;
     private static boolean plainText = false;
@@ -491,20 +477,4 @@ public final class AppSettings {
         setCaption(value);
     }
 
-    /** The two contents that TextTools compares: the previous selection (o, l) and the current one (n, m). */
-    public static String o() {
-        return getPassword();
-    }
-
-    public static String n() {
-        return getRootPath();
-    }
-
-    public static String l() {
-        return getUserName();
-    }
-
-    public static String m() {
-        return getCurrentDb();
-    }
 }

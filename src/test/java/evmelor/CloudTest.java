@@ -10,7 +10,6 @@ import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -58,13 +57,7 @@ class CloudTest {
 
     @BeforeAll
     static void start() throws Exception {
-        try (Socket s = new Socket("127.0.0.1", 8902)) {
-            // the stand-ins answer
-        } catch (Exception e) {
-            assertEquals(0, new ProcessBuilder("bash", "stubs/run.sh").inheritIO().start().waitFor());
-        }
-        System.setProperty("evmelor.cloudHost", "http://127.0.0.1:8902/");
-        System.setProperty("evmelor.ftpPort", "2121");
+        ProgramFixture.useStandIns();
         ProgramFixture.makeDatabase(dir.resolve("one"),
                 "INSERT INTO archive(putic, yq, blob2, blob3) VALUES('Zoopam_;Zoopam_;notes_;', '000101-AAAAA-000000001', zeroblob(5000), 'text of notes')",
                 "INSERT INTO archive(putic, yq, blob3) VALUES('Zoopam_;Zoopam_;notes_;table_;', '000101-AAAAA-000000002', '<table><tr><td>1</td></tr></table>')",
@@ -186,8 +179,7 @@ class CloudTest {
     /** The second database, in a JVM of its own: the user binds it to the cloud account and pulls. */
     public static final class SecondDatabase {
         public static void main(String[] args) throws Exception {
-            System.setProperty("evmelor.cloudHost", "http://127.0.0.1:8902/");
-            System.setProperty("evmelor.ftpPort", "2121");
+            ProgramFixture.useStandIns();
             ProgramFixture.makeDatabase(Path.of(args[0]));
             window = ProgramFixture.start();
             answer(() -> new CloudAccount().checkCloudVersion(window));

@@ -9,7 +9,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.io.File;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -22,7 +21,6 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JTree;
 
-import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -39,17 +37,10 @@ class CommandFieldTest {
 
     static Path db;
     static MainWindow window;
-    static boolean startedStandIn;
 
     @BeforeAll
     static void startProgram() throws Exception {
-        try (Socket s = new Socket("127.0.0.1", 8901)) {
-        } catch (Exception notAnswering) {
-            assertEquals(0, new ProcessBuilder("bash", "stubs/run.sh").inheritIO().start().waitFor());
-            startedStandIn = true;
-        }
-        System.setProperty("evmelor.bosiljakHost", "http://127.0.0.1:8901");
-        System.setProperty("evmelor.dictionaryHost", "http://127.0.0.1:8901");
+        ProgramFixture.useStandIns();
         db = ProgramFixture.makeDatabase(dir,
                 "INSERT INTO pokretacka VALUES('alpha', '/files/a.txt'), ('beta', '/files/b.txt'), ('gamma', '/files/g.txt')",
                 "INSERT INTO archive(putic, yq) VALUES('Zoopam_;Zoopam_;Kitchen_;', '000101-AAAAA-000000001')",
@@ -58,12 +49,6 @@ class CommandFieldTest {
         window = ProgramFixture.start();
     }
 
-    @AfterAll
-    static void stopStandIn() throws Exception {
-        if (startedStandIn) {
-            new ProcessBuilder("bash", "stubs/run.sh", "stop").inheritIO().start().waitFor();
-        }
-    }
 
     /** Types the command and presses Enter in the command field; runCommand runs on the event thread. */
     static void enter(String command) throws Exception {

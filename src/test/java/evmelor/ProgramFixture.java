@@ -42,6 +42,26 @@ public final class ProgramFixture {
         return db;
     }
 
+    /**
+     * Points the program at the stand-ins of stubs/ through its host settings, and starts them
+     * (stubs/run.sh) when they do not answer.
+     */
+    public static void useStandIns() throws Exception {
+        try (java.net.Socket web = new java.net.Socket("127.0.0.1", 8901);
+                java.net.Socket cloud = new java.net.Socket("127.0.0.1", 8902)) {
+            // the stand-ins answer
+        } catch (java.io.IOException notAnswering) {
+            if (new ProcessBuilder("bash", "stubs/run.sh").inheritIO().start().waitFor() != 0) {
+                throw new IllegalStateException("stubs/run.sh failed");
+            }
+        }
+        for (String host : new String[] { "duckduckgoHost", "seekstormHost", "dictionaryHost", "bosiljakHost" }) {
+            System.setProperty("evmelor." + host, "http://127.0.0.1:8901");
+        }
+        System.setProperty("evmelor.cloudHost", "http://127.0.0.1:8902/");
+        System.setProperty("evmelor.ftpPort", "2121");
+    }
+
     /** Builds the window and its controller on the event thread, as RunMVC does. */
     public static MainWindow start() throws Exception {
         MainWindow[] window = new MainWindow[1];

@@ -17,7 +17,6 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.InvocationTargetException;
-import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -62,13 +61,7 @@ class WordsAndSitesTest {
 
     @BeforeAll
     static void startTheProgram() throws Exception {
-        try (Socket s = new Socket("127.0.0.1", 8901)) {
-            // the stand-in answers
-        } catch (Exception e) {
-            new ProcessBuilder("bash", "stubs/run.sh").inheritIO().start().waitFor();
-        }
-        System.setProperty("evmelor.duckduckgoHost", "http://127.0.0.1:8901");
-        System.setProperty("evmelor.seekstormHost", "http://127.0.0.1:8901");
+        ProgramFixture.useStandIns();
         // The saved copy of fruit.html that the periodic check reads when "Online search" is off.
         Files.createDirectories(dir.resolve("baZa/teMp"));
         Files.writeString(dir.resolve("baZa/teMp/127.zup"), "<div class=\"lead\">An apple a day, and a banana for the road.</div>");
