@@ -1,4 +1,4 @@
--- Main database of the program (<Root>.db, <Root> = Zoopam): the tables and columns the code uses,
+-- Main database of the program (<Root>.db, <Root> the tree's root word): the tables and columns the code uses,
 -- and the rows the start needs.
 
 -- One row a tree node. putic is the node path: its names, each followed by the path separator
@@ -29,5 +29,5 @@ INSERT INTO razno(id) VALUES(1);
 -- A new database holds the reset password, LoginValidator.hashPassword(AppSettings.masterKey), as
 -- Unregister leaves it: Save Pref and Set password (with the old password left empty) accept it.
 INSERT INTO admin(id, xp) VALUES(1, '73aafc9150070d2228f5b80044a2bfdc');
--- The root node of the tree, under the tree's top "Zoopam".
+-- The root node of the tree, under the tree's top.
 INSERT INTO archive(putic, yq) VALUES('Zoopam_;Zoopam_;', '000101-AAAAA-000000000');

@@ -7,5 +7,5 @@ final class ClearButton2MouseHandler extends MouseAdapter
 {
    private MainWindow owner;
    ClearButton2MouseHandler(MainWindow owner) { this.owner = owner; }
-   public final void mouseReleased(MouseEvent e) { MainWindow.onClearComment(owner, e); }
+   public final void mouseReleased(MouseEvent e) { owner.setAddressField(""); }
 }

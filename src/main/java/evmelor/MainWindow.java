@@ -39,6 +39,7 @@ import app.cloud.CloudAccount;
 import app.cloud.LinkOpener;
 import evmelor.editor.AppState;
 import evmelor.editor.CloudSync;
+import evmelor.editor.CloudPusher;
 import evmelor.editor.DateSearchActions;
 import evmelor.editor.MaintenanceActions;
 import evmelor.editor.NodeActions;
@@ -3119,7 +3120,7 @@ public final class MainWindow extends JFrame {
         mainPanel.add(countLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(580, 490, 240, 30));
 
         indentButton.setText("start");
-        indentButton.addMouseListener(new NoOpMouseAdapter1(this));
+        indentButton.addMouseListener(new IndentButtonMouseHandler(this));
         mainPanel.add(indentButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(390, 70, 70, -1));
 
         // This vertical separator with a line border frames the message area from x 380 to 790 and
@@ -3676,12 +3677,12 @@ public final class MainWindow extends JFrame {
         cloudShMenu.setEnabled(false);
 
         cloudShTreeItem.setText("miGurniDrvoSh");
-        cloudShTreeItem.addMouseListener(new MouseReleaseDelegateR(this));
+        cloudShTreeItem.addMouseListener(new MouseReleaseDelegateT(this));
         cloudShTreeItem.addActionListener(new ActionNoOpQ(this));
         cloudShMenu.add(cloudShTreeItem);
 
         cloudShNodeItem.setText("miGurniNodeSh");
-        cloudShNodeItem.addMouseListener(new MouseReleaseDelegateT(this));
+        cloudShNodeItem.addMouseListener(new MouseReleaseDelegateR(this));
         cloudShMenu.add(cloudShNodeItem);
 
         cloudMenu.add(cloudShMenu);
@@ -5225,8 +5226,8 @@ public final class MainWindow extends JFrame {
         if (AppState.isKeyboardActive()) {
             PluginTree.refreshPluginView();
         }
-        // The returned text goes in at the top as it is; it is not checked before loading.
-        AppState.getMainView().insertStyledText(file, 0);
+        // An RTF file is already in the content ("1"); other text goes in at the top as it is.
+        if (!file.equals("1")) AppState.getMainView().insertStyledText(file, 0);
         AppState.setKeyboardActive(true);
         AppState.getNotifier();
         StatusReporter.showMessage(evmelor.AppSettings.changedText, true);
@@ -5538,14 +5539,14 @@ public final class MainWindow extends JFrame {
 		window.currentProject.pushSelected(false);
 		// Upload, download, synchronize and clean refresh the tree view afterwards; listing the
 		// remote and uploading all do not.
-		PluginTree.refreshPluginView();
+		PluginTree.loadPluginTree();
 		window.setCursorMode(0);
 	}
 
 	static void onDownloadClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
 		window.currentProject.pushNode(false);
-		PluginTree.refreshPluginView();
+		PluginTree.loadPluginTree();
 		window.setCursorMode(0);
 	}
 
@@ -5558,7 +5559,7 @@ public final class MainWindow extends JFrame {
 	static void onSynchronizeClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
 		window.currentProject.deleteSelected();
-		PluginTree.refreshPluginView();
+		PluginTree.loadPluginTree();
 		window.setCursorMode(0);
 	}
 
@@ -5587,27 +5588,27 @@ public final class MainWindow extends JFrame {
 		AppState.getMainView().setAutoSave(false);
 		AppState.getMainView().setStatusText("Auto save set to false. Do not clear set to true.");
 		AppState.getMainView().setBodyPaneText(text);
-		PluginTree.refreshPluginView();
+		PluginTree.loadPluginTree();
 		window.setCursorMode(0);
 	}
 
 	static void onCleanRemoteClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
 		window.currentProject.deleteAllAttachments();
-		PluginTree.refreshPluginView();
+		PluginTree.loadPluginTree();
 		window.setCursorMode(0);
 	}
 
 	static void onSyncOptionsClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		new CloudSync().pushSelected(true);
+		new CloudPusher().push(true);
 		window.setCursorMode(0);
 	}
 
 	static void onUploadAllClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
 		// Passes true where onUploadClicked passes false.
-		window.currentProject.pushNode(true);
+		window.currentProject.pushSelected(true);
 		window.setCursorMode(0);
 	}
 

@@ -103,18 +103,20 @@ class CloudTest {
     @Test
     @Order(3)
     void pushTreeSendsTheSubtreeRowsAndTheAttachmentButNotOverTheQuota() throws Exception {
-        select("Zoopam_;Zoopam_;notes_;");
         double quota = app.cloud.AppSettings.getSpacing();
         app.cloud.AppSettings.setSpacing(0.001);
+        select("Zoopam_;Zoopam_;notes_;");
         answer(() -> click(item("Tree"), MouseEvent.MOUSE_RELEASED));
         assertTrue(AppState.getLastSearch().contains("Used space 0.0 of 0.001 MegaBytes."), AppState.getLastSearch());
         assertTrue(cloud("SELECT putic FROM podaci WHERE vlasnik = '" + KEY + "'").isEmpty());
 
         app.cloud.AppSettings.setSpacing(quota);
+        select("Zoopam_;Zoopam_;notes_;");
         answer(() -> click(item("Tree"), MouseEvent.MOUSE_RELEASED));
         List<HashMap<String, String>> rows = cloud("SELECT putic FROM podaci WHERE vlasnik = '" + KEY + "' ORDER BY putic");
         assertEquals(3, rows.size(), rows + " " + AppState.getLastSearch());
-        assertTrue(AppState.getLastSearch().startsWith("Inserted 3. Updated 0. Deleted 0. Failed 0."), AppState.getLastSearch());
+        // the job's own message stays in view after the tree reload
+        assertTrue(window.getInfoText().startsWith("Inserted 3. Updated 0. Deleted 0. Failed 0."), window.getInfoText());
         File[] files = new File(FTP_ROOT, KEY).listFiles();
         assertEquals(1, files.length);
         assertEquals("attached", Files.readString(files[0].toPath()));
@@ -123,18 +125,20 @@ class CloudTest {
 
         // a node moved since its push: the next push replaces its row and its attachment on the FTP server
         evmelor.archive.ArchiveUpdate.updateColumnByPutic("archive", "putic", "Zoopam_;Zoopam_;notes_;moved_;", "Zoopam_;Zoopam_;notes_;file_;");
+        select("Zoopam_;Zoopam_;notes_;");
         answer(() -> click(item("Tree"), MouseEvent.MOUSE_RELEASED));
         Thread.sleep(500);
         files = new File(FTP_ROOT, KEY).listFiles();
         assertEquals(1, files.length, AppState.getLastSearch());
         assertTrue(files[0].getName().endsWith("moved_;a.txt"), files[0].getName());
         evmelor.archive.ArchiveUpdate.updateColumnByPutic("archive", "putic", "Zoopam_;Zoopam_;notes_;file_;", "Zoopam_;Zoopam_;notes_;moved_;");
+        select("Zoopam_;Zoopam_;notes_;");
         answer(() -> click(item("Tree"), MouseEvent.MOUSE_RELEASED));
     }
 
     @Test
     @Order(4)
-    void treeShareSendsTheSubtreeToTheReceiversArea() throws Exception {
+    void treeShareAndNodeShareSendTheSelectedNodeToTheReceiversArea() throws Exception {
         String receiver = "r" + USER;
         String receiverKey = "r" + KEY;
         new app.activity.FormPoster().postQuery(new HashMap<>(java.util.Map.of("sqlsql",
@@ -142,8 +146,13 @@ class CloudTest {
         select("Zoopam_;Zoopam_;notes_;table_;");
         window.setInputField(receiver);
         answer(() -> click(item("Tree Share"), MouseEvent.MOUSE_RELEASED));
-        window.setInputField("");
         assertEquals(1, cloud("SELECT putic FROM podaci WHERE vlasnik = '" + receiverKey + "'").size(), AppState.getLastSearch());
+        assertEquals("Inserted 1. Updated 0. Deleted 0. Failed 0.", window.getInfoText());
+        new app.activity.DeleteRequest().deleteByValue("podaci", "vlasnik", receiverKey, true);
+        answer(() -> click(item("Node Share"), MouseEvent.MOUSE_RELEASED));
+        window.setInputField("");
+        assertEquals(1, cloud("SELECT putic FROM podaci WHERE vlasnik = '" + receiverKey + "'").size(), window.getInfoText());
+        assertEquals("Inserted 1 Updated 0 Deleted 0 Failed 0", window.getInfoText());
         new app.activity.DeleteRequest().deleteByValue("podaci", "vlasnik", receiverKey, true);
         new app.activity.DeleteRequest().deleteByValue("razno", "postavkee", receiverKey, true);
     }
@@ -229,18 +238,25 @@ class CloudTest {
 
     @Test
     @Order(8)
-    void versionCheckOffersTheNewVersionAndDownloadsTheSetupFile() throws Exception {
-        window.setBodyText("Volimit1");
-        List<String> said = answer(() -> new CloudAccount().checkCloudVersion(window), "Yes");
-        assertEquals(List.of("New version is available - v. 37. Download?"), said);
+    void versionCheckOffersTheNewVersionAndDownloadsTheSetupFileOnYesOrOnStart() throws Exception {
         File setup = new File(AppSettings.getLastSearch() + "SetupZoopam.exe");
-        said = answer(() -> { }, "No");
-        for (int i = 0; i < 100 && said.isEmpty(); i++) {
-            Thread.sleep(100);
+        for (String reply : new String[] {"Yes", "No"}) {
+            setup.delete();
+            window.setBodyText("Volimit1");
+            List<String> said = answer(() -> new CloudAccount().checkCloudVersion(window), reply);
+            assertEquals(List.of("New version is available - v. 37. Download?"), said);
+            if (reply.equals("No")) {
+                assertEquals("New version is ready for download: version - 37.", window.getBodyText());
+                EventQueue.invokeAndWait(() -> click(button("Start"), MouseEvent.MOUSE_RELEASED));
+            }
             said = answer(() -> { }, "No");
+            for (int i = 0; i < 100 && said.isEmpty(); i++) {
+                Thread.sleep(100);
+                said = answer(() -> { }, "No");
+            }
+            assertTrue(said.get(0).contains("new installation will start"), said.toString());
+            assertEquals(Files.size(Path.of("stubs/www/download/SetupZoopam.exe")), setup.length());
         }
-        assertTrue(said.get(0).contains("new installation will start"), said.toString());
-        assertEquals(Files.size(Path.of("stubs/www/download/SetupZoopam.exe")), setup.length());
     }
 
     @Test

@@ -151,6 +151,13 @@ class EditStyleMenuTest {
         choose(item(window, "Tools", "Italic searched"));
         int green = text().lastIndexOf("green");
         assertTrue(bold(green) && italic(green) && !bold(text().indexOf("red")));
+        // no list before the ";.", and a list with an empty entry: the text stays, the program goes on
+        for (String plain : new String[] {"Buy milk;. Then bread.", "Searched Words: apple;;pear;. apple pear"}) {
+            type(plain);
+            choose(item(window, "Tools", "Bold searched"));
+            choose(item(window, "Tools", "Italic searched"));
+            assertEquals(plain, text());
+        }
     }
 
     @Test

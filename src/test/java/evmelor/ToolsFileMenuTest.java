@@ -188,6 +188,11 @@ class ToolsFileMenuTest {
         chooseLater(item(window, "File", "Import to Content"));
         answer(MenuDriver.file(txt.toFile()));
         assertTrue(text().matches("imported line\n *rich text for the file\\s*"), text());
+        // an .rtf file brings in its text and nothing else
+        type("existing text");
+        chooseLater(item(window, "File", "Import to Content"));
+        answer(MenuDriver.file(rtf.toFile()));
+        assertEquals("existing textrich text for the file\n", text());
 
         // the chosen file is handed to the desktop: opened, or the desktop's refusal shown
         chooseLater(item(window, "File", "Open any"));

@@ -115,6 +115,14 @@ class WordsAndSitesTest {
         click("Delete Page");
         assertFalse(items(list("------- Clear field Page -------")).contains(VEGETABLES));
         assertEquals(0, count("select count(*) from words where stranica = '" + VEGETABLES + "'"));
+
+        // Clear, under the page field, empties that field and not the command field
+        onEdt(() -> { window.setAddressField(FRUIT + ";" + VEGETABLES + ";"); window.setInputField("keep"); });
+        AbstractButton clear = ProgramFixture.find(window.getContentPane(), AbstractButton.class).stream()
+                .filter(b -> "Clear".equals(b.getText())).findFirst().orElseThrow();
+        mouse(clear, MouseEvent.MOUSE_RELEASED, new Rectangle(clear.getSize()));
+        assertEquals("", window.getAddressField());
+        assertEquals("keep", window.getInputField());
     }
 
     @Test

@@ -43,6 +43,8 @@ public class CloudAccount
     private UserIdReader       settings         = new UserIdReader();
     private String             lastMessage      = "";
     private JLabel             messageLabel     = new JLabel();
+    /** The link and size of the newer version that the version check offered; null while none is. */
+    private static String      offeredLink, offeredSize;
 
     
 
@@ -150,6 +152,8 @@ public class CloudAccount
                 return ;
             }
             mainWindow.showTab( 2 );
+            offeredLink = downloadlink;
+            offeredSize = downloadsize;
             //If new version is available, ask to download it
             JLabel label1 = new JLabel( "MESSAGE" );
             label1.setFont( new Font( "Tahoma", 0, evmelor.AppSettings.getFontSize() ) );
@@ -189,6 +193,17 @@ public class CloudAccount
         }
     }
         
+    /**
+     * Start on the "Status from web" pane: begins the download that the version check offered, as
+     * its dialog's Yes does. Nothing happens while no newer version was offered.
+     */
+    public static void startOfferedDownload( MainWindow mainWindow )
+    {
+        if ( offeredLink != null ) {
+            new Updater( mainWindow ).startDownload( offeredLink, offeredSize );
+        }
+    }
+
     /**
      * Computes labels for buttons in search part of application.
      */

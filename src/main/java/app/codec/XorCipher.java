@@ -10,7 +10,7 @@ import java.util.Arrays;
 public final class XorCipher {
 
     private static final byte[] HEADER = {0, 'X', 'o', 'r', 'C', 'i', 'p', 1};
-    private static final byte[] KEY = "evmelor.Zoopam".getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+    private static final byte[] KEY = "evmelor.app.codec".getBytes(java.nio.charset.StandardCharsets.US_ASCII);
 
     private XorCipher() {
     }

@@ -309,11 +309,11 @@ public final class TextStyler {
 		
 		boolean changes = false;
 		
-		if (last > first) {
+		if (first >= 0 && last > first) {
 			find = ta.substring(first + AppSettings.searchedWordsLabel.length(), last);
 			String[] fewbits = find.split(";");
 			for (String bit : fewbits) {
-				
+				if (bit.isEmpty()) continue;
 				AppState.getTextHelper();
 				HashMap<?, ?> occurrences = TextUtils
 						.indexMapOf(AppState.getMainView().getBodyPane()
@@ -395,12 +395,12 @@ public final class TextStyler {
 		
 		boolean changes = false;
 		
-		if (last > first) {
+		if (first >= 0 && last > first) {
 			find = ta.substring(first + AppSettings.searchedWordsLabel.length(), last);
 			String[] fewbits = find.split(";");
 			// Same marker format and handling as boldMarkedText, but toggles italic.
 			for (String bit : fewbits) {
-				
+				if (bit.isEmpty()) continue;
 				AppState.getTextHelper();
 				HashMap<?, ?> occurrences = TextUtils
 						.indexMapOf(AppState.getMainView().getBodyPane()

@@ -17,7 +17,7 @@ class NodePathTest {
 
     static final String R = "Zoopam_;Zoopam_;";
 
-    /** Top "Zoopam" > root "Zoopam" > x > y > x, the tree the program builds from the archive rows. */
+    /** Top > root > x > y > x, the tree the program builds from the archive rows. */
     static JTree tree(DefaultMutableTreeNode[] nodes) {
         String[] names = { "Zoopam", "Zoopam", "x", "y", "x" };
         for (int i = 0; i < names.length; i++) {
