@@ -243,18 +243,17 @@ class CloudTest {
         for (String reply : new String[] {"Yes", "No"}) {
             setup.delete();
             window.setBodyText("Volimit1");
-            List<String> said = answer(() -> new CloudAccount().checkCloudVersion(window), reply);
-            assertEquals(List.of("New version is available - v. 37. Download?"), said);
+            List<String> said = new ArrayList<>(answer(() -> new CloudAccount().checkCloudVersion(window), reply, "No"));
+            assertEquals("New version is available - v. 37. Download?", said.get(0));
             if (reply.equals("No")) {
                 assertEquals("New version is ready for download: version - 37.", window.getBodyText());
                 EventQueue.invokeAndWait(() -> click(button("Start"), MouseEvent.MOUSE_RELEASED));
             }
-            said = answer(() -> { }, "No");
-            for (int i = 0; i < 100 && said.isEmpty(); i++) {
+            for (int i = 0; i < 100 && said.size() < 2; i++) {
                 Thread.sleep(100);
-                said = answer(() -> { }, "No");
+                said.addAll(answer(() -> { }, "No"));
             }
-            assertTrue(said.get(0).contains("new installation will start"), said.toString());
+            assertTrue(said.get(1).contains("new installation will start"), said.toString());
             assertEquals(Files.size(Path.of("stubs/www/download/SetupZoopam.exe")), setup.length());
         }
     }
