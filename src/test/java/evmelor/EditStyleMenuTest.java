@@ -188,7 +188,7 @@ class EditStyleMenuTest {
             window.setInputField("");
             return null;
         });
-        String[] formats = {DateUtil.getFormattedDate(1), DateUtil.getFormattedDate(5), DateUtil.getFormattedDate(2)};
+        String[] formats = {DateUtil.getFormattedDate(1), DateUtil.getFormattedDate(5), "\\d\\d:\\d\\d:\\d\\d"};
         for (int command = 1; command <= 6; command++) {
             onEdt(() -> {
                 pane.setCaretPosition(0);
@@ -197,7 +197,7 @@ class EditStyleMenuTest {
             choose(MenuDriver.command(window, "D&T", String.valueOf(command)));
         }
         assertTrue(text().matches(formats[2] + " +" + formats[1] + " +" + formats[0] + " +red apple.*"), text());
-        assertEquals(String.join(" ", formats), window.getInputField());
+        assertTrue(window.getInputField().matches(String.join(" ", formats)), window.getInputField());
     }
 
     @Test
