@@ -228,9 +228,9 @@ public class MainController {
    }
 
    /**
-    * The tertiary selection is appended only if the title field does not already contain it as a
-    * substring. The word and page fields are then recomputed from the title, and choosing index 0
-    * empties the title.
+    * The tertiary selection (a saved search's name) replaces the title only if the title field does
+    * not already contain it as a substring. The word and page fields are then recomputed from the
+    * title, and choosing index 0 empties the title.
     */
    public final void refreshSelection() {
       if (!this.view.getTitleField().contains(this.view.getTertiarySelection())) {

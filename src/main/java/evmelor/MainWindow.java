@@ -1244,11 +1244,12 @@ public final class MainWindow extends JFrame {
     }
 
     /**
-     * navTree is a new JTree sharing the given tree's model. getSelectedTreePaths reads its
-     * selection.
+     * navTree is a new JTree sharing the given tree's model and selection. getSelectedTreePaths
+     * reads its selection.
      */
     public final void setTree(JTree tree) {
         navTree = new JTree(tree.getModel());
+        navTree.setSelectionModel(tree.getSelectionModel());
         navTree.putClientProperty("JTree.lineStyle", "Angled");        
         new TreeFontSizer();
         // The size is read from AppState, not from the tree argument.

@@ -22,7 +22,7 @@ public class RunMVC {
             if (w > 1600) {
                 w = 1920;
             }
-            int usableHeight = screen.width / h * screen.height;
+            int usableHeight = h;
 
             // Centering logic
             int x = (w - 1300) / 2;

@@ -252,6 +252,7 @@ class TreeJobsTest {
         select("Zoopam_;mail@example.com_;note_;");
         select(R + "alpha_;");
         JTree tree = AppState.getFolderTree();
+        assertArrayEquals(tree.getSelectionPaths(), onEdt(window::getSelectedTreePaths));
         later(() -> tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false)));
         assertTrue(((AbstractButton) field("applyButton")).isEnabled());
         release("applyButton");
