@@ -109,7 +109,7 @@ public final class RemoteQuery {
     }
     
     /**
-     * Selektira polja po pripadajucoj vrijednosti (prvih 6 polja)
+     * Selektira polja po pripadajucoj vrijednosti
      * 
      * @param tabela - table name
      * @param poljasva - fields to select
@@ -130,10 +130,10 @@ public final class RemoteQuery {
 
         String polja = "";
         params.put("tabela", tabela);
-        for (int pops = 0; pops < 6; pops++) {
+        for (int pops = 0; pops < poljasva.length; pops++) {
 
             polja = polja + poljasva[pops];
-            if (pops < 5) {
+            if (pops < poljasva.length - 1) {
                 polja = polja + ",";
             }
 
@@ -143,6 +143,7 @@ public final class RemoteQuery {
 
         params.put("polje", polje);
 
+        params.put("p1", id);
         id = "'" + id + "'";
 
         params.put("poljevr", id);
@@ -150,7 +151,7 @@ public final class RemoteQuery {
         params.put("sort", sort);
 
         params.put("sqlsql", "SELECT " + polja + " FROM " + tabela + " WHERE " +
-            polje + "=" + id + sort);
+            polje + "=?" + sort);
 
         String response = post(params);
 
@@ -191,7 +192,7 @@ public final class RemoteQuery {
     }
 
     /**
-     * Selektira polja po djelomicnoj vrijednosti, unutar where clause dodatno (prva 3 polja)
+     * Selektira polja po djelomicnoj vrijednosti, unutar where clause dodatno
      * 
      * @param tabela - table name
      * @param poljasva - fields to select
@@ -217,10 +218,10 @@ public final class RemoteQuery {
 
         String polja = "";
         params.put("tabela", tabela);
-        for (int pops = 0; pops < 3; pops++) {
+        for (int pops = 0; pops < poljasva.length; pops++) {
 
             polja = polja + poljasva[pops];
-            if (pops < 2) {
+            if (pops < poljasva.length - 1) {
                 polja = polja + ",";
             }
 
@@ -230,12 +231,14 @@ public final class RemoteQuery {
 
         params.put("polje", polje);
 
+        params.put("p1", id + "%");
         id = "'" + id + "%'";
 
         params.put("poljevr", id);
 
         //second condition
         params.put("poljeW", poljeW);
+        params.put("p2", idW);
         idW = "'" + idW + "'";
         params.put("poljeWvr", idW);
 
@@ -243,7 +246,7 @@ public final class RemoteQuery {
         params.put("sort", sort);
 
         params.put("sqlsql", "SELECT " + polja + " FROM " + tabela + " WHERE " +
-            polje + " like " + id + " AND " + poljeW + " = " + idW + sort);
+            polje + " like ? AND " + poljeW + " = ?" + sort);
 
         String response = post(params);
 
@@ -285,19 +288,20 @@ public final class RemoteQuery {
         params.put("poljasva", polja);
         params.put("polje", polje);
 
+        params.put("p1", id);
         id = "'" + id + "'";
         params.put("poljevr", id);
 
         params.put("sort", sort);
         params.put("sqlsql", "SELECT " + polja + " FROM " + tabela + " WHERE " +
-            polje + "=" + id + sort);
+            polje + "=?" + sort);
 
         String response = post(params);
         return parseRows(response, poljasva);
     }
 
     /**
-     * Selektira polja po djelomicnoj vrijednosti, unutar where clause dodatno (prva 3 polja)
+     * Selektira polja po djelomicnoj vrijednosti, unutar where clause dodatno
      * 
      * @param tabela - table name
      * @param poljasva - fields to select
@@ -323,10 +327,10 @@ public final class RemoteQuery {
 
         String polja = "";
         params.put("tabela", tabela);
-        for (int pops = 0; pops < 3; pops++) {
+        for (int pops = 0; pops < poljasva.length; pops++) {
 
             polja = polja + poljasva[pops];
-            if (pops < 2) {
+            if (pops < poljasva.length - 1) {
                 polja = polja + ",";
             }
 
@@ -336,12 +340,14 @@ public final class RemoteQuery {
 
         params.put("polje", polje);
 
+        params.put("p1", id + "%");
         id = "'" + id + "%'";
 
         params.put("poljevr", id);
 
         //second condition
         params.put("poljeW", poljeW);
+        params.put("p2", idW);
         idW = "'" + idW + "'";
         params.put("poljeWvr", idW);
 
@@ -349,7 +355,7 @@ public final class RemoteQuery {
         params.put("sort", sort);
 
         params.put("sqlsql", "SELECT " + polja + " FROM " + tabela + " WHERE " +
-            polje + " like " + id + " AND " + poljeW + " = " + idW + sort);
+            polje + " like ? AND " + poljeW + " = ?" + sort);
 
         String response = post(params);
 
@@ -358,10 +364,10 @@ public final class RemoteQuery {
     }
 
     /**
-     * Selektira prvo polje po punoj vrijednosti polja i djelomicnoj vrijednosti drugog polja (LIKE '%...%')
+     * Selektira polja po punoj vrijednosti polja i djelomicnoj vrijednosti drugog polja (LIKE '%...%')
      * 
      * @param tabela - table name
-     * @param poljasva - fields; only the first one is selected
+     * @param poljasva - fields to select
      * @param polje - field compared with =
      * @param id - value of polje
      * @param poljeW - field compared with LIKE
@@ -383,27 +389,32 @@ public final class RemoteQuery {
 
         String polja = "";
         params.put("tabela", tabela);
-        for (int pops = 0; pops <= 0; pops++) {
+        for (int pops = 0; pops < poljasva.length; pops++) {
 
-            polja = polja + poljasva[0];
+            polja = polja + poljasva[pops];
+            if (pops < poljasva.length - 1) {
+                polja = polja + ",";
+            }
 
         }
 
         params.put("poljasva", polja);
         params.put("polje", polje);
 
+        params.put("p1", id);
         id = "'" + id + "'";
         params.put("poljevr", id);
 
         params.put("poljeW", poljeW);
 
+        params.put("p2", "%" + idW + "%");
         idW = "'%" + idW + "%'";
         params.put("poljeWvr", idW);
 
         params.put("sort", sort);
 
         String sqlsql = "SELECT " + polja + " FROM " + tabela + " WHERE " +
-            polje + " = " + id + " AND " + poljeW + " LIKE " + idW + sort;
+            polje + " = ? AND " + poljeW + " LIKE ?" + sort;
 
         params.put("sqlsql", sqlsql);
 
@@ -412,7 +423,7 @@ public final class RemoteQuery {
     }
 
     /**
-     * Selektira polja po punoj vrijednosti jednog ILI drugog polja (prva 4 polja)
+     * Selektira polja po punoj vrijednosti jednog ILI drugog polja
      * 
      * @param tabela - table name
      * @param poljasva - fields to select
@@ -437,10 +448,10 @@ public final class RemoteQuery {
 
         String polja = "";
         params.put("tabela", tabela);
-        for (int pops = 0; pops < 4; pops++) {
+        for (int pops = 0; pops < poljasva.length; pops++) {
 
             polja = polja + poljasva[pops];
-            if (pops < 3) {
+            if (pops < poljasva.length - 1) {
                 polja = polja + ",";
             }
 
@@ -449,16 +460,18 @@ public final class RemoteQuery {
         params.put("poljasva", polja);
         params.put("polje", polje);
 
+        params.put("p1", id);
         id = "'" + id + "'";
         params.put("poljevr", id);
 
         params.put("poljeW", poljeW);
+        params.put("p2", idW);
         idW = "'" + idW + "'";
         params.put("poljeWvr", idW);
 
         params.put("sort", sort);
         params.put("sqlsql", "SELECT " + polja + " FROM " + tabela + " WHERE " +
-            polje + " = " + id + " OR " + poljeW + " = " + idW + sort);
+            polje + " = ? OR " + poljeW + " = ?" + sort);
 
         String response = post(params);
         return parseRows(response, poljasva);

@@ -187,7 +187,7 @@ public final class AppSettings {
     }
 
     public static void setFtpClient(FTPClient value) {
-        ftpClient = null;
+        ftpClient = value;
     }
 
 

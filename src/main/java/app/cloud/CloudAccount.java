@@ -476,10 +476,9 @@ public class CloudAccount
                                 map.put( "primamod", "'" + setDisplayMode + "'" );
                                 map.put( "demo", "'" + "ne" + "'" );
                                 map.put( "sqlsql", "INSERT INTO razno (postavkeu, ts, postavkea, postavkeb,"
-                                    + " postavkec, postavked, postavkee, primamod, demo) VALUES ('"
-                                    + qs + "','" + "" + "','"
-                                    + cloudUuid + "','" + AppSettings.versionLabel + "','" + hashedUsrName + "','"
-                                    + usernName + "','" + usrName + "','" + setDisplayMode + "','" + "ne" + "')");      
+                                    + " postavkec, postavked, postavkee, primamod, demo) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+                                String[] values = { qs, "", cloudUuid, AppSettings.versionLabel, hashedUsrName, usernName, usrName, setDisplayMode, "ne" };
+                                for ( int i = 0; i < values.length; i++ ) map.put( "p" + ( i + 1 ), values[i] );
                                 String answerPost = poster.postQuery( map );
                                 if ( answerPost.equals( evmelor.AppSettings.RESPONSE_OK ) ) {
                                     // make directory on cloud FTP named by username

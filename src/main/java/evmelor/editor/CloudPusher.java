@@ -140,7 +140,7 @@ public final class CloudPusher {
 		}
 
 		// A root path that is a mail address stands for a whole account tree, so the user must
-		// confirm. Index 1 is "No". Closing the dialog returns -1, so the push goes on.
+		// confirm. Only index 0, "Yes", goes on; "No" or closing the dialog stops the push.
 		if (DateUtil.isValidEmail(nodeName)) {
 			nFlag = JOptionPane.showOptionDialog(AppState.getMainView(),
 					("Usually, you will not Push all of " + nodeName + ". Continue?"),
@@ -149,7 +149,7 @@ public final class CloudPusher {
 							"Yes", "No" },
 					"No");
 
-			if (nFlag == 1) {
+			if (nFlag != 0) {
 				AppState.getMainView().setCursorMode(0);
 				message = "Node not pushed";
 				AppState.getMainView().setInfoText(message);
@@ -308,8 +308,8 @@ public final class CloudPusher {
 
 	/**
 	 * Uploads the record's media file over FTP when it has one, then inserts the record. Returns
-	 * the insert result, "" if the upload throws, "-1" if the temp write fails, or the
-	 * invalid-media message.
+	 * the insert result, "" if the upload throws, the upload's message if it fails, "-1" if the
+	 * temp write fails, or the invalid-media message.
 	 */
 	private String pushFile(String lastWeb, String vlasn, String key, String put, String nameUs) {
 		String[] arrS;
@@ -360,11 +360,14 @@ public final class CloudPusher {
 
 			try {
 				// Uploads into the receiver's "/" + vlasn folder with mode "640". Only a "1"
-				// status sets strS and stores the Base64 remote path in puticftp.
+				// status sets strS and stores the Base64 remote path in puticftp; any other
+				// returns the upload's message before the record insert.
 				String[] arr2 = ftpManager.uploadFile(arrS[1], str2, "/" + vlasn, put,
 						"640");
 				if (arr2[0].equals("1")) {
 					strS = arr2[1];
+				} else {
+					return arr2[1];
 				}
 
 				if (arr2[0].equals("1")) {

@@ -124,7 +124,7 @@ public final class CloudSync {
             }
 
             FtpManager ftpManager = new FtpManager();
-            if (ftpPathsArray.length > 1 && !ftpPathsArray[0].equals("")) {
+            if (ftpPathsArray.length > 0 && !ftpPathsArray[0].equals("")) {
                 String[] ftpResult;
                 if ((ftpResult = ftpManager.deleteItems(ftpPathsArray, true))[0].equals(AppSettings.SUCCESS) && !ftpResult[1].equals("0")) {
                     this.statusMessage = this.statusMessage + " with ".concat(ftpResult[1]).concat(" attachment(s).");
@@ -284,7 +284,7 @@ public final class CloudSync {
         if (isNodeSelectionEmpty(root)) {
             return;
         }
-        if (DateUtil.isValidEmail(root) && JOptionPane.showOptionDialog(AppState.getMainView(), "Usually, you will not Push all of " + root + ". Continue?", "Please confirm", 0, 2, null, new String[]{"Yes", "No"}, "No") == 1) {
+        if (DateUtil.isValidEmail(root) && JOptionPane.showOptionDialog(AppState.getMainView(), "Usually, you will not Push all of " + root + ". Continue?", "Please confirm", 0, 2, null, new String[]{"Yes", "No"}, "No") != 0) {
             AppState.getMainView().setCursorMode(0);
             this.statusMessage = "Node not pushed";
             AppState.getMainView().setInfoText(this.statusMessage);
@@ -462,7 +462,7 @@ public final class CloudSync {
             AppState.getMainView().setInfoText("Can not push own data in Cloud, again.");
             return;
         }
-        if (DateUtil.isValidEmail(root) && JOptionPane.showOptionDialog(AppState.getMainView(), "Usually, you will not Push all of " + root + ". Continue?", "Please confirm", 0, 2, null, new String[]{"Yes", "No"}, "No") == 1) {
+        if (DateUtil.isValidEmail(root) && JOptionPane.showOptionDialog(AppState.getMainView(), "Usually, you will not Push all of " + root + ". Continue?", "Please confirm", 0, 2, null, new String[]{"Yes", "No"}, "No") != 0) {
             AppState.getMainView().setCursorMode(0);
             this.statusMessage = "Node not pushed";
             AppState.getMainView().setInfoText(this.statusMessage);
@@ -586,7 +586,7 @@ public final class CloudSync {
     public final void deleteAllAttachments() {
         String eMail = AppState.getNodeStore().getSetting("razno", "ss");
         String dirPath = "/" + eMail;
-        if (JOptionPane.showOptionDialog(AppState.getMainView(), "Delete all attachments in Cloud?", "Please confirm", 0, 2, null, new String[]{"Yes", "No"}, "No") == 1) {
+        if (JOptionPane.showOptionDialog(AppState.getMainView(), "Delete all attachments in Cloud?", "Please confirm", 0, 2, null, new String[]{"Yes", "No"}, "No") != 0) {
             AppState.getMainView().setCursorMode(0);
             this.statusMessage = "Attachments not deleted.";
             AppState.getMainView().setInfoText(this.statusMessage);
