@@ -8,6 +8,7 @@ import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -50,6 +51,8 @@ class CloudTest {
     static final String KEY = USER.replace(".", "_").replace("@", "$");
     static final String PASSWORD = "secret77";
     static final String FTP_ROOT = "stubs/target/ftproot";
+    /** An answer that closes the dialog instead of choosing a button. */
+    static final String CLOSE = "(close)";
 
     @TempDir
     static Path dir;
@@ -154,7 +157,37 @@ class CloudTest {
         assertEquals(1, cloud("SELECT putic FROM podaci WHERE vlasnik = '" + receiverKey + "'").size(), window.getInfoText());
         assertEquals("Inserted 1 Updated 0 Deleted 0 Failed 0", window.getInfoText());
         new app.activity.DeleteRequest().deleteByValue("podaci", "vlasnik", receiverKey, true);
+        // the receiver has no FTP folder: the attachment's upload fails, and so does the node's push
+        select("Zoopam_;Zoopam_;notes_;file_;");
+        window.setInputField(receiver);
+        answer(() -> click(item("Node Share"), MouseEvent.MOUSE_RELEASED));
+        window.setInputField("");
+        assertEquals("Inserted 0 Updated 0 Deleted 0 Failed 1", window.getInfoText());
+        assertTrue(cloud("SELECT putic FROM podaci WHERE vlasnik = '" + receiverKey + "'").isEmpty());
+        new app.activity.DeleteRequest().deleteByValue("podaci", "vlasnik", receiverKey, true);
         new app.activity.DeleteRequest().deleteByValue("razno", "postavkee", receiverKey, true);
+    }
+
+    @Test
+    @Order(4)
+    void removeNodeDeletesTheAttachmentOfTheNodeAndOfItsChildrenFromTheFtpServer() throws Exception {
+        String sql = "INSERT INTO podaci (vlasnik, mzuid, putic, yr, sadrblst, mediashblst, puticftp) VALUES (?, ?, ?, '', '', '', ?)";
+        String notes = "Zoopam_;Zoopam_;notes_;";
+        // {node removed, node holding the one attachment}: the node itself, then its parent
+        for (String[] c : new String[][] {{"file_;", "file_;"}, {"", "table_;"}}) {
+            File attached = new File(new File(FTP_ROOT, KEY), c[1].replace("_;", ".txt"));
+            Files.writeString(attached.toPath(), "attached");
+            new app.activity.FormPoster().postQuery(new HashMap<>(java.util.Map.of("sqlsql", sql, "p1", KEY,
+                    "p2", "000101-AAAAA-00000002" + c[0].length(), "p3", notes + c[1], "p4", "/" + KEY + "/" + attached.getName())));
+            if (!c[0].equals(c[1])) {
+                new app.activity.FormPoster().postQuery(new HashMap<>(java.util.Map.of("sqlsql", sql, "p1", KEY,
+                        "p2", "000101-AAAAA-000000029", "p3", notes + c[0], "p4", "")));
+            }
+            select(notes + c[0]);
+            answer(() -> click(item("Remove node(s)"), MouseEvent.MOUSE_RELEASED));
+            assertFalse(attached.exists(), window.getInfoText());
+        }
+        assertTrue(cloud("SELECT putic FROM podaci WHERE vlasnik = '" + KEY + "' AND putic LIKE 'Zoopam_;Zoopam_;%'").isEmpty());
     }
 
     @Test
@@ -171,6 +204,7 @@ class CloudTest {
         assertTrue(out.contains("CONTENT <table><tr><td>1</td></tr></table>"), out);
         assertTrue(out.contains("REMOVED 2"), out);
         assertTrue(out.contains("LISTED |///notes/file/a.txt"), out);
+        assertTrue(out.contains("KEPT 1"), out);
         assertEquals(0, new File(FTP_ROOT, KEY).listFiles().length);
     }
 
@@ -178,7 +212,10 @@ class CloudTest {
     @Order(6)
     void unregisterLeavesNothingOfTheUserInTheCloud() throws Exception {
         passwords(PASSWORD, "", "");
-        List<String> said = answer(() -> click(button("Unregister"), MouseEvent.MOUSE_CLICKED), "Yes");
+        List<String> said = answer(() -> click(button("Unregister"), MouseEvent.MOUSE_CLICKED), CLOSE);
+        assertEquals("Your information stay in Cloud", said.get(1));
+        assertEquals(1, cloud("SELECT postavkee FROM razno WHERE postavkee = '" + KEY + "'").size());
+        said = answer(() -> click(button("Unregister"), MouseEvent.MOUSE_CLICKED), "Yes");
         assertTrue(said.get(1).startsWith("Cloud user " + USER + " has been DELETED."), said.toString());
         assertTrue(cloud("SELECT postavkee FROM razno WHERE postavkee = '" + KEY + "'").isEmpty());
         assertTrue(cloud("SELECT putic FROM podaci WHERE vlasnik = '" + KEY + "'").isEmpty());
@@ -215,6 +252,8 @@ class CloudTest {
             System.out.println("REMOVED " + cloud("SELECT putic FROM podaci WHERE vlasnik = '" + KEY + "'").size());
             answer(() -> click(item("List attachment(s)"), MouseEvent.MOUSE_RELEASED));
             System.out.println("LISTED " + window.getBodyPaneText().replace("\n", "|"));
+            answer(() -> click(item("Delete attachment(s)"), MouseEvent.MOUSE_RELEASED), CLOSE);
+            System.out.println("KEPT " + new File(FTP_ROOT, KEY).listFiles().length);
             answer(() -> click(item("Delete attachment(s)"), MouseEvent.MOUSE_RELEASED), "Yes");
             System.exit(0);
         }
@@ -282,6 +321,30 @@ class CloudTest {
         assertEquals("rows", new String(AppState.getNodeStore().getBlob("blob3", plugin + "en_;rows_;")), window.getInfoText());
         new app.activity.DeleteRequest().deleteByValue("podaci", "vlasnik", key, true);
         new app.activity.DeleteRequest().deleteByValue("razno", "postavkee", key, true);
+    }
+
+    @Test
+    @Order(10)
+    void remoteQueriesFindAValueWithAnApostropheAndGiveEveryFieldAsked() {
+        String name = KEY + " O'Brien";
+        new app.activity.FormPoster().postQuery(new HashMap<>(java.util.Map.of("sqlsql",
+                "INSERT INTO razno (postavkee, demo, postavkea) VALUES (?, 'da', 'x')", "p1", name)));
+        String[] two = {"postavkee", "demo"};
+        String[] four = {"postavkee", "demo", "postavkea", "postavkeb"};
+        RemoteQuery q = new RemoteQuery();
+        List<ArrayList> answers = List.of(q.selectWhereEq("razno", two, "postavkee", name, ";", true),
+                q.selectByField("razno", two, "postavkee", name, ";", true),
+                q.selectByFieldLike("razno", two, "postavkee", KEY + " O'Bri", "demo", "da", ";", true),
+                q.selectWhereLike("razno", four, "postavkee", KEY + " O'Bri", "demo", "da", ";", true),
+                q.selectContains("razno", two, "demo", "da", "postavkee", KEY + " O'Bri", ";", true),
+                q.selectOr("razno", four, "postavkee", name, "postavkea", "none", ";", true));
+        new app.activity.DeleteRequest().deleteByValue("razno", "postavkee", name, true);
+        for (ArrayList rows : answers) {
+            HashMap row = (HashMap) rows.get(0);
+            assertEquals(1, rows.size(), rows.toString());
+            assertEquals(name, row.get("postavkee"), rows.toString());
+            assertEquals("da", row.get("demo"), rows.toString());
+        }
     }
 
     // ---- helpers ----
@@ -394,6 +457,11 @@ class CloudTest {
             said.add(m instanceof JLabel ? ((JLabel) m).getText() : String.valueOf(m));
             List<JButton> buttons = ProgramFixture.find(pane, JButton.class);
             JButton b = buttons.get(0);
+            if (next < answers.length && answers[next].equals(CLOSE)) {
+                next++;
+                EventQueue.invokeLater(() -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING)));
+                continue;
+            }
             if (next < answers.length) {
                 String want = answers[next++];
                 b = buttons.stream().filter(x -> want.equals(x.getText())).findFirst().orElse(b);

@@ -605,7 +605,7 @@ public class CloudAccount
         messageLabel.setText( "<html>Permanently remove all your data from Cloud?<br>Warning: This action is permanent.</html>" );
         String labels[] = new String[]{ "Yes", "No"};
         cancelDelete = JOptionPane.showOptionDialog( mainWindow, messageLabel, "Cloud data removing process", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null, labels, labels[1]);
-        if (cancelDelete == 1) { // no delete 
+        if (cancelDelete != 0) { // no delete: "No" or the dialog closed
             lastMessage = "Your information stay in Cloud";
             JOptionPane.showMessageDialog( mainWindow, lastMessage );
             

@@ -124,7 +124,7 @@ public final class CloudSync {
             }
 
             FtpManager ftpManager = new FtpManager();
-            if (ftpPathsArray.length > 0 && !ftpPathsArray[0].equals("")) {
+            if (ftpPathsArray.length > 0 && !String.join("", ftpPathsArray).equals("")) {
                 String[] ftpResult;
                 if ((ftpResult = ftpManager.deleteItems(ftpPathsArray, true))[0].equals(AppSettings.SUCCESS) && !ftpResult[1].equals("0")) {
                     this.statusMessage = this.statusMessage + " with ".concat(ftpResult[1]).concat(" attachment(s).");
