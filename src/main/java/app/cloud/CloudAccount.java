@@ -476,10 +476,9 @@ public class CloudAccount
                                 map.put( "primamod", "'" + setDisplayMode + "'" );
                                 map.put( "demo", "'" + "ne" + "'" );
                                 map.put( "sqlsql", "INSERT INTO razno (postavkeu, ts, postavkea, postavkeb,"
-                                    + " postavkec, postavked, postavkee, primamod, demo) VALUES ('"
-                                    + qs + "','" + "" + "','"
-                                    + cloudUuid + "','" + AppSettings.versionLabel + "','" + hashedUsrName + "','"
-                                    + usernName + "','" + usrName + "','" + setDisplayMode + "','" + "ne" + "')");      
+                                    + " postavkec, postavked, postavkee, primamod, demo) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
+                                String[] values = { qs, "", cloudUuid, AppSettings.versionLabel, hashedUsrName, usernName, usrName, setDisplayMode, "ne" };
+                                for ( int i = 0; i < values.length; i++ ) map.put( "p" + ( i + 1 ), values[i] );
                                 String answerPost = poster.postQuery( map );
                                 if ( answerPost.equals( evmelor.AppSettings.RESPONSE_OK ) ) {
                                     // make directory on cloud FTP named by username
@@ -606,7 +605,7 @@ public class CloudAccount
         messageLabel.setText( "<html>Permanently remove all your data from Cloud?<br>Warning: This action is permanent.</html>" );
         String labels[] = new String[]{ "Yes", "No"};
         cancelDelete = JOptionPane.showOptionDialog( mainWindow, messageLabel, "Cloud data removing process", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null, labels, labels[1]);
-        if (cancelDelete == 1) { // no delete 
+        if (cancelDelete != 0) { // no delete: "No" or the dialog closed
             lastMessage = "Your information stay in Cloud";
             JOptionPane.showMessageDialog( mainWindow, lastMessage );
             
