@@ -160,6 +160,8 @@ class CloudTest {
         // the receiver has no FTP folder: the attachment's upload fails, and so does the node's push
         select("Zoopam_;Zoopam_;notes_;file_;");
         window.setInputField(receiver);
+        answer(() -> click(item("Tree Share"), MouseEvent.MOUSE_RELEASED));
+        assertEquals("Inserted 0. Updated 0. Deleted 0. Failed 1.", window.getInfoText());
         answer(() -> click(item("Node Share"), MouseEvent.MOUSE_RELEASED));
         window.setInputField("");
         assertEquals("Inserted 0 Updated 0 Deleted 0 Failed 1", window.getInfoText());

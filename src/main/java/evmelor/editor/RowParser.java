@@ -452,10 +452,11 @@ public final class RowParser {
             // skips the cloud insert.
             try {
                 ftpResponse = ftpMgr.uploadFile(tempFilePath, mediaId, "/" + subFolder, fileName, "640");
-                // A failed upload leaves mzuid empty but does not stop the record being sent in
-                // step 3.
+                // A failed upload returns its message, and the record is not sent in step 3.
                 if (ftpResponse[0].equals("1")) {
                     mzuid = ftpResponse[1];
+                } else {
+                    return ftpResponse[1];
                 }
 
                 if (ftpResponse[0].equals("1")) {
