@@ -58,9 +58,6 @@ public final class LoginValidator {
     }
     
     public static String hashPassword(String password) {
-        if (password.contains("=") || password.contains(" ")) {
-            return "xxxxxxxx";
-        }
         String salt = "Zoopam".toLowerCase();
         String upperSalt = "Zoopam".toUpperCase();
         String normalizedPassword = password;

@@ -173,6 +173,7 @@ class PreferencesToolsAboutTest {
         assertFalse(new LoginValidator().isPasswordValid("ab", "ab"));
         assertEquals(LoginValidator.hashPassword("secret12"), LoginValidator.hashPassword("secret12"));
         assertNotEquals(LoginValidator.hashPassword("secret12"), LoginValidator.hashPassword("secret13"));
-        assertEquals("xxxxxxxx", LoginValidator.hashPassword("has space"));
+        assertFalse(new LoginValidator().isPasswordValid("my secret", "my secret2"));
+        assertNotEquals(LoginValidator.hashPassword("a=b secret"), LoginValidator.hashPassword("c=d secret"));
     }
 }
