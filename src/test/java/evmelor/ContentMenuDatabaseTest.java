@@ -185,6 +185,30 @@ class ContentMenuDatabaseTest {
         }
     }
 
+    @Test
+    void anImportIntoTheRootDropsThePrefixOnlyForTheNodesOfTheRootsGroup() throws Exception {
+        start(dir);
+        String zhp = dir.resolve("g.zhp").toString();
+        onEdt(() -> {
+            new DbConnection().createExpimpTableWith(new String[]{zhp, dir.toString()}, true, "", "");
+            DbConnection.closeActive();
+            try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + zhp)) {
+                c.createStatement().executeUpdate("insert into expimptable(putic, sadrzaj, media, blob2, blob3) values"
+                        + "('Zoopam_;Work_;', 'work', X'', X'', X''), ('notes_;', 'notes', X'', X'', X'')");
+            }
+            new DbConnection().connectAndReport(zhp, false, "", "");
+            return new ArchiveImporter().importExport("Zoopam_;");
+        });
+        List<String> paths = new ArrayList<>();
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + dir.resolve("baZa/Zoopam.db"));
+                ResultSet rs = c.createStatement().executeQuery("select putic from archive where putic <> 'Zoopam_;Zoopam_;' order by putic")) {
+            while (rs.next()) {
+                paths.add(rs.getString(1));
+            }
+        }
+        assertEquals(List.of("Zoopam_;Work_;", "Zoopam_;notes_;"), paths);
+    }
+
     JButton button(java.util.function.Predicate<JButton> which) {
         return ProgramFixture.find(window.getContentPane(), JButton.class).stream().filter(which).findFirst()
                 .orElseThrow(() -> new AssertionError("no such button"));

@@ -82,27 +82,29 @@ public final class ArchiveImporter extends QueryExecutor {
 
                 //blob3 could not be read - the node is inserted with what was read so far
                 filegroup = splitter.prefixUntilNth(currentpath, AppSettings.SEPARATOR, 1);
+                String nodeprefix = uniprefix;
                 if (uniprefix.equals("Zoopam" + AppSettings.SEPARATOR) && filegroup.equals("Zoopam")) {
 
-                    uniprefix = "";
+                    nodeprefix = "";
                     result = splitter.prefixUntilNth(currentpath, AppSettings.SEPARATOR, 2);
                 }
 
-                arch.insertArchiveEntry(uniprefix + currentpath, type, zip, zip2, isFolder, zip3, editor);
+                arch.insertArchiveEntry(nodeprefix + currentpath, type, zip, zip2, isFolder, zip3, editor);
 
                 continue;
             }
 
             //drop the prefix when the node already belongs to the prefixed product
             filegroup = splitter.prefixUntilNth(currentpath, AppSettings.SEPARATOR, 1);
+            String nodeprefix = uniprefix;
             if (uniprefix.equals("Zoopam" + AppSettings.SEPARATOR) && filegroup.equals("Zoopam")) {
 
-                uniprefix = "";
+                nodeprefix = "";
             }
 
             int idimpexp;
 
-            String folderpathuniprefix = uniprefix + currentpath;
+            String folderpathuniprefix = nodeprefix + currentpath;
 
             if (!AppSettings.isCompactMode()) {
                 type = "";
