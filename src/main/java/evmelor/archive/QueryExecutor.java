@@ -139,28 +139,31 @@ public class QueryExecutor extends DbConnection {
 	/**
 	 * @param qstring
 	 * @param fieldname
-	 * @return String value of fieldname in the result, "0" on error
+	 * @return String value of fieldname in the first row of the result, "0" on error or no row
 	 */
 	public final String queryValue(String qstring,String fieldname){
-		// "0" stays when creating the statement, running the query or reading the column throws.
+		// "0" stays when creating the statement, running the query or reading the column throws,
+		// and when there is no row.
 		String result="0";
 		try{		
 			st = connection.createStatement();		
 			rs = st.executeQuery(qstring);
-			result = rs.getString(fieldname);		
+			if(rs.next())
+				result = rs.getString(fieldname);		
 		}catch(SQLException se){}
 		return result;
 	}
 	/**
 	 * @param qstring
 	 * @param fieldname
-	 * @return String value of fieldname in the result, or the error message on failure
+	 * @return String value of fieldname in the first row of the result, "" when there is no row,
+	 *         or the error message on failure
 	 */
 	public final String queryValueOrMessage(String qstring,String fieldname){
 		try{		
 			st = connection.createStatement();		
 			rs = st.executeQuery(qstring);
-			return rs.getString(fieldname);		
+			return rs.next()?rs.getString(fieldname):"";		
 		}catch(SQLException se){
 			return se.getLocalizedMessage();
 		}
@@ -171,14 +174,14 @@ public class QueryExecutor extends DbConnection {
 	 * @return String value of first record
 	 */
 	public final String queryFirstValue(String query_str,String field_name){
-		// Each step catches its own exception, and "" stays as the result when the read fails.
+		// Each step catches its own exception, and "" is returned when a step fails.
 		String result="";
 		try{
 			st = connection.createStatement();
-		}catch(SQLException e1){e1.getLocalizedMessage();}
+		}catch(SQLException e1){return result;}
 		try {
 			rs = st.executeQuery(query_str);
-		} catch (SQLException e1) {e1.getLocalizedMessage();}			
+		} catch (SQLException e1) {return result;}			
 		try {
 			rs.next();   
 			result = rs.getString(field_name);

@@ -87,5 +87,14 @@ class ArchiveStoreTest {
 		assertEquals(AppSettings.unknownValue, AppState.getNodeStore().selectFieldBy("pokretacka", "lokacija", "pokrecem", "none"));
 		assertEquals(0, AppState.getNodeStore().getBlob("media", none).length);
 		assertNull(AppState.getMediaStore().searchPrefix("archive", "putic", none));
+		assertEquals(-1, AppState.getFileStore().deleteByKeyAndValue("archive", "putic", none, "yq"));
+		assertEquals("0", new QueryExecutor().queryValue("select yq from archive where putic = '" + none + "'", "yq"));
+	}
+
+	@Test
+	void aFailedQueryGivesNoValueOfTheQueryBeforeIt() {
+		QueryExecutor q = new QueryExecutor();
+		assertEquals("a", q.queryFirstValue("select 'a' as v union all select 'b'", "v"));
+		assertEquals("", q.queryFirstValue("select v from no_such_table", "v"));
 	}
 }
