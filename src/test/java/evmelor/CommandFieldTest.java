@@ -9,6 +9,8 @@ import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -20,6 +22,8 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JTree;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -148,6 +152,42 @@ class CommandFieldTest {
         assertTrue(window.getInfoText().startsWith("apple") && window.getInfoText().contains("jabuka"), window.getInfoText());
         enter("translate kuca");
         assertTrue(window.getInfoText().startsWith("kuca") && window.getInfoText().contains("house"), window.getInfoText());
+    }
+
+    /**
+     * Dictionary pages without the marks translate reads, served here: a Croatian page with fewer than three
+     * "prijevod" or an entry without '=' falls back to the English definition; an English page with the Tweet
+     * label but no share link has no definition.
+     */
+    @Test
+    void translateFallsBackWhenAPageLacksItsMarks() throws Exception {
+        String[] pages = new String[2];
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = pages[exchange.getRequestURI().getPath().startsWith("/browse/") ? 1 : 0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String bosiljak = app.cloud.AppSettings.bosiljakHost;
+        String reference = app.cloud.AppSettings.dictionaryHost;
+        app.cloud.AppSettings.bosiljakHost = app.cloud.AppSettings.dictionaryHost = "http://127.0.0.1:" + server.getAddress().getPort();
+        try {
+            pages[1] = "<a class=\"social-share-twitter\" href=\"https://twitter.com/intent/tweet?text=pas: a dog&via=x\">Tweet</a>";
+            for (String croatian : new String[] {"<p>Nema rezultata.</p>", "prijevod prijevod <h2>prijevod</h2><li>pas - dog</li>"}) {
+                pages[0] = croatian;
+                enter("prevedi pas");
+                assertTrue(window.getInfoText().startsWith("pas: a dog"), window.getInfoText());
+            }
+            pages[1] = "<h1>pas</h1><a href=\"https://twitter.com/intent/tweet?text=pas&via=x\">Tweet</a>";
+            enter("prevedi pas");
+            assertEquals("No definition in English.", window.getInfoText());
+        } finally {
+            app.cloud.AppSettings.bosiljakHost = bosiljak;
+            app.cloud.AppSettings.dictionaryHost = reference;
+            server.stop(0);
+        }
     }
 
     @Test

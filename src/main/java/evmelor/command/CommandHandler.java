@@ -80,11 +80,11 @@ public class CommandHandler
 
             String c = "";
 
-            // The page needs at least three occurrences of the split word, since the fourth piece
-            // is read; fewer throw ArrayIndexOutOfBoundsException.
+            // The entry is read from the fourth piece, after the third occurrence of the split word;
+            // a page with fewer leaves it empty, so the translation fails with -1.
             tmpArray = table1.split("prijevod");
 
-            c = tmpArray[3];
+            c = tmpArray.length > 3 ? tmpArray[3] : "";
 
             String key = "<li>";
             String key2 = "</li>";
@@ -104,13 +104,15 @@ public class CommandHandler
 
                 data2 = data2.replace("<strong>", "");
 
-                // The entry must contain '=', because both parts are read and a single part
-                // throws.
+                // The entry is "word = translation"; one without both parts keeps the -1 result.
                 String[] lpArray = data2.split("=");
 
-                tmpArray2[0] = AppSettings.SUCCESS;
+                if (lpArray.length > 1)
+                {
+                    tmpArray2[0] = AppSettings.SUCCESS;
 
-                tmpArray2[1] = lpArray[0] + "\n" + lpArray[1] + "\n\nTranslated by: Bosiljak \nhttp://www.bosiljak.hr";
+                    tmpArray2[1] = lpArray[0] + "\n" + lpArray[1] + "\n\nTranslated by: Bosiljak \nhttp://www.bosiljak.hr";
+                }
 
                 retValue = tmpArray2;
             }
@@ -154,7 +156,7 @@ public class CommandHandler
 
             endig = data2.indexOf(">Tweet<");
 
-            if ((endig - starter) > 0)
+            if (starter >= 0 && (endig - starter) > 0)
             {
                 // get the string between them
                 gangster = data2.substring(starter, endig);
