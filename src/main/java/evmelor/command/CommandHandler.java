@@ -345,8 +345,8 @@ public class CommandHandler
             for (String y: ysplit)
             {
                 // Clearing the enabled flag stops speech, because every remaining line checks it
-                // and is skipped.
-                if (AppState.isEnabled())
+                // and is skipped; without a voice nothing is spoken.
+                if (AppState.isEnabled() && voice != null)
                 {
                     voice.speak(y);
                 }
@@ -357,14 +357,18 @@ public class CommandHandler
             }
         }
 
-        voice.deallocate();
+        if (voice != null)
+        {
+            voice.deallocate();
+        }
 
         // Re-enables speech so that the next call is not silenced by this stop request.
         AppState.setEnabled(true);
     }
 
     /**
-     * Returns null when allocation fails. Rate and style are set before allocate.
+     * Returns null when the voice is not found or allocation fails. Rate and style are set before
+     * allocate.
      */
     private static Voice loadVoice()
     {
@@ -378,6 +382,11 @@ public class CommandHandler
         if (voice == null)
         {
             voice = (Voice) voiceManager.getVoice("kevin16");
+
+            if (voice == null)
+            {
+                return null;
+            }
 
             voice.setRate(128.0F);
         }
