@@ -127,6 +127,13 @@ class CommandFieldTest {
     }
 
     @Test
+    void runOfAWordWhoseFileIsGoneSaysSo() throws Exception {
+        enter("run gamma");
+        assertTrue(window.getInfoText().contains("/files/g.txt"), window.getInfoText());
+        assertTrue(commandRows().contains("gamma=/files/g.txt"), commandRows().toString());
+    }
+
+    @Test
     void listShowsTheCommandWordsWithTheirFiles() throws Exception {
         enter("list commands");
         assertTrue(window.getInfoText().contains("gamma -> /files/g.txt"), window.getInfoText());

@@ -258,7 +258,7 @@ public class CommandHandler
                         myFile = new File(filePath);
                         Desktop.getDesktop().open(myFile);
                     }
-                    catch (IOException ex)
+                    catch (IOException | IllegalArgumentException ex)
                     {
                         retArray[0] = AppSettings.ERROR;
                         retArray[1] = ex.getMessage();
@@ -266,20 +266,21 @@ public class CommandHandler
                         return retArray;
                     }
 
+                    retArray[0] = AppSettings.OK;
+
                     if (flag)
                     {
 
                         inserter.insertPair("pokretacka", "pokrecem,lokacija", command, filePath);
 
-                        retArray[0] = AppSettings.OK;
                         retArray[1] = "Command added";
                     }
 
                     return retArray;
                 }
 
-                // For shortcuts, backslashes are doubled for the existence check, the cmd call and
-                // the stored value. The pair is inserted after every run, not only for new paths.
+                // For shortcuts, backslashes are doubled for the existence check and the cmd call. As
+                // above, only a new path is stored, as chosen, once it ran.
                 if (fileu.exists2(filePath.replace("\\", "\\\\")))
                 {
                     String[] command1 =
@@ -297,7 +298,14 @@ public class CommandHandler
                     {
                         procBi.waitFor();
 
-                        inserter.insertPair("pokretacka", "pokrecem,lokacija", command, filePath.replace("\\", "\\\\"));
+                        retArray[0] = AppSettings.OK;
+
+                        if (flag)
+                        {
+                            inserter.insertPair("pokretacka", "pokrecem,lokacija", command, filePath);
+
+                            retArray[1] = "Command added";
+                        }
                     }
                     catch (InterruptedException ex)
                     {
