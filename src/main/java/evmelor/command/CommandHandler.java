@@ -80,11 +80,11 @@ public class CommandHandler
 
             String c = "";
 
-            // The page needs at least three occurrences of the split word, since the fourth piece
-            // is read; fewer throw ArrayIndexOutOfBoundsException.
+            // The entry is read from the fourth piece, after the third occurrence of the split word;
+            // a page with fewer leaves it empty, so the translation fails with -1.
             tmpArray = table1.split("prijevod");
 
-            c = tmpArray[3];
+            c = tmpArray.length > 3 ? tmpArray[3] : "";
 
             String key = "<li>";
             String key2 = "</li>";
@@ -104,13 +104,15 @@ public class CommandHandler
 
                 data2 = data2.replace("<strong>", "");
 
-                // The entry must contain '=', because both parts are read and a single part
-                // throws.
+                // The entry is "word = translation"; one without both parts keeps the -1 result.
                 String[] lpArray = data2.split("=");
 
-                tmpArray2[0] = AppSettings.SUCCESS;
+                if (lpArray.length > 1)
+                {
+                    tmpArray2[0] = AppSettings.SUCCESS;
 
-                tmpArray2[1] = lpArray[0] + "\n" + lpArray[1] + "\n\nTranslated by: Bosiljak \nhttp://www.bosiljak.hr";
+                    tmpArray2[1] = lpArray[0] + "\n" + lpArray[1] + "\n\nTranslated by: Bosiljak \nhttp://www.bosiljak.hr";
+                }
 
                 retValue = tmpArray2;
             }
@@ -154,7 +156,7 @@ public class CommandHandler
 
             endig = data2.indexOf(">Tweet<");
 
-            if ((endig - starter) > 0)
+            if (starter >= 0 && (endig - starter) > 0)
             {
                 // get the string between them
                 gangster = data2.substring(starter, endig);
@@ -256,7 +258,7 @@ public class CommandHandler
                         myFile = new File(filePath);
                         Desktop.getDesktop().open(myFile);
                     }
-                    catch (IOException ex)
+                    catch (IOException | IllegalArgumentException ex)
                     {
                         retArray[0] = AppSettings.ERROR;
                         retArray[1] = ex.getMessage();
@@ -264,20 +266,21 @@ public class CommandHandler
                         return retArray;
                     }
 
+                    retArray[0] = AppSettings.OK;
+
                     if (flag)
                     {
 
                         inserter.insertPair("pokretacka", "pokrecem,lokacija", command, filePath);
 
-                        retArray[0] = AppSettings.OK;
                         retArray[1] = "Command added";
                     }
 
                     return retArray;
                 }
 
-                // For shortcuts, backslashes are doubled for the existence check, the cmd call and
-                // the stored value. The pair is inserted after every run, not only for new paths.
+                // For shortcuts, backslashes are doubled for the existence check and the cmd call. As
+                // above, only a new path is stored, as chosen, once it ran.
                 if (fileu.exists2(filePath.replace("\\", "\\\\")))
                 {
                     String[] command1 =
@@ -295,7 +298,14 @@ public class CommandHandler
                     {
                         procBi.waitFor();
 
-                        inserter.insertPair("pokretacka", "pokrecem,lokacija", command, filePath.replace("\\", "\\\\"));
+                        retArray[0] = AppSettings.OK;
+
+                        if (flag)
+                        {
+                            inserter.insertPair("pokretacka", "pokrecem,lokacija", command, filePath);
+
+                            retArray[1] = "Command added";
+                        }
                     }
                     catch (InterruptedException ex)
                     {
@@ -343,8 +353,8 @@ public class CommandHandler
             for (String y: ysplit)
             {
                 // Clearing the enabled flag stops speech, because every remaining line checks it
-                // and is skipped.
-                if (AppState.isEnabled())
+                // and is skipped; without a voice nothing is spoken.
+                if (AppState.isEnabled() && voice != null)
                 {
                     voice.speak(y);
                 }
@@ -355,14 +365,18 @@ public class CommandHandler
             }
         }
 
-        voice.deallocate();
+        if (voice != null)
+        {
+            voice.deallocate();
+        }
 
         // Re-enables speech so that the next call is not silenced by this stop request.
         AppState.setEnabled(true);
     }
 
     /**
-     * Returns null when allocation fails. Rate and style are set before allocate.
+     * Returns null when the voice is not found or allocation fails. Rate and style are set before
+     * allocate.
      */
     private static Voice loadVoice()
     {
@@ -376,6 +390,11 @@ public class CommandHandler
         if (voice == null)
         {
             voice = (Voice) voiceManager.getVoice("kevin16");
+
+            if (voice == null)
+            {
+                return null;
+            }
 
             voice.setRate(128.0F);
         }
