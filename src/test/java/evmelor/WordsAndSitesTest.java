@@ -41,6 +41,7 @@ import org.junit.jupiter.api.io.TempDir;
 
 import app.codec.ShiftCipher;
 import evmelor.search.WebSearch;
+import evmelor.web.DictionaryFetcher;
 
 /**
  * The jobs of the "Words and sites" tab, through the window as the program joins them, against the
@@ -184,6 +185,23 @@ class WordsAndSitesTest {
     }
 
     @Test
+    void findOnlineListsTheLinksMatchedByAddressOrByTextWithTheirFullAddress() throws Exception {
+        click("Online search");
+        try {
+            onEdt(() -> {
+                window.setNameField("vegetables;Vegetables;");
+                window.setAddressField(FRUIT + ";");
+            });
+            click("Find");
+            waitFor(() -> items(window.getPrimaryList()).stream().filter(("Link > " + FRUIT)::equals).count() == 2);
+            List<String> found = items(window.getPrimaryList());
+            assertEquals(2, found.stream().filter(("Link > " + VEGETABLES)::equals).count(), found.toString());
+        } finally {
+            click("Online search");
+        }
+    }
+
+    @Test
     void theAnalyzeBoxSearchesTheRawTextOfThePageAndStoresTheTotalOfThePageSizes() throws Exception {
         click("Online search");
         click("Alex's web page analyze");
@@ -214,6 +232,25 @@ class WordsAndSitesTest {
             new WebSearch().buildRows(new String[] {"", "x".repeat(2 * 1024 + 500)}, SITE, "y", false);
         });
         assertEquals("5", ShiftCipher.shiftDecode(raznoPa()));
+        // an empty word, as between the two semicolons of "apple;;banana", finds no rows
+        onEdt(() -> assertEquals(0, new WebSearch().buildRows(new String[] {"", "<p>apple</p>"}, SITE, "", false).length));
+    }
+
+    @Test
+    void theDictionariesLookUpTermsWithASpaceAndReportAnAnswerOtherThan200AsAnError() {
+        String[] croatian = DictionaryFetcher.lookupBosiljak("green apple,enhr");
+        assertEquals(AppSettings.SUCCESS, croatian[0]);
+        assertTrue(croatian[1].contains("prijevod (enhr): green apple"), croatian[1]);
+        assertEquals(AppSettings.SUCCESS, DictionaryFetcher.lookupDictionary("apple,enhr")[0]);
+        // the stand-in knows no "green apple": 404
+        assertEquals(AppSettings.ERROR, DictionaryFetcher.lookupDictionary("green apple,enhr")[0]);
+        String host = app.cloud.AppSettings.bosiljakHost;
+        app.cloud.AppSettings.bosiljakHost = SITE + "gone";
+        try {
+            assertEquals(AppSettings.ERROR, DictionaryFetcher.lookupBosiljak("apple,enhr")[0]);
+        } finally {
+            app.cloud.AppSettings.bosiljakHost = host;
+        }
     }
 
     @Test

@@ -6,10 +6,10 @@ package evmelor.search;
 public final class SearchState {
 
 	/**  Flag set while a search is running. */
-	private static boolean searchRunning = false;
+	private static volatile boolean searchRunning = false;
 
 	/**  Flag for local‑only search mode. */
-	private static boolean localOnly = false;
+	private static volatile boolean localOnly = false;
 
 	/**  Generic message shown when local data is missing. */
 	public static String noDataMessage = "No data on local.";
@@ -33,8 +33,7 @@ public final class SearchState {
 	 * @param run New value.
 	 */
 	public static void setSearchRunning(boolean run) {
-		// These are plain static fields without synchronization, and background search threads
-		// read them too.
+		// Volatile, since background search threads read it too.
 		searchRunning = run;
 	}
 

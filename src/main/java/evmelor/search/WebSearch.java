@@ -142,7 +142,7 @@ public class WebSearch {
         } else {
             String TXT = results[1];
             //====================================================
-            String[] Local = new String[1];
+            String[] Local = new String[0];
             String[] GoogleRez = new String[0];
             // page size in KB is added to the running total, which is stored encoded
             fmt = String.valueOf(((double) TXT.length()) / 1024.0);

@@ -25,6 +25,7 @@ public final class RtfToText {
 		String result = "";
 		try {
 			buffer = new BufferedInputStream(inStream);
+			textPane.setText("");
 			rtfParser.read(buffer, textPane.getDocument(), 0);
 			result = textPane.getText();
 		}

@@ -275,6 +275,7 @@ public class TextUtils {
       return arOut;
     }
 
+    arOut[0] = "1";
     arOut[1] = "1";
 
     return arOut;
@@ -298,6 +299,7 @@ public class TextUtils {
       return arOut;
     }
 
+    arOut[0] = "1";
     arOut[1] = "1";
 
     return arOut;
@@ -922,7 +924,7 @@ public class TextUtils {
       }
       // The search panel shuts down only after the copy has launched. Every failure before that
       // sets status 0 and keeps running.
-      Runtime.getRuntime().exec(tempPath);
+      Runtime.getRuntime().exec(new String[] {tempPath});
 
       AppState.getSearchPanel().exitApplication();
 
@@ -994,7 +996,7 @@ public class TextUtils {
       fromIndex = strIn.indexOf(delim2, fromBack);
     }
 
-    if (fromIndex < 0) {
+    if (fromIndex <= fromBack) {
       retStr = "";
     }
 
@@ -1039,6 +1041,9 @@ public class TextUtils {
 
     for (int i = 0; i < nTh; i++) {
       intIndex = inputString.indexOf(str2look, intIndex);
+      if (intIndex < 0) {
+        break;
+      }
       intIndex += 1;
     }
     int lastPos = intIndex;

@@ -8,6 +8,8 @@ import java.io.InputStreamReader;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.zip.GZIPInputStream;
 
 import org.apache.commons.httpclient.HttpClient;
@@ -37,7 +39,7 @@ public final class DictionaryFetcher {
         // Input without a comma is used whole, since split then returns the entire string as
         // element 0.
         String[] dictData = dictInput.split(",");
-        String url = app.cloud.AppSettings.dictionaryHost + "/browse/" + dictData[0] + "?s=t";
+        String url = app.cloud.AppSettings.dictionaryHost + "/browse/" + URLEncoder.encode(dictData[0], StandardCharsets.UTF_8).replace("+", "%20") + "?s=t";
         
         // Set before the request so the URL is returned even when the request fails.
         result[2] = url;
@@ -53,6 +55,7 @@ public final class DictionaryFetcher {
   
                 result[0] = AppSettings.ERROR;
                 result[1] = "Method failed: " + method.getStatusLine();
+                return result;
             } 
         } catch (HttpException e) {
             
@@ -105,7 +108,7 @@ public final class DictionaryFetcher {
             return result;
         }
         
-        // Reached only when reading and closing both succeeded.
+        // Reached only when the status was 200 and reading and closing both succeeded.
         result[0] = AppSettings.SUCCESS;
         return result;
     }
@@ -121,8 +124,8 @@ public final class DictionaryFetcher {
 
         String[] bosiljakData = bosiljakInput.split(",");
 
-        // Fields are inserted as given: input "a,b" yields the query pojam=a&vrsta=b.
-        String url = app.cloud.AppSettings.bosiljakHost + "/rjecnik/prijevod.php?pojam=" + bosiljakData[0]
+        // The term is URL-encoded, the kind inserted as given: input "a b,c" yields the query pojam=a+b&vrsta=c.
+        String url = app.cloud.AppSettings.bosiljakHost + "/rjecnik/prijevod.php?pojam=" + URLEncoder.encode(bosiljakData[0], StandardCharsets.UTF_8)
                 + "&vrsta=" + bosiljakData[1];
         HttpClient client = new HttpClient();
 
@@ -134,6 +137,7 @@ public final class DictionaryFetcher {
                 
                 result[0] = AppSettings.ERROR;
                 result[1] = "Method failed: " + method.getStatusLine();
+                return result;
             } 
         } catch (HttpException e) {
             

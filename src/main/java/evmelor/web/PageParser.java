@@ -135,10 +135,10 @@ public final class PageParser {
             links = doc.select("a[href]");
             for (Element currentLink : links) {
 
-                // abs:href resolves the link against the document base URI. attr("text") reads an
-                // attribute named "text"; the visible link text is read below.
+                // abs:href resolves the link against the document base URI; text() is the visible
+                // link text.
                 if (currentLink.attr("abs:href").contains(searchText)
-                        || currentLink.attr("text").contains(searchText)) {
+                        || currentLink.text().contains(searchText)) {
 
                     String[] linkText = {"", ""};
 
@@ -148,7 +148,7 @@ public final class PageParser {
                     if (!text.startsWith(result)) {
 
                         // link does not start with the source page URL, so it is
-                        // prefixed with it
+                        // resolved against it
                         if (text.startsWith(result)) {
 
                             // but if first part of derived string (text) is part of input URL
@@ -158,8 +158,8 @@ public final class PageParser {
                             text = "Link > " + alteredResult;
                         } else {
 
-                            // source page URL followed by the link's href
-                            text = "Link > " + result + currentLink.attr("href");
+                            // the link's href resolved against the source page URL
+                            text = "Link > " + currentLink.attr("abs:href");
                         }
 
                     }
