@@ -16,6 +16,7 @@ import java.awt.Rectangle;
 import java.awt.Toolkit;
 import java.awt.datatransfer.StringSelection;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -46,7 +47,8 @@ class InsertTableMenuTest {
     @BeforeAll
     static void start() throws Exception {
         window = MenuDriver.startOnNote(dir, "INSERT INTO archive(putic, yq) VALUES('Zoopam_;Zoopam_;other_;', '260101-OTHER-000000002')",
-                "INSERT INTO archive(putic, yq) VALUES('Zoopam_;Zoopam_;plain_;', '260101-PLAIN-000000003')");
+                "INSERT INTO archive(putic, yq) VALUES('Zoopam_;Zoopam_;plain_;', '260101-PLAIN-000000003')",
+                "INSERT INTO archive(putic, yq) VALUES('Zoopam_;Zoopam_;blank_;', '260101-BLANK-000000004')");
         pane = window.getBodyPane();
     }
 
@@ -177,6 +179,40 @@ class InsertTableMenuTest {
         JTable imported = table();
         assertEquals("Fruit", imported.getColumnName(0));
         assertEquals("pear", imported.getValueAt(0, 0));
+
+        // a header dragged to another place keeps its column through a row added
+        onEdt(() -> {
+            AppState.getResultTable().moveColumn(0, 1);
+            AppState.getResultTable().clearSelection();
+            return null;
+        });
+        choose(item(window, "Table", AppState.rowLabel + ">Add"));
+        JTable moved = table();
+        assertEquals("B=7 Fruit=pear", moved.getColumnName(0) + "=" + moved.getValueAt(0, 0) + " " + moved.getColumnName(1) + "=" + moved.getValueAt(0, 1));
+
+        // closing the replace question keeps the file
+        Files.writeString(tsv, "kept");
+        chooseLater(item(window, "Table", "Export"));
+        answer(MenuDriver.file(tsv.toFile()));
+        assertEquals(tsv + " exists. Replace?", answer(d -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING))));
+        assertEquals("kept", Files.readString(tsv));
+    }
+
+    @Test
+    void anExportedTableWhoseFirstRowEndsBlankIsImportedAndExportedWhole() throws Exception {
+        MenuDriver.select("blank");
+        Path tsv = Files.writeString(dir.resolve("blank.txt"), "Zoopam export\n75\t80\t90\t\nA\tB\t\t\nx\t\t\t\ny\tz\tw\t\n");
+        chooseLater(item(window, "Table", "Import"));
+        answer(button("Yes"));
+        answer(MenuDriver.file(tsv.toFile()));
+        assertEquals(3, table().getColumnCount());
+        assertEquals("w", table().getValueAt(1, 2));
+        assertEquals(90, table().getColumnModel().getColumn(2).getWidth());
+
+        Path out = dir.resolve("blank-out.txt");
+        chooseLater(item(window, "Table", "Export"));
+        answer(MenuDriver.file(out.toFile()));
+        assertTrue(Files.readString(out).endsWith("A\tB\t\t\nx\t\t\t\ny\tz\tw\t\n"), Files.readString(out));
     }
 
     @Test

@@ -22,6 +22,8 @@ import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
+import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
 import javax.swing.text.StyleConstants;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -29,6 +31,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 import org.junit.jupiter.api.io.TempDir;
 
+import evmelor.dialog.FileDialogs;
+import evmelor.dialog.FindTextDialog;
 import evmelor.editor.AppState;
 
 /** Find and the Tools menu (left), and the File menu of the content view. */
@@ -92,7 +96,9 @@ class ToolsFileMenuTest {
         submit("");
         assertEquals("No text to find", window.getInfoText());
         choose(item(window, "Tools", "Find"));
+        JFrame shown = findFrame();
         submit("apple");
+        assertEquals(WindowConstants.HIDE_ON_CLOSE, shown.getDefaultCloseOperation());
         assertEquals("apple", onEdt(pane::getSelectedText));
         assertEquals(20, (int) onEdt(pane::getSelectionStart));
         assertEquals(Color.YELLOW, background(4));
@@ -103,6 +109,48 @@ class ToolsFileMenuTest {
             return null;
         });
         assertEquals(Color.YELLOW, background(14));
+    }
+
+    @Test
+    void findShownTwiceSearchesOnceOnEnterAndItsWindowOnlyHides() throws Exception {
+        type("red apple and green apple");
+        onEdt(() -> {
+            FindTextDialog find = new FindTextDialog();
+            find.showFindDialog();
+            find.showFindDialog();
+            return null;
+        });
+        JTextField field = null;
+        for (Frame f : Frame.getFrames()) {
+            if (f.isShowing() && "Enter text to find".equals(f.getTitle()) && !ProgramFixture.find(f, JTextField.class).isEmpty()) {
+                field = ProgramFixture.find(f, JTextField.class).get(0);
+            }
+        }
+        JTextField typed = field;
+        onEdt(() -> {
+            typed.setText("apple");
+            typed.dispatchEvent(new KeyEvent(typed, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+            return null;
+        });
+        assertEquals(1, typed.getKeyListeners().length);
+        assertEquals(WindowConstants.HIDE_ON_CLOSE, ((JFrame) SwingUtilities.getWindowAncestor(typed)).getDefaultCloseOperation());
+        assertEquals("apple", onEdt(pane::getSelectedText));
+        onEdt(() -> {
+            for (Frame f : Frame.getFrames()) {
+                if ("Enter text to find".equals(f.getTitle())) {
+                    f.dispose();
+                }
+            }
+            return null;
+        });
+    }
+
+    @Test
+    void confirmedSaveChooserWithoutAnExtensionOffersAllFiles() throws Exception {
+        String[][] chosen = new String[1][];
+        EventQueue.invokeLater(() -> chosen[0] = new FileDialogs().chooseSaveFileConfirmed("Save", "Any file", "", "plain", dir + "/"));
+        answer(MenuDriver.file(dir.resolve("plain.out").toFile()));
+        assertEquals(dir.resolve("plain.out").toString(), chosen[0][0]);
     }
 
     @Test

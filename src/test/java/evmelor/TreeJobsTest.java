@@ -402,6 +402,34 @@ class TreeJobsTest {
         select(R + "media_;");
         assertEquals("note.txt", window.getStatusText());
         assertNotNull(window.getImageLabel().getIcon());
+
+        // an image dropped as a plain java.awt.Image is saved as sNeta.jpg in the last folder; a folder that is not there is told
+        java.awt.Image plain = java.awt.Toolkit.getDefaultToolkit().createImage(Files.readAllBytes(picture));
+        Transferable imageDrop = new Transferable() {
+            public DataFlavor[] getTransferDataFlavors() {
+                return new DataFlavor[] { DataFlavor.javaFileListFlavor, DataFlavor.imageFlavor };
+            }
+
+            public boolean isDataFlavorSupported(DataFlavor flavor) {
+                return true;
+            }
+
+            public Object getTransferData(DataFlavor flavor) {
+                return DataFlavor.imageFlavor.equals(flavor) ? plain : List.of(picture.toFile());
+            }
+        };
+        String lastSearch = AppSettings.getLastSearch();
+        boolean loading = AppState.isLoading(), saving = AppState.isSaving();
+        boolean[] handled = new boolean[2];
+        AppSettings.setLastSearch(dir + "/");
+        later(() -> handled[0] = header.getTransferHandler().importData(new TransferHandler.TransferSupport(header, imageDrop)));
+        assertEquals(1200, ImageIO.read(dir.resolve("sNeta.jpg").toFile()).getWidth());
+        AppSettings.setLastSearch(dir + "/missing/");
+        later(() -> handled[1] = header.getTransferHandler().importData(new TransferHandler.TransferSupport(header, imageDrop)));
+        assertTrue(handled[0] && !handled[1] && window.getInfoText().startsWith("Image not saved."), window.getInfoText());
+        AppSettings.setLastSearch(lastSearch);
+        AppState.setLoading(loading);
+        AppState.setSaving(saving);
     }
 
     @Test

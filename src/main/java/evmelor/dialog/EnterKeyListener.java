@@ -38,7 +38,7 @@ final class EnterKeyListener implements KeyListener {
         if (key == KeyEvent.VK_ENTER) {
 
             frame.setVisible(false);
-            frame.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+            frame.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
 
             new TextTools().findText(owner.textField.getText());
             owner.textField.setText("");

@@ -162,8 +162,8 @@ public final class FileDialogs {
         fileChooser1.setDialogTitle(title + ": " + message);
         int height = AppSettings.getWindowSize().height;
         int width = AppSettings.getWindowSize().width;
-        // The size scales with the window: a 1000x800 window gives 10 and 8 here, so the preferred
-        // size is 6000x3200.
+        // The size scales with the window: its size setting holds percents of the base layout, so
+        // 118x108 gives 1.18 and 1.08 here and a preferred size of 708x432.
         double relHeight = (double) height / 100;
         double relWidth = (double) width / 100;
         fileChooser1.setPreferredSize(new Dimension((int) (relWidth * 600), (int) (relHeight * 400)));
@@ -435,7 +435,8 @@ public final class FileDialogs {
         results[1] = "";
         results[2] = "";
 
-        currentFilter = new FileNameExtensionFilter(desc, extension);
+        // An empty extension offers all files, as the accept-all check below expects.
+        currentFilter = extension.isEmpty() ? fileChooser.getAcceptAllFileFilter() : new FileNameExtensionFilter(desc, extension);
         fileChooser.setDialogTitle(title);
 
         String preservedDir = dir.replace("*", "");
@@ -469,10 +470,10 @@ public final class FileDialogs {
         // ask user for confirmation to overwrite in case of file exists
         if (FileUtil.exists2(results[0])) {
 
-            // Closing this dialog counts as yes, because only NO_OPTION cancels.
+            // Only Yes replaces the file; No or closing the dialog cancels.
             int dialogResult = JOptionPane.showConfirmDialog(null, results[0] + " exists. Replace?", "File name exists", JOptionPane.YES_NO_OPTION);
 
-            if (dialogResult == JOptionPane.NO_OPTION) {
+            if (dialogResult != JOptionPane.YES_OPTION) {
 
                 results[0] = "";
                 results[1] = "";

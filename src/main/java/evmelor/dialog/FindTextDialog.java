@@ -2,6 +2,7 @@ package evmelor.dialog;
 
 import java.awt.Font;
 import java.awt.event.ActionEvent;
+import java.awt.event.KeyListener;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
@@ -43,10 +44,16 @@ public final class FindTextDialog {
         submitButton.addActionListener((ActionEvent e) -> {
             String textToReplace = textField.getText();
             l_jsf.setVisible(false);
-            l_jsf.setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
+            l_jsf.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
             new TextTools().findText(textToReplace);
         });
 
+        // The field keeps one Enter listener, the one of the newest frame.
+        for (KeyListener old : textField.getKeyListeners()) {
+            if (old instanceof EnterKeyListener) {
+                textField.removeKeyListener(old);
+            }
+        }
         textField.addKeyListener(new EnterKeyListener(this, l_jsf));
 
         JPanel panel = new JPanel();

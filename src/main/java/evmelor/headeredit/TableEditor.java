@@ -85,9 +85,8 @@ public final class TableEditor {
 				iElement = tableData[0].length;
 				for(int j=0; j < jElement; j++) {
 					for(int i=0; i < iElement; i++) {
-						// A null cell prints as "null" and is read back by importTable as that
-						// text.
-						out.print(tableData[j][i]);
+						// A null cell, such as one an import left short, prints as an empty field.
+						out.print(tableData[j][i] == null ? "" : tableData[j][i]);
 						out.print("\t");
 					}
 					out.print("\n");
@@ -267,7 +266,8 @@ public final class TableEditor {
 	/** copyTableData
 	 * @param JTable table
 	 * @return Object[][] tableData
-	 * <p>Reads and returns table data as a two dimensional array.
+	 * <p>Reads and returns table data as a two dimensional array, its columns in the order shown,
+	 * as readColumnHeaders reads headers and widths.
 	 */
 	private static Object[][] copyTableData(JTable table) {
 		int rows = table.getModel().getRowCount();
@@ -275,7 +275,7 @@ public final class TableEditor {
 		Object[][] tableData = new Object[rows][columns];
 		for(int i = 0; i < rows; i++) {
 			for(int j = 0; j < columns; j++) {
-				tableData[i][j] = table.getModel().getValueAt(i,j);
+				tableData[i][j] = table.getValueAt(i,j);
 			}
 		}
 		return tableData;
@@ -362,10 +362,12 @@ public final class TableEditor {
 			}
 			if(i == 2 && validActio) {
 				String colNameRowText = rowArray[2];
-				String[] colNameColumns = colNameRowText.split("\t");
+				// A blank last name is kept: the limit -1 keeps trailing empty fields, and the
+				// field after the trailing tab is left out by taking one name per width.
+				String[] colNameColumns = colNameRowText.split("\t", -1);
 				try {
-					columnNames = new String[colNameColumns.length];
-					System.arraycopy(colNameColumns, 0, columnNames, 0, colNameColumns.length);
+					columnNames = new String[tableColumnWidths.length];
+					System.arraycopy(colNameColumns, 0, columnNames, 0, columnNames.length);
 				} catch(NumberFormatException e) {
 					invalidFormat = true;
 				}
@@ -383,8 +385,9 @@ public final class TableEditor {
 			showStatus("File is not TAB delimited.");
 			return;
 		}
-		// For an exported file the column count is taken from the first data row only.
-		data = new Object[rowArray.length - dataStartIndex][colArray.length];
+		// For an exported file the column count is taken from the width row, because the
+		// trailing blank cells of a data row split to no fields.
+		data = new Object[rowArray.length - dataStartIndex][validActio && !invalidFormat ? tableColumnWidths.length : colArray.length];
 		columnCount = 0;
 		// For a plain file the column count is the widest row, capped at 13 by initColumnNames.
 		// Shorter rows leave null cells.

@@ -1,5 +1,6 @@
 package evmelor.image;
 
+import java.awt.Color;
 import java.awt.Image;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.UnsupportedFlavorException;
@@ -103,15 +104,23 @@ public final class ImageDropHandler extends TransferHandler
                 AppState.setSaving(true);
 
                 String filePath = fullFilePath;
-                BufferedImage bi = (BufferedImage) icon.getImage();
+                // The drop may carry any Image, so it is drawn onto an RGB image, which jpg can
+                // take; transparent parts become white.
+                BufferedImage bi = new BufferedImage(icon.getIconWidth(), icon.getIconHeight(), BufferedImage.TYPE_INT_RGB);
+                bi.createGraphics().drawImage(icon.getImage(), 0, 0, Color.WHITE, null);
 
                 try
                 {
-                    // Write errors are ignored, and the drop still counts as handled.
+                    // A write error is shown, and the drop counts as not handled.
                     ImageIO.write(bi, "jpg", new File(filePath));
                 }
                 catch (IOException ex)
                 {
+                    AppState.setSaving(false);
+                    AppState.getNotifier();
+                    StatusReporter.showMessage("Image not saved. " + ex.getLocalizedMessage(), true);
+
+                    return false;
                 }
 
                 /**
