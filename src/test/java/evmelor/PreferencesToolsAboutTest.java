@@ -124,6 +124,9 @@ class PreferencesToolsAboutTest {
             assertTrue(rs.next());
             assertEquals("Zoopam_;Zoopam_;Dup_;", rs.getString(1));
         }
+        evmelor.archive.ArchiveInsert.insertArchive("Zoopam_;Zoopam_;NoUid_;", "");
+        choose(item(window, "Tools", "Fix Db"));
+        assertEquals(" NO ConFLIcT path records. Fixed 1 empty uid(s).", window.getInfoText());
         choose(item(window, "Tools", "Check Db"));
         assertEquals("Nothing deleted", window.getInfoText());
         choose(item(window, "Tools", "Open temp directory"));

@@ -144,11 +144,8 @@ public final class MaintenanceActions {
         } else {
             message = message + " NO ConFLIcT path records.";
         }
-        // Rows with empty yq are fetched only when duplicates exist. Otherwise the empty duplicate
-        // list is passed to tagRecords.
-        if (resultList.size() > 0) {
-            resultList = archiveDb.selectListWhere("archive", "yq,putic", "yq", "=", "''", "putic");
-        }
+        // Rows with empty yq get a new one, whether or not duplicates were found.
+        resultList = archiveDb.selectListWhere("archive", "yq,putic", "yq", "=", "''", "putic");
         numEmptyUid = ArchiveUpdate.tagRecords(resultList);
         if (numEmptyUid > 0) {
             message = message + " Fixed " + Integer.toString(numEmptyUid) + " empty uid(s).";
