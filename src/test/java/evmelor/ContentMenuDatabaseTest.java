@@ -7,12 +7,14 @@ import static evmelor.MenuDriver.file;
 import static evmelor.MenuDriver.item;
 import static evmelor.MenuDriver.onEdt;
 import static evmelor.MenuDriver.select;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.EventQueue;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -91,6 +93,14 @@ class ContentMenuDatabaseTest {
         assertTrue(content().contains("Deadline passed") && content().contains(TOMORROW + " bread"), content());
         toContent("Changed Today");
         assertTrue(content().contains("Work * Plan"), content());
+        onEdt(() -> {
+            window.setInputField("abcdef");
+            return null;
+        });
+        toContent("To do Today Or Till");
+        assertEquals("Date must be in GGGG-MM-DD form", window.getInfoText());
+        toContent("Changed by Date");
+        assertEquals("Date must be in GG-MM-DD form", window.getInfoText());
 
         select("Plan");
         toContent("Tree - enum");
@@ -121,6 +131,13 @@ class ContentMenuDatabaseTest {
         answer(file(zhp.toFile()));
         onEdt(() -> null);
         assertEquals("Full export to " + zhp + ". Nodes: 2", window.getInfoText());
+        // closing the "Replace?" question instead of answering it keeps the file
+        byte[] exported = Files.readAllBytes(zhp);
+        select("Plan");
+        chooseLater(item(window, "Export", "Tree export /w content"));
+        answer(file(zhp.toFile()));
+        assertEquals(zhp + " exists. Replace?", answer(d -> d.dispatchEvent(new WindowEvent(d, WindowEvent.WINDOW_CLOSING))));
+        assertArrayEquals(exported, Files.readAllBytes(zhp));
 
         JButton chooseDb = button(b -> "Choose".equals(b.getText()));
         EventQueue.invokeLater(chooseDb::doClick);

@@ -101,7 +101,7 @@ public final class DateSearchActions {
             dates[1] = dates[1].substring(2, 8);
         }
 
-        if (!(dates[0].length() == 6 && evmelor.util.TextUtils.alwaysTrue(dates[0]) && dates[1].length() == 6 && evmelor.util.TextUtils.alwaysTrue(dates[1]))) {
+        if (!(dates[0].length() == 6 && evmelor.util.TextUtils.isAllDigits(dates[0]) && dates[1].length() == 6 && evmelor.util.TextUtils.isAllDigits(dates[1]))) {
             // A malformed date only updates the last-search text. Empty input shows a status
             // message instead.
             AppState.getMainView().setInfoText("Date must be in GGGG-MM-DD form");
@@ -314,7 +314,7 @@ public final class DateSearchActions {
             entries[1] = entries[1].substring(2, 8);
         }
 
-        if (!(entries[0].length() == 6 && evmelor.util.TextUtils.alwaysTrue(entries[0]) && entries[1].length() == 6 && evmelor.util.TextUtils.alwaysTrue(entries[1]))) {
+        if (!(entries[0].length() == 6 && evmelor.util.TextUtils.isAllDigits(entries[0]) && entries[1].length() == 6 && evmelor.util.TextUtils.isAllDigits(entries[1]))) {
             AppState.getMainView().setInfoText("Date must be in GG-MM-DD form");
             return;
         }
@@ -580,7 +580,8 @@ public final class DateSearchActions {
         Style style = doc.getStyle(s);
         try {
             if (textPos < 0) { // append
-                doc.insertString(s.length(), s, style);
+                textPos = doc.getLength();
+                doc.insertString(textPos, s, style);
             } else {
                 doc.insertString(textPos, s, style);
             }

@@ -190,8 +190,8 @@ public final class ImportExportActions {
 
 			nFlag = JOptionPane.showConfirmDialog(AppState.getMainView(),
 					naza, "DB name exists", JOptionPane.YES_NO_OPTION);
-			// 1 is NO. Closing the dialog returns -1, so the old file is deleted.
-			if (nFlag == 1) {
+			// Only YES replaces the file; NO and closing the dialog (-1) keep it.
+			if (nFlag != JOptionPane.YES_OPTION) {
 				AppState.getMainView().setCursorMode(0);
 				return;
 			}
@@ -228,7 +228,8 @@ public final class ImportExportActions {
 		ArchiveImporter importer = new ArchiveImporter();
 
 		int nuCount = 0;
-		// nuCount keeps only the last node's count, and -1 stops the loop.
+		// nuCount keeps only the last node's count; a failed node (-1) stops the loop and no
+		// success is reported.
 		for (String nodeBack1 : zniz2) {
 			nodeBack = nodeBack1;
 			nodeName = AppState.getTextHelper().lastSegmentWithIndex(nodeBack)[0];
@@ -238,6 +239,10 @@ public final class ImportExportActions {
 						AppSettings.isLoggingEnabled());
 			} catch (SQLException ex) {
 				message = "Error " + ex.getLocalizedMessage();
+				AppState.getNotifier();
+				StatusReporter.showMessage(message, true);
+				nuCount = -1;
+				break;
 			}
 
 			if (nuCount == -1) {
@@ -248,7 +253,9 @@ public final class ImportExportActions {
 			}
 		}
 
-		if (AppSettings.isLoggingEnabled()) {
+		if (nuCount == -1) {
+			// the failure shown above stays
+		} else if (AppSettings.isLoggingEnabled()) {
 			message = "Full export to " + tmp[0] + ". Nodes: " + String.valueOf(nuCount);
 		} else {
 			message = "Structure exported to " + tmp[0] + ". Nodes: "

@@ -142,9 +142,9 @@ public class TextUtils {
     return recnm.replace("$_", "-").replace("_", ".").replace("$", "@").replace(DELIMITER, "");
   }
 
-  public static boolean alwaysTrue(String s) {
+  public static boolean isAllDigits(String s) {
 
-    return true;
+    return s.matches("[0-9]+");
   }
 
   public static String decodeEmailParts(String rcd) {
