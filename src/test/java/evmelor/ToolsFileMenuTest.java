@@ -183,6 +183,15 @@ class ToolsFileMenuTest {
         chooseLater(item(window, "File", "Save>as Rtf"));
         answer(MenuDriver.file(rtf.toFile()));
         assertTrue(Files.readString(rtf).startsWith("{\\rtf1") && Files.readString(rtf).contains("rich text for the file"));
+        // a file that cannot be written or read is reported as such
+        Path missing = dir.resolve("missing/out.rtf");
+        chooseLater(item(window, "File", "Save>as Rtf"));
+        answer(MenuDriver.file(missing.toFile()));
+        assertTrue(window.getInfoText().startsWith("Error: "), window.getInfoText());
+        String[] loaded = new String[1];
+        EventQueue.invokeLater(() -> loaded[0] = new evmelor.editor.RtfFileActions().loadFile("rtf", new String[] {"rtf"}));
+        answer(MenuDriver.file(missing.toFile()));
+        assertEquals("", onEdt(() -> loaded[0]));
 
         Path txt = Files.writeString(dir.resolve("in.txt"), "imported line\n");
         chooseLater(item(window, "File", "Import to Content"));

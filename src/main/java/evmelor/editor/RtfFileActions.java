@@ -51,6 +51,7 @@ public final class RtfFileActions {
         out = null;
         doc = (StyledDocument) AppState.getMainView().getBodyPane()
                 .getDocument();
+        sOu = "Exported as " + arFi[0];
         try {
             aOut = new FileOutputStream(str);
             // If opening the file throws, out stays null and nothing is closed in finally.
@@ -69,11 +70,6 @@ public final class RtfFileActions {
 
         }
 
-        AppState.getMainView().setInfoText(sOu);
-
-        AppState.getMainView().setCursorMode(0);
-
-        sOu = "Exported as " + arFi[0];
         AppState.getMainView().setInfoText(sOu);
 
         AppState.getMainView().setCursorMode(0);
@@ -142,7 +138,7 @@ public final class RtfFileActions {
             AppState.getMainView().setInfoText(sOu);
 
             AppState.getMainView().setCursorMode(0);
-            return "1";
+            return sOu.startsWith("Error: ") ? "" : "1";
         }
 
         try {
