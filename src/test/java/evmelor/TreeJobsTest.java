@@ -282,6 +282,28 @@ class TreeJobsTest {
         replies.add(0);
         later(remove::doClick);
         assertEquals("2 nodes removed.", window.getInfoText());
+
+        // a moved node keeps the paths below it, also where they hold its parent's path again
+        add(R, "gamma", true);
+        add(R + "gamma_;", "Zoopam", true);
+        add(R + "gamma_;Zoopam_;", "Zoopam", true);
+        add(R, "alpha", true);
+        select(R + "gamma_;");
+        select(R + "alpha_;");
+        click("linkButton");
+        assertArrayEquals(new String[] { R + "alpha_;", R + "alpha_;gamma_;", R + "alpha_;gamma_;Zoopam_;", R + "alpha_;gamma_;Zoopam_;Zoopam_;" },
+                paths(R + "alpha_;"));
+        // the tree also shows a row whose parent row is missing
+        evmelor.archive.ArchiveInsert.insertArchive(R + "beta_;gamma_;", "");
+        later(evmelor.editor.PluginTree::loadPluginTree);
+        assertTrue(tree().endsWith("Zoopam(Zoopam(alpha(gamma(Zoopam(Zoopam))),beta(gamma)),mail@example.com(note))"), tree());
+        assertTrue(onEdt(() -> AppState.getStatusBar().selectPath(R + "beta_;gamma_;")));
+        AppState.getFileStore().deleteByValue("archive", "putic", R + "beta_;gamma_;");
+        later(evmelor.editor.PluginTree::loadPluginTree);
+        select(R + "alpha_;");
+        replies.add(0);
+        release("firstButton");
+        assertEquals("4 nodes removed.", window.getInfoText());
         assertArrayEquals(new String[] { R }, paths(R));
     }
 

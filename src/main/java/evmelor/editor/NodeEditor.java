@@ -717,7 +717,7 @@ if (( AppState.isSaving())||
     fu.delete2(AppSettings.getWorkDir() + stoPise[0]);
     try
     {
-      byte[] b = AppState.getNodeStore().getAttachment(AppSettings.getRootPath());
+      byte[] b = AppState.getNodeStore().getAttachment(archYq);
       if (b.length > 0)
       {
         boolean zamoff = false;
@@ -747,7 +747,7 @@ if (( AppState.isSaving())||
         StatusReporter.showMessage("Attachment not on local.", true);
         String email = TextUtils.secondSegment(AppSettings.getRootPath());
         
-        if ((DateUtil.isValidEmail(email)) && (!AppState.getMainView().getStatusText().contains("\\:"))) {
+        if ((DateUtil.isValidEmail(email)) && (!AppState.getMainView().getStatusText().contains(":\\"))) {
           status = new PluginEventHandler().saveCloudFile(AppState.getMainView());
         }
       }
@@ -907,7 +907,8 @@ if (( AppState.isSaving())||
             zaPretrazivanje1 = "";
           } else
             zaPretrazivanje1 = bp[(row - 1)][level2];
-          if ((cr != null) && (!cr.equals(zaPretrazivanje1)))
+          // a name equal to the row above is a new node when a level above it differs
+          if ((cr != null) && (!cr.equals(zaPretrazivanje1) || ((row > 0) && !java.util.Arrays.equals(bp[row], 0, level2, bp[(row - 1)], 0, level2))))
           {
 
             j++;          
@@ -963,7 +964,7 @@ if (( AppState.isSaving())||
         cr = arr[i][k];
         ts = cr.split(AppSettings.separator);
       }
-      catch (Exception localException) {}
+      catch (Exception localException) { ts = new String[0]; }
       if (ts != null) {
         tsLen = ts.length;
       }

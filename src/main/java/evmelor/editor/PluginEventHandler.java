@@ -103,7 +103,7 @@ public final class PluginEventHandler {
 			if (isSuccess == false) {
 				if (DateUtil.isValidEmail(TextUtils.secondSegment(mediaIcon))
 						&& !mw.getStatusText().contains(
-								"\\:")) {
+								":\\")) {
 					saveCloudFile(mw);
 					return;
 				}

@@ -176,7 +176,7 @@ public final class PluginTree {
 			}
 		}
 		
-		return false;
+		return treePath != null;
 	}
 
 }

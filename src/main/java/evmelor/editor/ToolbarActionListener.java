@@ -89,9 +89,9 @@ implements ActionListener {
                 String parentPrefix = TextUtils.dropLastSegment(sourceNode);
                 for (int nodeIndex = 0; nodeIndex < sourceNodes.length; nodeIndex++) {
                     String nodePath = sourceNodes[nodeIndex];
-                    // replace strips every occurrence of parentPrefix. With parentPrefix "P/" and
-                    // node "P/A/B", the new path is targetPath + "A/B".
-                    String relativePath = nodePath.replace(parentPrefix, "");
+                    // Only the leading parentPrefix is cut. With parentPrefix "P/" and node "P/A/B",
+                    // the new path is targetPath + "A/B".
+                    String relativePath = nodePath.substring(parentPrefix.length());
                     int updated = ArchiveUpdate.updateColumnByPutic("archive", "putic", targetPath + relativePath, nodePath);
                     // Rows are updated one at a time. Rows already moved stay moved when a later
                     // update fails, and the break skips the tree reload and the count message.
