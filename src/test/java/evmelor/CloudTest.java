@@ -280,6 +280,15 @@ class CloudTest {
         assertEquals("about", new String(AppState.getNodeStore().getBlob("blob3", plugin + "en_;")), window.getInfoText());
         answer(() -> click(item(AppState.pullRowsLabel), MouseEvent.MOUSE_RELEASED));
         assertEquals("rows", new String(AppState.getNodeStore().getBlob("blob3", plugin + "en_;rows_;")), window.getInfoText());
+        // a sync of one language keeps the other languages' plugins and drops only its own stale ones
+        String other = "Zoopam_;" + AppSettings.pluginSuffix + "_;h" + KEY.substring(1, 8) + "@zoopam.Rows_;";
+        String stale = "Zoopam_;" + AppSettings.pluginSuffix + "_;old" + KEY.substring(1, 8) + "@zoopam.About_;";
+        evmelor.archive.ArchiveInsert.insertArchive(other, "000101-AAAAA-000000013");
+        evmelor.archive.ArchiveInsert.insertArchive(stale, "000101-AAAAA-000000014");
+        answer(() -> item("About").doClick());
+        assertEquals(other, AppState.getNodeStore().getValueWhere("archive", "putic", "putic", other));
+        assertEquals(0, AppState.getNodeStore().countWhere("archive", "putic", stale));
+        assertEquals("rows", new String(AppState.getNodeStore().getBlob("blob3", plugin + "en_;rows_;")), window.getInfoText());
         new app.activity.DeleteRequest().deleteByValue("podaci", "vlasnik", key, true);
         new app.activity.DeleteRequest().deleteByValue("razno", "postavkee", key, true);
     }

@@ -140,13 +140,13 @@ public final class PluginSync {
 		boolean isDbPathExists = false;
 		int deleted = 0;
 
-		// check if local filestore item is in server table
+		// check if local filestore item is in server table, or under a plugin that is
 		for (String fileStorePath : fileStorePaths) {
 
 			item = fileStorePath;
 
 			for (int i = 0; i < remotePaths.size(); ++i) {
-				if (remotePaths.get(i).equals(item))
+				if (item.startsWith(remotePaths.get(i)))
 					isDbPathExists = true;
 			}
 
@@ -155,7 +155,8 @@ public final class PluginSync {
 				if (!item.equals(dbPath)) {
 					int count = -1;
 					TextUtils.countSegments(item);
-					isDbPathExists = item.contains("." + searchStr);
+					// only records of the searched language were asked for; others stay
+					isDbPathExists = !item.contains("." + searchStr);
 
 					if (!isDbPathExists) {
 						count = AppState.getFileStore().deleteByValue("archive",
