@@ -299,6 +299,11 @@ class TreeJobsTest {
         assertTrue(tree().endsWith("Zoopam(Zoopam(alpha(gamma(Zoopam(Zoopam))),beta(gamma)),mail@example.com(note))"), tree());
         assertTrue(onEdt(() -> AppState.getStatusBar().selectPath(R + "beta_;gamma_;")));
         AppState.getFileStore().deleteByValue("archive", "putic", R + "beta_;gamma_;");
+        // a record inserted with its parent row missing brings that row too, and gives back its own path
+        assertEquals(R + "beta_;gamma_;", onEdt(() -> AppState.getEditor().insertRecord(R + "beta_;gamma_;", "", "260101-BETAG-000000001", "", "", "", "")));
+        assertArrayEquals(new String[] { R + "beta_;", R + "beta_;gamma_;" }, paths(R + "beta_;"));
+        AppState.getFileStore().deleteByValue("archive", "putic", R + "beta_;gamma_;");
+        AppState.getFileStore().deleteByValue("archive", "putic", R + "beta_;");
         later(evmelor.editor.PluginTree::loadPluginTree);
         select(R + "alpha_;");
         replies.add(0);

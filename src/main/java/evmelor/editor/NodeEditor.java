@@ -408,7 +408,8 @@ public final class NodeEditor
     String insSadrzaj;
     if (n == 1)
     {
-      insSadrzaj = nodePutic;
+      // the record's own path; nodePutic has climbed to the last ancestor added
+      insSadrzaj = AppState.getTextHelper().normalizePath(putic);
     }
     else
     {
