@@ -5231,7 +5231,8 @@ public final class MainWindow extends JFrame {
         if (!file.equals("1")) AppState.getMainView().insertStyledText(file, 0);
         AppState.setKeyboardActive(true);
         AppState.getNotifier();
-        StatusReporter.showMessage(evmelor.AppSettings.changedText, true);
+        // A cancelled or failed load ("") keeps loadFile's own message.
+        if (!file.equals("")) StatusReporter.showMessage(evmelor.AppSettings.changedText, true);
         AppState.getMainView().setCursorMode(0);
     }
 

@@ -236,10 +236,9 @@ class ToolsFileMenuTest {
         chooseLater(item(window, "File", "Save>as Rtf"));
         answer(MenuDriver.file(missing.toFile()));
         assertTrue(window.getInfoText().startsWith("Error: "), window.getInfoText());
-        String[] loaded = new String[1];
-        EventQueue.invokeLater(() -> loaded[0] = new evmelor.editor.RtfFileActions().loadFile("rtf", new String[] {"rtf"}));
+        chooseLater(item(window, "File", "Import to Content"));
         answer(MenuDriver.file(missing.toFile()));
-        assertEquals("", onEdt(() -> loaded[0]));
+        assertTrue(window.getInfoText().startsWith("Error: "), window.getInfoText());
 
         Path txt = Files.writeString(dir.resolve("in.txt"), "imported line\n");
         chooseLater(item(window, "File", "Import to Content"));
