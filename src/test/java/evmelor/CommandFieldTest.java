@@ -159,6 +159,8 @@ class CommandFieldTest {
         assertTrue(window.getInfoText().startsWith("apple") && window.getInfoText().contains("jabuka"), window.getInfoText());
         enter("translate kuca");
         assertTrue(window.getInfoText().startsWith("kuca") && window.getInfoText().contains("house"), window.getInfoText());
+        enter("translate ice cream");
+        assertTrue(window.getInfoText().startsWith("Method failed"), window.getInfoText());
     }
 
     /**

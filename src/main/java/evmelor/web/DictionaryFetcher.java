@@ -123,6 +123,11 @@ public final class DictionaryFetcher {
         String result[] = {"-1", "Page can not be read."};
 
         String[] bosiljakData = bosiljakInput.split(",");
+        // Input without its ",kind" (the whole typed command) has no lookup here.
+        if (bosiljakData.length < 2) {
+            result[0] = AppSettings.ERROR;
+            return result;
+        }
 
         // The term is URL-encoded, the kind inserted as given: input "a b,c" yields the query pojam=a+b&vrsta=c.
         String url = app.cloud.AppSettings.bosiljakHost + "/rjecnik/prijevod.php?pojam=" + URLEncoder.encode(bosiljakData[0], StandardCharsets.UTF_8)
