@@ -11,6 +11,7 @@ import java.awt.EventQueue;
 import java.awt.Toolkit;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.StringSelection;
+import java.awt.datatransfer.Transferable;
 import java.awt.event.KeyEvent;
 import java.nio.file.Path;
 
@@ -23,6 +24,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import evmelor.editor.AppState;
 import evmelor.util.DateUtil;
 
 /** The Edit, Style and D&T menus of the content view, on the text of a node. */
@@ -124,6 +126,27 @@ class EditStyleMenuTest {
         });
         choose(item(window, "Edit", "Paste"));
         assertEquals("big red apple and green apple", text());
+        // a picture on the clipboard stays there, from the menu and from Ctrl+V, and nothing is pasted
+        Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new Transferable() {
+            public DataFlavor[] getTransferDataFlavors() {
+                return new DataFlavor[] {DataFlavor.imageFlavor};
+            }
+
+            public boolean isDataFlavorSupported(DataFlavor flavor) {
+                return DataFlavor.imageFlavor.equals(flavor);
+            }
+
+            public Object getTransferData(DataFlavor flavor) {
+                return new java.awt.image.BufferedImage(2, 2, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            }
+        }, null);
+        choose(item(window, "Edit", "Paste"));
+        onEdt(() -> {
+            pane.dispatchEvent(new KeyEvent(pane, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), KeyEvent.CTRL_DOWN_MASK, KeyEvent.VK_V, 'v'));
+            return null;
+        });
+        assertEquals("big red apple and green apple", text());
+        assertTrue(Toolkit.getDefaultToolkit().getSystemClipboard().isDataFlavorAvailable(DataFlavor.imageFlavor));
     }
 
     @Test
@@ -158,6 +181,20 @@ class EditStyleMenuTest {
             choose(item(window, "Tools", "Italic searched"));
             assertEquals(plain, text());
         }
+    }
+
+    @Test
+    void aSelectionKeptPastTheEndOfTheTextIsLeftAsItIs() throws Exception {
+        for (String style : new String[] {"Selected to Bold", "Selected to Italic", "Selected to Default"}) {
+            onEdt(() -> {
+                AppState.setMouseX(20);
+                AppState.setPendingCount(40);
+                return null;
+            });
+            choose(item(window, "Style", style));
+        }
+        assertEquals("red apple and green apple", text());
+        assertFalse(bold(20) || italic(20));
     }
 
     @Test

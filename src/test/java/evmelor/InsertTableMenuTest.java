@@ -100,8 +100,9 @@ class InsertTableMenuTest {
         insert("Address", "Main Street 1");
         insert("Telephone", "(01) 234-567");
         insert("Location", "45.81 15.98");
+        insert("Mail", "anamarijakovacevichorvatova1990");
         String typed = text();
-        assertTrue(typed.contains("<K>/tmp/docs</K> http://127.0.0.1/page.html <M>ana@example.com</M> <H>Main Street 1</H> <T>01 234 567</T> <N>45.81 15.98</N>"), typed);
+        assertTrue(typed.contains("<K>/tmp/docs</K> http://127.0.0.1/page.html <M>ana@example.com</M> <H>Main Street 1</H> <T>01 234 567</T> <N>45.81 15.98</N> anamarijakovacevichorvatova1990 "), typed);
         assertTrue(typed.startsWith("<i>Zoopam"), typed);
 
         save();

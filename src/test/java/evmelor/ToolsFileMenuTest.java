@@ -96,6 +96,14 @@ class ToolsFileMenuTest {
         assertEquals("apple", onEdt(pane::getSelectedText));
         assertEquals(20, (int) onEdt(pane::getSelectionStart));
         assertEquals(Color.YELLOW, background(4));
+        onEdt(() -> {
+            pane.setCaretPosition(0);
+            return null;
+        });
+        choose(item(window, "Tools", "Find"));
+        submit("d");
+        assertEquals(12, (int) onEdt(pane::getSelectionStart));
+        assertEquals(Color.YELLOW, background(2));
 
         onEdt(() -> {
             pane.select(14, 19);
@@ -119,6 +127,13 @@ class ToolsFileMenuTest {
         assertTrue(text().contains("Appearance count for apple :  is  2"), text());
         choose(item(window, "Tools", "Stats>Searched words"));
         assertTrue(text().contains("Appearance count for : apple is  "), text());
+        // a ";." without the list leaves the text; a time row below the first row and a keyword with a dot
+        type("Buy milk;. Then bread.");
+        choose(item(window, "Tools", "Stats>Searched words"));
+        assertEquals("Buy milk;. Then bread.", text());
+        type("Results\r\nTime: 10:00\r\nSearched Words: 3.5;.\r\n3.5 kg and 345 g, then 3.5");
+        choose(item(window, "Tools", "Stats>Searched words"));
+        assertTrue(text().contains("Statistics:\r\n\r\n10:00\r\n") && text().contains("Appearance count for : 3.5 is  2 "), text());
     }
 
     @Test
@@ -173,7 +188,7 @@ class ToolsFileMenuTest {
         MenuDriver.select("note");
         choose(item(window, "Tools", "Stats>Compare"));
         assertTrue(text().startsWith("Compare\nnote and other"), text());
-        assertEquals("Compare\nnote and other\nold row\nnew row", text());
+        assertEquals("Compare\nnote and other\n\n***New on page:\nold row\n\n***Removed from page:\nnew row", text());
     }
 
     @Test

@@ -32,14 +32,14 @@ public class ClipboardEditor {
 		String sClipBoard;
 		Clipboard clpPs;
 		clpPs = Toolkit.getDefaultToolkit().getSystemClipboard();
-		// Non-text clipboard content reads as "", which then replaces it.
+		// Non-text clipboard content reads as "" and is left in place.
 		sClipBoard = readClipboard(clpPs);
 		StringSelection strSel = new StringSelection(sClipBoard);
 		// Get system clipboard
 		Clipboard clpSys = Toolkit.getDefaultToolkit().getSystemClipboard();
 
 		// Set transferable text to system clipboard
-		clpSys.setContents(strSel, null);
+		if (!sClipBoard.isEmpty()) clpSys.setContents(strSel, null);
 		TransferHandler scrEd;
 		scrEd = AppState.getMainView().getBodyTransferHandler();
 		scrEd.exportToClipboard(AppState.getMainView().getBodyPane(), clpPs, TransferHandler.COPY);
@@ -48,13 +48,16 @@ public class ClipboardEditor {
 
 	/**
 	 * Inserts clipboard text at the caret without replacing any selection. A bad offset is logged,
-	 * and the text is then not marked changed.
+	 * and the text is then not marked changed; so is a clipboard without text, which is left as it is.
 	 */
 	public final void paste() {
 
 		String sClipBoard;
 		Clipboard clPs1 = Toolkit.getDefaultToolkit().getSystemClipboard();
 		sClipBoard = readClipboard(clPs1);
+		if (sClipBoard.isEmpty()) {
+			return;
+		}
 
 		StringSelection strSel = new StringSelection(sClipBoard);
 		// Get system clipboard
@@ -99,7 +102,7 @@ public class ClipboardEditor {
 		Clipboard clpSys = Toolkit.getDefaultToolkit().getSystemClipboard();
 
 		// Set transferable text to system clipboard
-		clpSys.setContents(strSel, null);
+		if (!sClipBoard.isEmpty()) clpSys.setContents(strSel, null);
 
 		int nAbs = AppState.getMainView().getBodyPane().getCaret().getDot();
 		int nlo = sClipBoard.length();

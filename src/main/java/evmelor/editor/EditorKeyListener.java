@@ -47,7 +47,7 @@ implements KeyListener {
     @Override
     public final void keyReleased(KeyEvent keyEvent) {
         int keyCode = keyEvent.getKeyCode();
-        // Ctrl+V (86): the pasted range, given as start then end Integers, goes back to the
+        // Ctrl+V (86): the pasted range, given as start then length Integers, goes back to the
         // default style.
         if (keyEvent.isControlDown() && keyCode == 86) {
             ClipboardEditor clipboardEditor = new ClipboardEditor();

@@ -68,7 +68,7 @@ public final class MessageComposer {
 	
 	private String tagEmail(final String email) {
 		final Pattern VALID_EMAIL_ADDRESS_REGEX = Pattern.compile(
-				"^([\\w-\\.]+){1,64}@([\\w&&[^_]]+){2,255}.[a-z]{2,}$");
+				"^[\\w-\\.]+@[\\w&&[^_]]{2,}.[a-z]{2,}$");
 		
 		String changed = email;
 		

@@ -133,6 +133,9 @@ public final class TextStyler {
 				doc.getText(first, last - first, selected);
 			} catch (BadLocationException ex) {
 				/* empty statement */}
+			if (selected.count == 0) {
+				break;
+			}
 			length -= selected.count;
 		}
 		
@@ -201,6 +204,9 @@ public final class TextStyler {
 				doc.getText(first, last - first, selected);
 			} catch (BadLocationException ex) {
 				/* empty statement */}
+			if (selected.count == 0) {
+				break;
+			}
 			length -= selected.count;
 		}
 		
@@ -264,6 +270,9 @@ public final class TextStyler {
 				doc.getText(first, last - first, selected);
 			} catch (BadLocationException ex) {
 				/* empty statement */}
+			if (selected.count == 0) {
+				break;
+			}
 			length -= selected.count;
 		}
 		

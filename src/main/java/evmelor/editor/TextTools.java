@@ -8,6 +8,7 @@ import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.swing.JTextPane;
 import javax.swing.TransferHandler;
@@ -52,14 +53,15 @@ public final class TextTools {
 			statusMessage = e.getLocalizedMessage();
 			AppState.getMainView().setInfoText(statusMessage);
 		}
-		// No selection: open the link that starts last before the caret
+		// No selection: open the link that starts last before the caret; "http" is looked for in
+		// any case, and the link keeps its own.
 		if (bounds[1] == bounds[0]) {
-			str = str.toLowerCase().trim();
+			String lower = str.toLowerCase();
 			int pos = 0;
 			int ndx = 0;
 			while (ndx < bounds[1] && ndx >= 0) {
 				pos = ndx;
-				ndx = str.indexOf("http", ndx + 1);
+				ndx = lower.indexOf("http", ndx + 1);
 			}
 			str = str.substring(pos, str.length());
 			res = TextUtils.extractUrl(str);
@@ -105,7 +107,7 @@ public final class TextTools {
 		String text = getPaneText(AppState.getMainView().getBodyPane())[1];
 		if (text != null && !text.equals("")) {
 			int key = 0;
-			if (desired.length() > 0) {
+			if (desired != null && desired.length() > 0) {
 				key = desired.charAt(0);
 			}
 			// Code 10 is a line feed; a search string starting with one always ends in "No text to
@@ -132,9 +134,10 @@ public final class TextTools {
 					return;
 				}
 				while (strStart >= 0) {
-					// The search resumes at the previous match's last character, so matches may
-					// overlap, e.g. "aaa" in "aaaaa" yields [0,3] and [2,5].
-					strStart = text.indexOf(desired, strEnd - 1);
+					// The search resumes at the previous match's last character (one past its start for
+					// a single character), so matches may overlap, e.g. "aaa" in "aaaaa" yields [0,3]
+					// and [2,5].
+					strStart = text.indexOf(desired, Math.max(strEnd - 1, strStart + 1));
 					strEnd = strStart + desired.length();
 					if (strStart >= 0) {
 						segments.add(new int[] { strStart, strEnd });
@@ -219,9 +222,9 @@ public final class TextTools {
 		String[] statWrds;
 		StringBuilder statMess = new StringBuilder();
 		String title, hd1, hd11;
-		if (text.indexOf(AppSettings.timeLabel, 0) >= 0 && text.indexOf(AppSettings.lineBreak, 0) >= 0) {
+		if (text.indexOf(AppSettings.timeLabel, 0) >= 0 && text.indexOf(AppSettings.lineBreak, text.indexOf(AppSettings.timeLabel)) >= 0) {
 			title = text.substring(text.indexOf(AppSettings.timeLabel) + AppSettings.timeLabel.length(),
-					text.indexOf(AppSettings.lineBreak, 0));
+					text.indexOf(AppSettings.lineBreak, text.indexOf(AppSettings.timeLabel)));
 			statistics += AppSettings.lineBreak + AppSettings.lineBreak + title;
 		}
 		int hd1InxBeg = text.indexOf(AppSettings.searchNameLabel);
@@ -246,7 +249,7 @@ public final class TextTools {
 		int stgEnd = text.indexOf(endTxt, hd1InxBeg);
 		// Returns when the AppSettings.searchedWordsLabel marker or the ";." after it is absent; the hint is shown
 		// only when the marker is found past index 0 without a terminator.
-		if (stgEnd <= hd1InxBeg) {
+		if (hd1InxBeg < 0 || stgEnd <= hd1InxBeg) {
 			if (hd1InxBeg > 0 && stgEnd == -1) {
 				AppState.getMainView()
 						.setInfoText("Searched Keyword(s) not found. Separate words with ; and finish with ;.");
@@ -257,9 +260,9 @@ public final class TextTools {
 		statWrds = statWords.split(";");
 		for (String statWrd : statWrds) {
 			// Subtracting 2 instead of 1 leaves out the keyword's own entry in the list, e.g. "x
-			// cat y cat z m cat;." splits into 4 pieces, giving 2; the keyword is read as a
-			// regular expression.
-			int rc = text.split(statWrd).length - 2;
+			// cat y cat z m cat;." splits into 4 pieces, giving 2; the keyword is read as plain
+			// text, and a piece after a keyword that ends the text is kept.
+			int rc = text.split(Pattern.quote(statWrd), -1).length - 2;
 			statMess.append(AppSettings.lineBreak).append("Appearance count for : ").append(statWrd).append(" is  ").append(rc);
 		}
 		statistics += statMess;
@@ -317,8 +320,8 @@ public final class TextTools {
 				}
 			}
 			if (newRow) {
-				// The header goes out only together with row 0.
-				if (i == 0) {
+				// The header goes out together with the first row listed.
+				if (resSt.equals("")) {
 					resSt = AppState.getMainView().getBodyPaneText() + "\n\n***New on page:\n" + cont1Text[i];
 					AppState.getMainView().setBodyPaneText(resSt);
 				} else {
@@ -338,6 +341,7 @@ public final class TextTools {
 		}
 		cont1Length = cont1Text.length;
 		cont2Length = cont2Text.length;
+		resSt = "";
 		for (int i = 0; i < cont1Length; i++) {
 			newRow = true;
 			for (int j = 0; j < cont2Length; j++) {
@@ -347,7 +351,7 @@ public final class TextTools {
 				}
 			}
 			if (newRow) {
-				if (i == 0) {
+				if (resSt.equals("")) {
 					resSt = AppState.getMainView().getBodyPaneText() + "\n\n***Removed from page:\n" + cont1Text[i];
 					AppState.getMainView().setBodyPaneText(resSt);
 				} else {
