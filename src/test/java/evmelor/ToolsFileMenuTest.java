@@ -127,13 +127,13 @@ class ToolsFileMenuTest {
         assertTrue(text().contains("Appearance count for apple :  is  2"), text());
         choose(item(window, "Tools", "Stats>Searched words"));
         assertTrue(text().contains("Appearance count for : apple is  "), text());
-        // a ";." without the list leaves the text; a time row below the first row and a keyword with a dot
+        // a ";." without a list leaves the text; a time row below the first, a keyword with a dot, one ending the text
         type("Buy milk;. Then bread.");
         choose(item(window, "Tools", "Stats>Searched words"));
         assertEquals("Buy milk;. Then bread.", text());
-        type("Results\r\nTime: 10:00\r\nSearched Words: 3.5;.\r\n3.5 kg and 345 g, then 3.5");
+        type("Results\r\nTime: 10:00\r\nSearched Words: 3.5;tea;.\r\n3.5 kg and 345 g, then tea");
         choose(item(window, "Tools", "Stats>Searched words"));
-        assertTrue(text().contains("Statistics:\r\n\r\n10:00\r\n") && text().contains("Appearance count for : 3.5 is  2 "), text());
+        assertTrue(text().contains("Statistics:\r\n\r\n10:00\r\nAppearance count for : 3.5 is  1\r\nAppearance count for : tea is  1"), text());
     }
 
     @Test
