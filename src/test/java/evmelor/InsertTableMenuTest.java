@@ -113,6 +113,16 @@ class InsertTableMenuTest {
         assertEquals(Color.BLUE.darker(), color("/tmp/docs"));
         assertEquals(Color.MAGENTA.darker(), color("45.81"));
         assertTrue(AppState.getFileEntries().toString().contains("ana@example.com"), AppState.getFileEntries().toString());
+        // a link that ends the text is coloured alone and kept as a link
+        onEdt(() -> {
+            pane.getDocument().insertString(pane.getDocument().getLength(), "http://127.0.0.1/end.html", null);
+            AppState.setKeyboardActive(true);
+            return null;
+        });
+        save();
+        assertEquals(Color.BLACK, color("<K>"));
+        assertEquals(Color.BLUE, color("end.html"));
+        assertTrue(AppState.getFolderEntries().toString().contains("http://127.0.0.1/end.html" + AppSettings.fieldSeparator), AppState.getFolderEntries().toString());
     }
 
     private JTable table() throws Exception {

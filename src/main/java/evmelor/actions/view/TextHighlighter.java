@@ -75,7 +75,8 @@ public class TextHighlighter {
             AppState.getTextHelper();
             int endIndex = TextUtils.firstIndexOfAny(fullLine, stops, startIndex);//index of last character
 
-            if (endIndex < 0) { //if none found this is last url in stream
+            // firstIndexOfAny gives a number past the text, not -1, when no stop follows
+            if (endIndex < 0 || endIndex > fullLine.length()) { //if none found this is last url in stream
                 endIndex = fullLine.length();
                 skip = true;
 
