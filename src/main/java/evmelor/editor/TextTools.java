@@ -53,8 +53,8 @@ public final class TextTools {
 			statusMessage = e.getLocalizedMessage();
 			AppState.getMainView().setInfoText(statusMessage);
 		}
-		// No selection: open the link that starts last before the caret; "http" is looked for in
-		// any case, and the link keeps its own.
+		// No selection: open the link that starts last before the caret. It is looked for in
+		// lower case and opened as it is written.
 		if (bounds[1] == bounds[0]) {
 			String lower = str.toLowerCase();
 			int pos = 0;
@@ -63,11 +63,12 @@ public final class TextTools {
 				pos = ndx;
 				ndx = lower.indexOf("http", ndx + 1);
 			}
-			str = str.substring(pos, str.length());
-			res = TextUtils.extractUrl(str);
+			lower = lower.substring(pos, lower.length());
+			res = TextUtils.extractUrl(lower);
 			// res[0] of "0" marks failure, and res[1] then holds the message.
 			if (!res[0].equals("0")) {
-				TextUtils.openLinkInBrowser(res[1]);
+				pos += lower.indexOf(res[1]);
+				TextUtils.openLinkInBrowser(str.substring(pos, pos + res[1].length()));
 			} else {
 				statusMessage = res[1];
 				AppState.getMainView().setInfoText(statusMessage);
