@@ -102,8 +102,9 @@ class InsertTableMenuTest {
         insert("Address", "Main Street 1");
         insert("Telephone", "(01) 234-567");
         insert("Location", "45.81 15.98");
+        insert("Mail", "anamarijakovacevichorvatova1990");
         String typed = text();
-        assertTrue(typed.contains("<K>/tmp/docs</K> http://127.0.0.1/page.html <M>ana@example.com</M> <H>Main Street 1</H> <T>01 234 567</T> <N>45.81 15.98</N>"), typed);
+        assertTrue(typed.contains("<K>/tmp/docs</K> http://127.0.0.1/page.html <M>ana@example.com</M> <H>Main Street 1</H> <T>01 234 567</T> <N>45.81 15.98</N> anamarijakovacevichorvatova1990 "), typed);
         assertTrue(typed.startsWith("<i>Zoopam"), typed);
 
         save();
@@ -114,6 +115,16 @@ class InsertTableMenuTest {
         assertEquals(Color.BLUE.darker(), color("/tmp/docs"));
         assertEquals(Color.MAGENTA.darker(), color("45.81"));
         assertTrue(AppState.getFileEntries().toString().contains("ana@example.com"), AppState.getFileEntries().toString());
+        // a link that ends the text is coloured alone and kept as a link
+        onEdt(() -> {
+            pane.getDocument().insertString(pane.getDocument().getLength(), "http://127.0.0.1/end.html", null);
+            AppState.setKeyboardActive(true);
+            return null;
+        });
+        save();
+        assertEquals(Color.BLACK, color("<K>"));
+        assertEquals(Color.BLUE, color("end.html"));
+        assertTrue(AppState.getFolderEntries().toString().contains("http://127.0.0.1/end.html" + AppSettings.fieldSeparator), AppState.getFolderEntries().toString());
     }
 
     private JTable table() throws Exception {

@@ -102,6 +102,14 @@ class ToolsFileMenuTest {
         assertEquals("apple", onEdt(pane::getSelectedText));
         assertEquals(20, (int) onEdt(pane::getSelectionStart));
         assertEquals(Color.YELLOW, background(4));
+        onEdt(() -> {
+            pane.setCaretPosition(0);
+            return null;
+        });
+        choose(item(window, "Tools", "Find"));
+        submit("d");
+        assertEquals(12, (int) onEdt(pane::getSelectionStart));
+        assertEquals(Color.YELLOW, background(2));
 
         onEdt(() -> {
             pane.select(14, 19);
@@ -167,6 +175,13 @@ class ToolsFileMenuTest {
         assertTrue(text().contains("Appearance count for apple :  is  2"), text());
         choose(item(window, "Tools", "Stats>Searched words"));
         assertTrue(text().contains("Appearance count for : apple is  "), text());
+        // a ";." without a list leaves the text; a time row below the first, a keyword with a dot, one ending the text
+        type("Buy milk;. Then bread.");
+        choose(item(window, "Tools", "Stats>Searched words"));
+        assertEquals("Buy milk;. Then bread.", text());
+        type("Results\r\nTime: 10:00\r\nSearched Words: 3.5;tea;.\r\n3.5 kg and 345 g, then tea");
+        choose(item(window, "Tools", "Stats>Searched words"));
+        assertTrue(text().contains("Statistics:\r\n\r\n10:00\r\nAppearance count for : 3.5 is  1\r\nAppearance count for : tea is  1"), text());
     }
 
     @Test
@@ -221,7 +236,7 @@ class ToolsFileMenuTest {
         MenuDriver.select("note");
         choose(item(window, "Tools", "Stats>Compare"));
         assertTrue(text().startsWith("Compare\nnote and other"), text());
-        assertEquals("Compare\nnote and other\nold row\nnew row", text());
+        assertEquals("Compare\nnote and other\n\n***New on page:\nold row\n\n***Removed from page:\nnew row", text());
     }
 
     @Test
