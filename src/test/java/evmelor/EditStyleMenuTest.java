@@ -147,6 +147,8 @@ class EditStyleMenuTest {
         });
         assertEquals("big red apple and green apple", text());
         assertTrue(Toolkit.getDefaultToolkit().getSystemClipboard().isDataFlavorAvailable(DataFlavor.imageFlavor));
+        choose(item(window, "Insert", "Mail"));
+        assertTrue(Toolkit.getDefaultToolkit().getSystemClipboard().isDataFlavorAvailable(DataFlavor.imageFlavor));
     }
 
     @Test

@@ -9,11 +9,13 @@ import app.cloud.StatusReporter;
 public final class MessageComposer {
 	/**
 	 * Wraps the clipboard text in codeStart and codeEnd unless they are already there, pastes the
-	 * result, then puts the original clipboard text back.
+	 * result, then puts the original clipboard contents back.
 	 */
 	public final void send(final String codeStart, final String codeEnd) {
 		AppState.getEditor();
 		String text = NodeEditor.pasteFromClipboard(), oldText = text;
+		java.awt.datatransfer.Clipboard clipboard = java.awt.Toolkit.getDefaultToolkit().getSystemClipboard();
+		java.awt.datatransfer.Transferable oldContents = clipboard.getContents(null);
 		if (!text.contains(codeStart)) {
 			text = codeStart.concat(text);
 		}
@@ -35,8 +37,8 @@ public final class MessageComposer {
 		NodeEditor.copyToClipboard(text);
 		new ClipboardEditor().paste();
 		
-		AppState.getEditor();
-		NodeEditor.copyToClipboard(oldText);
+		// The clipboard gets back what it held, text or not.
+		clipboard.setContents(oldContents, null);
 		
 		AppState.getNotifier();
 		StatusReporter.showMessage(AppSettings.changedText, true);
