@@ -5125,10 +5125,10 @@ public final class MainWindow extends JFrame {
 
     static void onMatchCaseChanged(MainWindow window, ChangeEvent event) {
         if (window.matchCaseBox.isSelected()) {
-            SearchState.setLocalOnly(true);
+            SearchState.setOnline(true);
             return;
         }
-        SearchState.setLocalOnly(false);
+        SearchState.setOnline(false);
     }
 
     static void onReloadDatabase(MainWindow window, ActionEvent event) {

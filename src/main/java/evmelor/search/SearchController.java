@@ -300,7 +300,7 @@ public final class SearchController {
 		String[] words = names.split(";");
 		int percent = 0;
 		ArrayList<String> links = new ArrayList<>();
-		boolean searchLocal = SearchState.isLocalOnly();
+		boolean online = SearchState.isOnline();
 		// Read once: the running flag picks the data-model path for every address; otherwise the
 		// page parser is used.
 		boolean run = SearchState.isSearchRunning();
@@ -324,7 +324,7 @@ public final class SearchController {
 			String filename = folder + sub + ".zup";
 			for (String word : words) {
 				if (run) {
-					String[] results = AppState.getDataModel().lookupLocal(addresses[j], searchLocal, filename);
+					String[] results = AppState.getDataModel().lookupLocal(addresses[j], online, filename);
 					String[][] rows = AppState.getDataModel().buildRows(results, addresses[j], word,
 							window.isLinksEnabled());
 					// Without rows this word adds nothing, not even the separator.
@@ -349,7 +349,7 @@ public final class SearchController {
 					list.add(AppSettings.separator);
 				}
 				} else {
-					ArrayList<String> results = new PageParser().searchPage(filename, addresses[j], searchLocal, word);
+					ArrayList<String> results = new PageParser().searchPage(filename, addresses[j], online, word);
 					results.forEach(result -> list.add(result));
 					AppSettings.setFavorites(AppState.getDataModel().filterResults(true, false, false, false, list));
 					String[] dview = AppState.getDataModel().filterResults(window.isAllSelected(),

@@ -8,8 +8,8 @@ public final class SearchState {
 	/**  Flag set while a search is running. */
 	private static volatile boolean searchRunning = false;
 
-	/**  Flag for local‑only search mode. */
-	private static volatile boolean localOnly = false;
+	/**  Flag for online search mode. */
+	private static volatile boolean online = false;
 
 	/**  Generic message shown when local data is missing. */
 	public static String noDataMessage = "No data on local.";
@@ -38,19 +38,19 @@ public final class SearchState {
 	}
 
 	/**
-	 * Enables or disables local‑only search mode.
+	 * Enables or disables online search mode.
 	 *
 	 * @param loc New flag value.
 	 */
-	public static void setLocalOnly(boolean loc) {
-		localOnly = loc;
+	public static void setOnline(boolean loc) {
+		online = loc;
 	}
 
 	/**
-	 * @return `true` if local‑only search mode is enabled.
+	 * @return `true` if online search mode is enabled.
 	 */
-	public static boolean isLocalOnly() {
-		return localOnly;
+	public static boolean isOnline() {
+		return online;
 	}
 
 	/**
