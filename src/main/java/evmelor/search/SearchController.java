@@ -472,7 +472,7 @@ public final class SearchController {
 						// Separators are removed from the title before it is stored and looked up
 						// in the list.
 						String massage = window.getTitleField().trim().replace(AppSettings.semicolon, "");
-						countWord(massage);
+						deleteSearchRows(massage);
 						int count = ArchiveInsert.insertTriple("words", "pretragarijec,pretragastranica,pretraga",
 								window.getNameField(), window.getAddressField(), massage);
 						// Only a positive insert count refreshes the list and selects the new
@@ -501,11 +501,11 @@ public final class SearchController {
 		} else {
 			String massage = window.getTitleField().trim();
 			massage = massage.replace(AppSettings.semicolon, "");
-			// The index is taken before the list is reloaded. A positive countWord result reloads
+			// The index is taken before the list is reloaded. A positive deleteSearchRows result reloads
 			// the list and moves the selection up one entry, or to 0 when the title was first or
 			// not listed.
 			int index = window.findTertiaryIndex(massage);
-			if (countWord(massage) > 0) {
+			if (deleteSearchRows(massage) > 0) {
 				if (index <= 0) {
 					index=0;
 				} else {
@@ -524,8 +524,8 @@ public final class SearchController {
 	 * @param massage Search title.
 	 * @return Number of rows reported by the data model.
 	 */
-	private static int countWord(String massage) {
-		return AppState.getDataModel().countHits("words",
+	private static int deleteSearchRows(String massage) {
+		return AppState.getDataModel().deleteByValue("words",
 				"pretraga", massage);
 	}
 
@@ -751,7 +751,7 @@ public final class SearchController {
 		for (String value : stackArray) {
 			// Empty entries, for example from ";;", are skipped.
 			if (!value.equals("")) {
-				AppState.getDataModel().countHitsIn(table, field1, value, field2);
+				AppState.getDataModel().deleteByKeyAndValue(table, field1, value, field2);
 			}
 		}
 	}

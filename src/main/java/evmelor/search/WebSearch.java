@@ -39,7 +39,7 @@ public class WebSearch {
 
     private final ArchiveQuery wordService;
     private final ArchiveInsert textStore;
-    private final ArchiveEditor hitCounter;
+    private final ArchiveEditor archiveEditor;
     private final TextUtils textUtils = new TextUtils();
 
     // Tokens that indicate non-text content
@@ -60,7 +60,7 @@ public class WebSearch {
     public WebSearch() {
         wordService = new ArchiveQuery();
         textStore = new ArchiveInsert();
-        hitCounter = new ArchiveEditor();
+        archiveEditor = new ArchiveEditor();
     }
 
     /**
@@ -489,14 +489,14 @@ public class WebSearch {
     }
 
     /**
-     * Both count methods delegate to delete calls on hitCounter and return their int result.
+     * Both delete methods delegate to archiveEditor and return its int result.
      */
-    public final int countHits(String imeTabele, String porukaLabel, String description) {
-        return hitCounter.deleteByValue(imeTabele, porukaLabel, description);
+    public final int deleteByValue(String table, String column, String value) {
+        return archiveEditor.deleteByValue(table, column, value);
     }
 
-    public final int countHitsIn(String imeTabele, String porukaLabel, String baza, String description) {
-        return hitCounter.deleteByKeyAndValue(imeTabele, porukaLabel, baza, description);
+    public final int deleteByKeyAndValue(String table, String column, String value, String keyColumn) {
+        return archiveEditor.deleteByKeyAndValue(table, column, value, keyColumn);
     }
 
     public final String[] fetchItems(String imeTabele, String description) {
