@@ -247,21 +247,21 @@ public class WebSearch {
      * The returned pair is {status, content}. buildRows reads content from index 1, and an empty
      * content there means nothing was found.
      */
-    public static String[] lookupLocal(String word, boolean ocitajGoogle, String url) {
+    public static String[] lookupLocal(String pageUrl, boolean ocitajGoogle, String file) {
         String status = "";
-        String path;
+        String content;
         new FileUtil();
         if (ocitajGoogle) {                                      // download the page, then read the stored copy
             new DictionaryFetcher();
-            status = DictionaryFetcher.downloadPage(word, url);
-            path = FileUtil.readText(url);
+            status = DictionaryFetcher.downloadPage(pageUrl, file);
+            content = FileUtil.readText(file);
         } else {                                                   // otherwise read page content from local storage
-            path = FileUtil.readText(url);
-            if (path.isEmpty()) {
-                status = "No ".concat(url).concat(" ").concat("on Local.");
+            content = FileUtil.readText(file);
+            if (content.isEmpty()) {
+                status = "No ".concat(file).concat(" ").concat("on Local.");
             }
         }
-        String[] resultInput = {status, path};
+        String[] resultInput = {status, content};
         return resultInput;                                           // status message and page content
     }
 
