@@ -39,7 +39,7 @@ public class WebSearch {
 
     private final ArchiveQuery wordService;
     private final ArchiveInsert textStore;
-    private final ArchiveEditor hitCounter;
+    private final ArchiveEditor archiveEditor;
     private final TextUtils textUtils = new TextUtils();
 
     // Tokens that indicate non-text content
@@ -60,7 +60,7 @@ public class WebSearch {
     public WebSearch() {
         wordService = new ArchiveQuery();
         textStore = new ArchiveInsert();
-        hitCounter = new ArchiveEditor();
+        archiveEditor = new ArchiveEditor();
     }
 
     /**
@@ -247,21 +247,21 @@ public class WebSearch {
      * The returned pair is {status, content}. buildRows reads content from index 1, and an empty
      * content there means nothing was found.
      */
-    public static String[] lookupLocal(String word, boolean ocitajGoogle, String url) {
+    public static String[] lookupLocal(String pageUrl, boolean ocitajGoogle, String file) {
         String status = "";
-        String path;
+        String content;
         new FileUtil();
         if (ocitajGoogle) {                                      // download the page, then read the stored copy
             new DictionaryFetcher();
-            status = DictionaryFetcher.downloadPage(word, url);
-            path = FileUtil.readText(url);
+            status = DictionaryFetcher.downloadPage(pageUrl, file);
+            content = FileUtil.readText(file);
         } else {                                                   // otherwise read page content from local storage
-            path = FileUtil.readText(url);
-            if (path.isEmpty()) {
-                status = "No ".concat(url).concat(" ").concat("on Local.");
+            content = FileUtil.readText(file);
+            if (content.isEmpty()) {
+                status = "No ".concat(file).concat(" ").concat("on Local.");
             }
         }
-        String[] resultInput = {status, path};
+        String[] resultInput = {status, content};
         return resultInput;                                           // status message and page content
     }
 
@@ -489,14 +489,14 @@ public class WebSearch {
     }
 
     /**
-     * Both count methods delegate to delete calls on hitCounter and return their int result.
+     * Both delete methods delegate to archiveEditor and return its int result.
      */
-    public final int countHits(String imeTabele, String porukaLabel, String description) {
-        return hitCounter.deleteByValue(imeTabele, porukaLabel, description);
+    public final int deleteByValue(String table, String column, String value) {
+        return archiveEditor.deleteByValue(table, column, value);
     }
 
-    public final int countHitsIn(String imeTabele, String porukaLabel, String baza, String description) {
-        return hitCounter.deleteByKeyAndValue(imeTabele, porukaLabel, baza, description);
+    public final int deleteByKeyAndValue(String table, String column, String value, String keyColumn) {
+        return archiveEditor.deleteByKeyAndValue(table, column, value, keyColumn);
     }
 
     public final String[] fetchItems(String imeTabele, String description) {
