@@ -33,7 +33,7 @@ import evmelor.editor.NodeEditor;
 import evmelor.editor.NodeMouseListener;
 import evmelor.editor.PluginTree;
 import evmelor.editor.ToolbarActionListener;
-import evmelor.editor.ToolbarActionListener2;
+import evmelor.editor.EditMenuActionListener;
 import evmelor.search.ActionHandler;
 import evmelor.search.SearchController;
 import evmelor.search.WebSearch;
@@ -145,7 +145,7 @@ public class MainController {
       this.view.addDeleteListener(this.stringActionHandler2);
       this.view.addPreferenceListener(this.stringActionHandler2);
       this.actionListener = new PluginActionListener();
-      this.toolbar2Chooser = new ToolbarActionListener2();
+      this.toolbar2Chooser = new EditMenuActionListener();
       this.toolbarChooser = new ToolbarActionListener();
       AppState.setEditor(new NodeEditor());
       AppState.getToolbar().openDatabase(AppSettings.getArchivePath(), AppSettings.getBasePath());

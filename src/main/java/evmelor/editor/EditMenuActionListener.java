@@ -39,7 +39,7 @@ import evmelor.util.TextUtils;
  * labels have to stay identical to these strings. Cursor mode 1 is set first and mode 0 is
  * restored once after all branches, including for commands that match nothing.
  */
-public final class ToolbarActionListener2 implements ActionListener {
+public final class EditMenuActionListener implements ActionListener {
 
     private final TextStyler styleActions;
     private final RtfFileActions rtfExporter = new RtfFileActions();
@@ -47,7 +47,7 @@ public final class ToolbarActionListener2 implements ActionListener {
     private final Marker toolHelper;
     private final TextTools searchActions;
 
-    public ToolbarActionListener2() {
+    public EditMenuActionListener() {
         styleActions = new TextStyler();
  
         editActions = new ClipboardEditor();
