@@ -118,7 +118,7 @@ public class MainController {
       AppState.setNodeStore(this.appearance);
       AppState.setUpdateStore(this.extra);
       AppState.setMediaStore(new ArchiveSearch());
-      AppState.setToolbar(new DatabaseOpener());
+      AppState.setDatabaseOpener(new DatabaseOpener());
       AppState.setRenameDialog(new NodeActions());
       AppState.setSearchPanel(new SearchController(AppState.getMainView()));
       // ActionHandler takes the search panel registered just above, so these two steps must stay
@@ -148,7 +148,7 @@ public class MainController {
       this.toolbar2Chooser = new EditMenuActionListener();
       this.toolbarChooser = new ToolbarActionListener();
       AppState.setEditor(new NodeEditor());
-      AppState.getToolbar().openDatabase(AppSettings.getArchivePath(), AppSettings.getBasePath());
+      AppState.getDatabaseOpener().openDatabase(AppSettings.getArchivePath(), AppSettings.getBasePath());
       // A null connection after openDatabase shows an error dialog and calls exitApplication;
       // otherwise the three lists are refreshed and the title is set.
       if (AppSettings.getConnection() == null) {

@@ -4915,7 +4915,7 @@ public final class MainWindow extends JFrame {
                     AppState.getNotifier();
                     StatusReporter.showMessage(status + " T-" + targetNode, true);
                 } else {
-                    AppState.getToolbar();
+                    AppState.getDatabaseOpener();
                     String check;
                     // A validation result other than "1" is reported, but the copy is still
                     // attempted.
@@ -5032,7 +5032,7 @@ public final class MainWindow extends JFrame {
                 // Unlike the copy handler, existing destinations are skipped here without a
                 // message.
                 if (AppState.getNodeStore().findFieldByPutic("archive", "putic", destination) == null) {
-                    AppState.getToolbar();
+                    AppState.getDatabaseOpener();
                     String check;
                     if (!(check = DatabaseOpener.resolveArchive(destination)).equals("1")) {
                         AppState.getExportStore();

@@ -63,7 +63,7 @@ public final class AppState {
     
     private static ArchiveToggle leftPanel;
     
-    private static DatabaseOpener toolbar;
+    private static DatabaseOpener databaseOpener;
     private static PluginTree statusBar;
     /**
      * Each entry list holds strings of a target, a start offset and an end offset joined by
@@ -175,12 +175,12 @@ public final class AppState {
 		AppState.leftPanel = leftPanel;
 	}
 
-	public static DatabaseOpener getToolbar() {
-		return toolbar;
+	public static DatabaseOpener getDatabaseOpener() {
+		return databaseOpener;
 	}
 
-	public static void setToolbar(DatabaseOpener toolbar) {
-		AppState.toolbar = toolbar;
+	public static void setDatabaseOpener(DatabaseOpener databaseOpener) {
+		AppState.databaseOpener = databaseOpener;
 	}
 
 	public static PluginTree getStatusBar() {
