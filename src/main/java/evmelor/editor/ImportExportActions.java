@@ -15,7 +15,7 @@ import evmelor.util.TextUtils;
 
 public final class ImportExportActions {
 
-	private FileUtil dbHandler = new FileUtil();
+	private FileUtil fileUtil = new FileUtil();
 	private String message;
 	private FileDialogs fileChooser;
 	private DbConnection dbExporter;
@@ -185,7 +185,7 @@ public final class ImportExportActions {
 
 		// Remembers the chosen folder for the next dialog.
 		AppSettings.setLastSearch(tmp[1]);
-		if (dbHandler.exists2(tmp[0])) {
+		if (fileUtil.exists2(tmp[0])) {
 			String naza = tmp[0] + " exists. Replace?";
 
 			nFlag = JOptionPane.showConfirmDialog(AppState.getMainView(),
@@ -196,7 +196,7 @@ public final class ImportExportActions {
 				return;
 			}
 
-			if (!dbHandler.delete2(tmp[0])) {
+			if (!fileUtil.delete2(tmp[0])) {
 				message = "Export failed - delete action";
 				AppState.getNotifier();
 				StatusReporter.showMessage(message, true);
