@@ -497,16 +497,16 @@ public final class DateSearchActions {
         String text = "";
         String[][] list = archiveQuery.selectSummary(selectedTopnode);
         String entry = "";
-        String uid = "";
+        String sizeText = "";
         double size = 0;
         for (int k = 0; k < list.length; k++) {
             // Path separators are shown as " * ".
             entry = TextUtils.displayText(list[k][0].replace(AppSettings.SEPARATOR, " * "));
             entry = String.valueOf(k + 1) + ". " + "Path: " + entry;
             entry = entry + ", File name: " + list[k][1];
-            uid = list[k][2];
+            sizeText = list[k][2];
             try {
-                size = Double.parseDouble(uid) / 1024;
+                size = Double.parseDouble(sizeText) / 1024;
             } catch (NumberFormatException enfe) {
                 size = 0;
             }
