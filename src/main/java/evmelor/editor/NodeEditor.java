@@ -786,8 +786,8 @@ if (( AppState.isSaving())||
     return mIcon;
   }
   
-  public static byte [] loadBlob(String yr) {
-    byte[] rezultat = AppState.getNodeStore().getBlob("blob3", yr);
+  public static byte [] loadBlob(String putic) {
+    byte[] rezultat = AppState.getNodeStore().getBlob("blob3", putic);
     
     if (XorCipher.hasHeader(rezultat)){
       rezultat = XorCipher.decrypt(rezultat);
