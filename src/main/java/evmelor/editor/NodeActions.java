@@ -490,7 +490,7 @@ public final class NodeActions {
 			return;
 		}
 		String parentField;
-		String message="";
+		String imgPath="";
 		String parentPath;
 		if (addchild) {
 		
@@ -512,12 +512,12 @@ public final class NodeActions {
 			getMainView().setInfoText("");
 			AppSettings.setMessage("");
 			AppState.setLoading(false);
-			message="";
+			imgPath="";
 		} else
-		message = AppSettings.getLastSearch(); 
+		imgPath = AppSettings.getLastSearch(); 
 		getMainView().setBodyPaneText("");
 		new TextHighlighter().resetFormatting(getMainView().getBodyPane(), true);
-		JLabel saveoutcome = getEditor().saveNode(addchild, message, AppSettings.getMessage(),
+		JLabel saveoutcome = getEditor().saveNode(addchild, imgPath, AppSettings.getMessage(),
 				parentField, name, parentPath, getMainView()
 						.getBodyPane());
 
