@@ -24,7 +24,7 @@ import evmelor.archive.ArchiveSearch;
 import evmelor.archive.ArchiveUpdate;
 import evmelor.dialog.FileDialogs;
 import evmelor.editor.AppState;
-import evmelor.editor.ArchiveToggle;
+import evmelor.editor.NodeLoader;
 import evmelor.editor.DateSearchActions;
 import evmelor.editor.PluginActionListener;
 import evmelor.editor.EditorKeyListener;
@@ -204,7 +204,7 @@ public class MainController {
       this.view.addCloseListener(this.toolbarChooser);
       this.view.addSaveListener(this.toolbarChooser);
       AppState.getLeftPanel();
-      ArchiveToggle.clearState(false);
+      NodeLoader.clearState(false);
       // These handlers receive this controller so they can call its package-level methods.
       AppState.getMainView().addWindowListener(new WindowOpenedHandler(this, mainWindow));
       AppState.getMainView();

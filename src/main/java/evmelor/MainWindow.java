@@ -62,7 +62,7 @@ import javax.swing.text.Position;
 import javax.swing.text.Style;
 import javax.swing.text.StyledDocument;
 import javax.swing.tree.TreePath;
-import evmelor.editor.ArchiveToggle;
+import evmelor.editor.NodeLoader;
 import evmelor.editor.ImportExportActions;
 import evmelor.editor.PluginSync;
 import evmelor.actions.view.TextHighlighter;
@@ -130,7 +130,7 @@ public final class MainWindow extends JFrame {
     final DateSearchActions displayOptions;
     final evmelor.editor.PluginSync contextMenu;
     CloudSync currentProject;
-    private final evmelor.editor.ArchiveToggle prefs;
+    private final evmelor.editor.NodeLoader prefs;
     private JButton[] pageButtons;
     private JMenuItem addressMenuItem;
     private JButton saveButton;
@@ -521,7 +521,7 @@ public final class MainWindow extends JFrame {
         // These AppState registrations and the helpers below are created before initComponents(),
         // so they already exist while the components are being built.
         evmelor.editor.AppState.setTextUtils(new evmelor.util.TextUtils());
-        prefs = new evmelor.editor.ArchiveToggle();
+        prefs = new evmelor.editor.NodeLoader();
         evmelor.editor.AppState.setLeftPanel(prefs);
         treeHandler = new evmelor.editor.PluginEventHandler();
         fileExporter = new TreeImageExporter();
@@ -4787,7 +4787,7 @@ public final class MainWindow extends JFrame {
     static void onReloadTree(MainWindow window, MouseEvent event) {
         AppState.getMainView().setCursorMode(1);
         AppState.getLeftPanel();
-        ArchiveToggle.clearState(true);
+        NodeLoader.clearState(true);
         AppState.getMainView().setCursorMode(0);
     }
 

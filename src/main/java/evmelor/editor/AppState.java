@@ -61,7 +61,7 @@ public final class AppState {
     private static StorageQuota navigator;
     public static String pullPrefix = "pull";
     
-    private static ArchiveToggle leftPanel;
+    private static NodeLoader leftPanel;
     
     private static DatabaseOpener databaseOpener;
     private static PluginTree statusBar;
@@ -167,11 +167,11 @@ public final class AppState {
 		
 	}
 
-	public static ArchiveToggle getLeftPanel() {
+	public static NodeLoader getLeftPanel() {
 		return leftPanel;
 	}
 
-	public static void setLeftPanel(ArchiveToggle leftPanel) {
+	public static void setLeftPanel(NodeLoader leftPanel) {
 		AppState.leftPanel = leftPanel;
 	}
 

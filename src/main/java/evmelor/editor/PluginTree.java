@@ -61,7 +61,7 @@ public final class PluginTree {
 		
 		AppState.getFolderTree().addKeyListener(new ModifierKeyListener());
 
-		ArchiveToggle treeToggler = new ArchiveToggle(tree);
+		NodeLoader treeToggler = new NodeLoader(tree);
 		treeToggler.bindSelection(true);
         
 		AppState.setFolderTree(tree);

@@ -17,7 +17,7 @@ import evmelor.archive.ArchiveInsert;
 import evmelor.archive.DbConnection;
 import evmelor.dialog.FileDialogs;
 import evmelor.editor.AppState;
-import evmelor.editor.ArchiveToggle;
+import evmelor.editor.NodeLoader;
 import evmelor.util.DateUtil;
 import evmelor.util.TextUtils;
 import evmelor.web.PageParser;
@@ -83,7 +83,7 @@ public final class SearchController {
 				// Next line checks if there is a record from quickPeriodic that has the word
 				// 'check'
 				if (ta[1].toLowerCase().contains(("Check periodically").toLowerCase())) {
-					String content = new ArchiveToggle().textOf(temp).trim(); // Strip added text outside parameters
+					String content = new NodeLoader().textOf(temp).trim(); // Strip added text outside parameters
 					JSONObject jsonObject;
 					try {
 						jsonObject = new JSONObject(content);

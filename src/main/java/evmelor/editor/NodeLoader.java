@@ -25,16 +25,16 @@ import evmelor.util.RtfToText;
 /**
  * Handles archive tree selection - loading the content of the selected node.
  */
-public final class ArchiveToggle {
+public final class NodeLoader {
 
     private JTree tree = new JTree();
     private String errorMessage = "";
 
-    public ArchiveToggle(JTree archiveTree) {
+    public NodeLoader(JTree archiveTree) {
         this.tree = archiveTree;
     }
 
-    public ArchiveToggle() {
+    public NodeLoader() {
     }
 
     /**
