@@ -28,6 +28,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
+import javax.swing.tree.TreeSelectionModel;
 
 import evmelor.AppSettings;
 import evmelor.DatabaseOpener;
@@ -129,7 +130,7 @@ public final class NodeEditor
   
   public static String[] getSelectionInfo(JTree fTree) {
     String[] selInfo = {"", "", "", ""};
-    fTree.getSelectionModel().setSelectionMode(4);
+    fTree.getSelectionModel().setSelectionMode(TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
     DefaultMutableTreeNode node = (DefaultMutableTreeNode)fTree.getLastSelectedPathComponent();
 
     if (node != null)
