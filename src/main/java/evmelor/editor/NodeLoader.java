@@ -87,7 +87,7 @@ public final class NodeLoader {
             AppState.getMainView().setCursorMode(1);
 
             String putic = nodeParts[1];
-            String strEkat = nodeParts[2];
+            String parentName = nodeParts[2];
             String selectedNode = nodeParts[3];
 
             clearState(false);
@@ -105,7 +105,7 @@ public final class NodeLoader {
             AppSettings.setUserName(AppSettings.getCurrentDb());
             AppSettings.setRootPath(putic);
             AppSettings.setCurrentDb(nodeParts[0]);
-            AppSettings.ignoreMessage(strEkat);
+            AppSettings.ignoreMessage(parentName);
             AppSettings.setSelectedNode(selectedNode);
             AppState.setFolderTree(tree);
 
