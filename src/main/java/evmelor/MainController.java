@@ -24,7 +24,7 @@ import evmelor.archive.ArchiveSearch;
 import evmelor.archive.ArchiveUpdate;
 import evmelor.dialog.FileDialogs;
 import evmelor.editor.AppState;
-import evmelor.editor.ArchiveToggle;
+import evmelor.editor.NodeLoader;
 import evmelor.editor.DateSearchActions;
 import evmelor.editor.PluginActionListener;
 import evmelor.editor.EditorKeyListener;
@@ -33,7 +33,7 @@ import evmelor.editor.NodeEditor;
 import evmelor.editor.NodeMouseListener;
 import evmelor.editor.PluginTree;
 import evmelor.editor.ToolbarActionListener;
-import evmelor.editor.ToolbarActionListener2;
+import evmelor.editor.EditMenuActionListener;
 import evmelor.search.ActionHandler;
 import evmelor.search.SearchController;
 import evmelor.search.WebSearch;
@@ -118,7 +118,7 @@ public class MainController {
       AppState.setNodeStore(this.appearance);
       AppState.setUpdateStore(this.extra);
       AppState.setMediaStore(new ArchiveSearch());
-      AppState.setToolbar(new DatabaseOpener());
+      AppState.setDatabaseOpener(new DatabaseOpener());
       AppState.setRenameDialog(new NodeActions());
       AppState.setSearchPanel(new SearchController(AppState.getMainView()));
       // ActionHandler takes the search panel registered just above, so these two steps must stay
@@ -145,10 +145,10 @@ public class MainController {
       this.view.addDeleteListener(this.stringActionHandler2);
       this.view.addPreferenceListener(this.stringActionHandler2);
       this.actionListener = new PluginActionListener();
-      this.toolbar2Chooser = new ToolbarActionListener2();
+      this.toolbar2Chooser = new EditMenuActionListener();
       this.toolbarChooser = new ToolbarActionListener();
       AppState.setEditor(new NodeEditor());
-      AppState.getToolbar().openDatabase(AppSettings.getArchivePath(), AppSettings.getBasePath());
+      AppState.getDatabaseOpener().openDatabase(AppSettings.getArchivePath(), AppSettings.getBasePath());
       // A null connection after openDatabase shows an error dialog and calls exitApplication;
       // otherwise the three lists are refreshed and the title is set.
       if (AppSettings.getConnection() == null) {
@@ -204,7 +204,7 @@ public class MainController {
       this.view.addCloseListener(this.toolbarChooser);
       this.view.addSaveListener(this.toolbarChooser);
       AppState.getLeftPanel();
-      ArchiveToggle.clearState(false);
+      NodeLoader.clearState(false);
       // These handlers receive this controller so they can call its package-level methods.
       AppState.getMainView().addWindowListener(new WindowOpenedHandler(this, mainWindow));
       AppState.getMainView();

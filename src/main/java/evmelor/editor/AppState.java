@@ -61,9 +61,9 @@ public final class AppState {
     private static StorageQuota navigator;
     public static String pullPrefix = "pull";
     
-    private static ArchiveToggle leftPanel;
+    private static NodeLoader leftPanel;
     
-    private static DatabaseOpener toolbar;
+    private static DatabaseOpener databaseOpener;
     private static PluginTree statusBar;
     /**
      * Each entry list holds strings of a target, a start offset and an end offset joined by
@@ -167,20 +167,20 @@ public final class AppState {
 		
 	}
 
-	public static ArchiveToggle getLeftPanel() {
+	public static NodeLoader getLeftPanel() {
 		return leftPanel;
 	}
 
-	public static void setLeftPanel(ArchiveToggle leftPanel) {
+	public static void setLeftPanel(NodeLoader leftPanel) {
 		AppState.leftPanel = leftPanel;
 	}
 
-	public static DatabaseOpener getToolbar() {
-		return toolbar;
+	public static DatabaseOpener getDatabaseOpener() {
+		return databaseOpener;
 	}
 
-	public static void setToolbar(DatabaseOpener toolbar) {
-		AppState.toolbar = toolbar;
+	public static void setDatabaseOpener(DatabaseOpener databaseOpener) {
+		AppState.databaseOpener = databaseOpener;
 	}
 
 	public static PluginTree getStatusBar() {

@@ -28,6 +28,7 @@ import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
+import javax.swing.tree.TreeSelectionModel;
 
 import evmelor.AppSettings;
 import evmelor.DatabaseOpener;
@@ -129,7 +130,7 @@ public final class NodeEditor
   
   public static String[] getSelectionInfo(JTree fTree) {
     String[] selInfo = {"", "", "", ""};
-    fTree.getSelectionModel().setSelectionMode(4);
+    fTree.getSelectionModel().setSelectionMode(TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION);
     DefaultMutableTreeNode node = (DefaultMutableTreeNode)fTree.getLastSelectedPathComponent();
 
     if (node != null)
@@ -786,8 +787,8 @@ if (( AppState.isSaving())||
     return mIcon;
   }
   
-  public static byte [] loadBlob(String yr) {
-    byte[] rezultat = AppState.getNodeStore().getBlob("blob3", yr);
+  public static byte [] loadBlob(String putic) {
+    byte[] rezultat = AppState.getNodeStore().getBlob("blob3", putic);
     
     if (XorCipher.hasHeader(rezultat)){
       rezultat = XorCipher.decrypt(rezultat);

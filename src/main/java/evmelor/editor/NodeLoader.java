@@ -25,16 +25,16 @@ import evmelor.util.RtfToText;
 /**
  * Handles archive tree selection - loading the content of the selected node.
  */
-public final class ArchiveToggle {
+public final class NodeLoader {
 
     private JTree tree = new JTree();
     private String errorMessage = "";
 
-    public ArchiveToggle(JTree archiveTree) {
+    public NodeLoader(JTree archiveTree) {
         this.tree = archiveTree;
     }
 
-    public ArchiveToggle() {
+    public NodeLoader() {
     }
 
     /**
@@ -87,7 +87,7 @@ public final class ArchiveToggle {
             AppState.getMainView().setCursorMode(1);
 
             String putic = nodeParts[1];
-            String strEkat = nodeParts[2];
+            String parentName = nodeParts[2];
             String selectedNode = nodeParts[3];
 
             clearState(false);
@@ -105,7 +105,7 @@ public final class ArchiveToggle {
             AppSettings.setUserName(AppSettings.getCurrentDb());
             AppSettings.setRootPath(putic);
             AppSettings.setCurrentDb(nodeParts[0]);
-            AppSettings.ignoreMessage(strEkat);
+            AppSettings.ignoreMessage(parentName);
             AppSettings.setSelectedNode(selectedNode);
             AppState.setFolderTree(tree);
 
