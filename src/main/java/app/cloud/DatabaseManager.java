@@ -25,9 +25,9 @@ public final class DatabaseManager {
     private final UserIdReader settings;   //settings
     private ArchiveUpdate database;
     private String statusText = "";
-    private SearchController passwordForm;
+    private SearchController searchController;
 
-    CloudAccount cache = new CloudAccount();
+    CloudAccount cloudAccount = new CloudAccount();
 
     public DatabaseManager() {
 
@@ -37,7 +37,7 @@ public final class DatabaseManager {
         AppState.getMainView().setFooterText("Password - new :");
         AppState.getMainView().setCaptionText("Password - retype:");
 
-        this.passwordForm = new SearchController(AppState.getMainView());
+        this.searchController = new SearchController(AppState.getMainView());
 
         AppState.getMainView().enableProgressText();
 
@@ -196,9 +196,9 @@ public final class DatabaseManager {
                     dbConnection.writeBackup();
 
                     //clear word, page and search fields
-                    passwordForm.refreshList("rijec", "------- Clear field Word -------");
-                    passwordForm.refreshList("stranica", "------- Clear field Page -------");
-                    passwordForm.refreshList("pretraga", "------- Clear field Search -------");
+                    searchController.refreshList("rijec", "------- Clear field Word -------");
+                    searchController.refreshList("stranica", "------- Clear field Page -------");
+                    searchController.refreshList("pretraga", "------- Clear field Search -------");
 
                     AppState.getMainView().updateVersionLabel();
 

@@ -113,7 +113,7 @@ public final class MenuActionHandler implements ActionListener {
                     break;
                 }
 
-                rsp = setup.cache.resolveDisplayMode(AppState.getMainView());
+                rsp = setup.cloudAccount.resolveDisplayMode(AppState.getMainView());
                 if (rsp > 0) {
                     JOptionPane.showMessageDialog(AppState.getMainView(), new CloudAccount().createMessageLabel("New setup saved."));
                     AppState.getFolderTree().setRootVisible(AppState.getMainView().isDarkMode());
@@ -209,7 +209,7 @@ public final class MenuActionHandler implements ActionListener {
                         String message = "Local user ".concat(username) + " has NOT been updated ";
                         JOptionPane.showMessageDialog(AppState.getMainView(), new CloudAccount().createMessageLabel(message));
                     }
-                    rsp = setup.cache.resolveDisplayMode(AppState.getMainView());
+                    rsp = setup.cloudAccount.resolveDisplayMode(AppState.getMainView());
                     String message = "Cloud user ".concat(username) + " has been updated ";
                     JOptionPane.showMessageDialog(AppState.getMainView(), new CloudAccount().createMessageLabel(message));
                 } else {
