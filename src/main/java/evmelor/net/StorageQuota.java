@@ -59,15 +59,15 @@ public final class StorageQuota {
         ArchiveQuery d = new ArchiveQuery();
         String folder = d.selectFieldById("razno", "ss");
         String lokac = "/" + folder;
-        FtpManager vrati = new FtpManager();
-        vrati.listFiles(lokac, "", false);
+        FtpManager ftpManager = new FtpManager();
+        ftpManager.listFiles(lokac, "", false);
 
-        RemoteQuery arangoSerializedQueryZahtjev1 = new RemoteQuery();
+        RemoteQuery remoteQuery = new RemoteQuery();
         // The trailing % makes LIKE match every owner value that begins with the folder name.
-        String testing = "'" + escapeSqlLiteral(folder) + "%'";
-        String query = "SELECT sum(LENGTH(MEDIASHBLST)) + sum(LENGTH(SADRBLst)) FROM podaci WHERE `VLASNIK` like " + testing;
+        String ownerPattern = "'" + escapeSqlLiteral(folder) + "%'";
+        String query = "SELECT sum(LENGTH(MEDIASHBLST)) + sum(LENGTH(SADRBLst)) FROM podaci WHERE `VLASNIK` like " + ownerPattern;
 
-        results = arangoSerializedQueryZahtjev1.selectAll(query, new String[]{dummy});
+        results = remoteQuery.selectAll(query, new String[]{dummy});
 
         // Anything other than exactly one row leaves the quota settings unchanged.
         if (results.size() == 1) {
