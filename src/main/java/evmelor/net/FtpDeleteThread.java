@@ -25,8 +25,8 @@ final class FtpDeleteThread extends Thread {
 
         // Built as /arhivka/ followed by the encoded user and ticket with no separator, e.g. a,
         // u1, t1 gives /a/u1t1.
-        String vratiClaribolValue = "/" + arhivka + "/" + DateUtil.encodeSpecialChars(user) + DateUtil.encodeSpecialChars(ticket);
+        String remotePath = "/" + arhivka + "/" + DateUtil.encodeSpecialChars(user) + DateUtil.encodeSpecialChars(ticket);
 
-        connection.deleteItems(new String[]{vratiClaribolValue}, true);
+        connection.deleteItems(new String[]{remotePath}, true);
     }
 }

@@ -18,9 +18,9 @@ public final class LastUpdateThread extends Thread {
 
         // The old lstupd entry for this app name is deleted first, then the insert runs on this
         // same thread.
-        DeleteRequest arangoDeleteDocumentZahtjev1 = new DeleteRequest();
+        DeleteRequest deleteRequest = new DeleteRequest();
 
-        arangoDeleteDocumentZahtjev1.deleteByValue("lstupd", "appname", baza, true);
+        deleteRequest.deleteByValue("lstupd", "appname", baza, true);
 
         InsertRequest api = new InsertRequest();
 
