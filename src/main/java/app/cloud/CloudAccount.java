@@ -261,50 +261,50 @@ public class CloudAccount
             return;
         }
         // Result of the executed command: [0] status, [1] message
-        String gotUUID[] = new String[]{ evmelor.AppSettings.STATUS_ERROR, ""};
+        String commandResult[] = new String[]{ evmelor.AppSettings.STATUS_ERROR, ""};
         CommandHandler cmdhan = new CommandHandler(); 
         cmdhan = new CommandHandler(); 
         if ( commandParser. getLastCommand().equals( "01" ) ) {
-            gotUUID = cmdhan.addCommand( parsedCommand[1] );
+            commandResult = cmdhan.addCommand( parsedCommand[1] );
         }
 
         if ( commandParser. getLastCommand().equals( "11" ) ) {
-            gotUUID = new String[]{ evmelor.AppSettings.STATUS_ERROR, "Failed on second word"};
+            commandResult = new String[]{ evmelor.AppSettings.STATUS_ERROR, "Failed on second word"};
             ArchiveQuery archiveQuery = new ArchiveQuery();
             String[] result = archiveQuery.selectColumns( "pokrecem,lokacija", "pokretacka" );
             if ( result[0] != null ) {
-                gotUUID = result;                
+                commandResult = result;                
             }
         }
 
         //delete command
         if ( commandParser. getLastCommand().equals( "21" ) ) {
-            gotUUID = cmdhan.deleteCommand( parsedCommand[1] );
+            commandResult = cmdhan.deleteCommand( parsedCommand[1] );
         }         
         if ( commandParser. getLastCommand().equals( "31" ) ) {
             String data = parsedCommand[1];
             String err = "Failed to rename command. Syntax is: rename, space, now name, space, new name.";
-            gotUUID = new String[]{ evmelor.AppSettings.STATUS_ERROR, err};
+            commandResult = new String[]{ evmelor.AppSettings.STATUS_ERROR, err};
             String cmd[] = data.split( "," );                       
                     int uspjesno = ArchiveUpdate.updateColumnWhere( "pokretacka", "pokrecem",
                             cmd[1].trim(), cmd[0].trim() );
                     if ( uspjesno > 0 ) {
-                        gotUUID[0] = evmelor.AppSettings.STATUS_INFO;
-                        gotUUID[1] = "Command renamed";
+                        commandResult[0] = evmelor.AppSettings.STATUS_INFO;
+                        commandResult[1] = "Command renamed";
                     }
         }
         if ( commandParser. getLastCommand().equals( "41" ) || commandParser.getLastCommand().equals( "41b" ) ) {
-            gotUUID = cmdhan.translate( parsedCommand[1] );
+            commandResult = cmdhan.translate( parsedCommand[1] );
             // translate reports a found translation with its command code; it shows as info.
-            if ( gotUUID[0].equals( "41" ) ) gotUUID[0] = evmelor.AppSettings.STATUS_INFO;
+            if ( commandResult[0].equals( "41" ) ) commandResult[0] = evmelor.AppSettings.STATUS_INFO;
         }
         if ( commandParser.getLastCommand().equals( "51" ) ) {
-            gotUUID[0] = AppState.getRenameDialog().findNode( mainWindow, AppState.getMainView().getInputField() );
+            commandResult[0] = AppState.getRenameDialog().findNode( mainWindow, AppState.getMainView().getInputField() );
         }      
         // ready to write new messages  
-        if (gotUUID[0].equals( evmelor.AppSettings.STATUS_ERROR ) || gotUUID[0].equals( evmelor.AppSettings.STATUS_INFO )) {
+        if (commandResult[0].equals( evmelor.AppSettings.STATUS_ERROR ) || commandResult[0].equals( evmelor.AppSettings.STATUS_INFO )) {
             mainWindow.setBodyPaneText("");
-            lastMessage = gotUUID[1];
+            lastMessage = commandResult[1];
             if (!lastMessage.equals("")) {
                 AppState.getNotifier().showMessage( lastMessage, true );
             }
