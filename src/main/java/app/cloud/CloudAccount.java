@@ -419,7 +419,7 @@ public class CloudAccount
             return;   
         }
         
-        String hashedUsrName = LoginValidator.loadAdminName( AppState.getNodeStore() );
+        String passwordHash = LoginValidator.loadAdminName( AppState.getNodeStore() );
         String cloudUuid = AppState.getNodeStore().getSetting( "razno", "su" );    
         String setDisplayMode = "";
         if ( mainWindow.isCaseSensitive() )
@@ -470,14 +470,14 @@ public class CloudAccount
                                 map.put( "ts", "''" );
                                 map.put( "postavkea", "'" + cloudUuid + "'" );
                                 map.put( "postavkeb", "'" + AppSettings.versionLabel + "'" );
-                                map.put( "postavkec", "'" + hashedUsrName + "'" );
+                                map.put( "postavkec", "'" + passwordHash + "'" );
                                 map.put( "postavked", "'" + usernName + "'" );
                                 map.put( "postavkee", "'" + usrName + "'" );
                                 map.put( "primamod", "'" + setDisplayMode + "'" );
                                 map.put( "demo", "'" + "ne" + "'" );
                                 map.put( "sqlsql", "INSERT INTO razno (postavkeu, ts, postavkea, postavkeb,"
                                     + " postavkec, postavked, postavkee, primamod, demo) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)");
-                                String[] values = { qs, "", cloudUuid, AppSettings.versionLabel, hashedUsrName, usernName, usrName, setDisplayMode, "ne" };
+                                String[] values = { qs, "", cloudUuid, AppSettings.versionLabel, passwordHash, usernName, usrName, setDisplayMode, "ne" };
                                 for ( int i = 0; i < values.length; i++ ) map.put( "p" + ( i + 1 ), values[i] );
                                 String answerPost = poster.postQuery( map );
                                 if ( answerPost.equals( evmelor.AppSettings.RESPONSE_OK ) ) {
@@ -532,7 +532,7 @@ public class CloudAccount
                         if ( gotValue.equals( cloudUuid ) ) u[1] = true;
                         if ( u[0] && u[1] ) {
                             HashMap fieldsAndCriteria;                                    
-                            fieldsAndCriteria = RaznoUpdateRequest.buildUpdateMap( hashedUsrName, setDisplayMode, cloudUuid);
+                            fieldsAndCriteria = RaznoUpdateRequest.buildUpdateMap( passwordHash, setDisplayMode, cloudUuid);
                             RaznoUpdateRequest updater = new RaznoUpdateRequest();
                             String updateResponse[] = updater.postQueryWithStatus( fieldsAndCriteria );
 
