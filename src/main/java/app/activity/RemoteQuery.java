@@ -25,11 +25,11 @@ public final class RemoteQuery {
     String post(HashMap<String,String> params) {
 
         URL url;
-        String scearSettingsUrl = app.cloud.AppSettings.cloudHost + AppSettings.localeFolder + "ptCitajRaznoPoljaPoVoljiWhere.php";
+        String endpointUrl = app.cloud.AppSettings.cloudHost + AppSettings.localeFolder + "ptCitajRaznoPoljaPoVoljiWhere.php";
         String response = null;
 
         try {
-            url = new URL(scearSettingsUrl);
+            url = new URL(endpointUrl);
 
             HttpURLConnection conn = null;
             BufferedReader br = null;
