@@ -16,7 +16,7 @@ public final class Base64Codec {
         return Base64.encodeBase64String(text.getBytes(StandardCharsets.UTF_8));
     }
 
-    public static String decode2(String encoded) {
+    public static String decode(String encoded) {
         return new String(Base64.decodeBase64(encoded), StandardCharsets.UTF_8);
     }
 }

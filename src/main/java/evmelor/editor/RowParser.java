@@ -522,7 +522,7 @@ public final class RowParser {
     public static String decodeValue(String value) {
 
         String str = value;
-        String decoded = Base64Codec.decode2(str);
+        String decoded = Base64Codec.decode(str);
 
         return decoded;
     }

@@ -9,6 +9,6 @@ class Base64CodecTest {
     @Test
     void encodedPathDecodesBack() {
         String path = "/ann$_example/notes-slika ž.png";
-        assertEquals(path, Base64Codec.decode2(Base64Codec.encode(path)));
+        assertEquals(path, Base64Codec.decode(Base64Codec.encode(path)));
     }
 }
