@@ -28,13 +28,13 @@ public final class Updater {
             String title = "Download is finished in " + err;
 
             AppSettings.setLastSearch(AppSettings.getLastSearch().replace("\\\\", "\\"));
-            String btnTwo = AppSettings.getLastSearch() + "SetupZoopam.exe";
+            String setupPath = AppSettings.getLastSearch() + "SetupZoopam.exe";
 
             FileDialogs fileDialogs = new FileDialogs();
 
             String msg = "<html>After click on Yes new installation will start.<br>"
                     + "Pepi will be closed. Your AntiVirus/Firewall could stop installation.<br>"
-                    + "If new installation not start in 5 sec, then run manually: <br>" + btnTwo + "</html>";
+                    + "If new installation not start in 5 sec, then run manually: <br>" + setupPath + "</html>";
 
             int answer = FileDialogs.showChoiceDialog(mainWindow, title, msg, JOptionPane.NO_OPTION);
             if (answer != JOptionPane.NO_OPTION) {  //Yes
@@ -43,7 +43,7 @@ public final class Updater {
 
                 InstallerThread installerThread;
 
-                installerThread = new InstallerThread(this, "Instaliram", btnTwo);
+                installerThread = new InstallerThread(this, "Instaliram", setupPath);
 
                 // Threads will start running.  
                 installerThread.start();
