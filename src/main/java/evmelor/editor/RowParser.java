@@ -385,14 +385,12 @@ public final class RowParser {
     public final String saveMedia(String key, InsertRequest ins, String subFolder, String uploadPath, String fileName,
             String fileExtension) {
 
-        // ── Step 1: Retrieve media record from the archive ───────────────────
         String mediaId = AppState.getNodeStore().getValueWhere(
                 "archive",
                 "yr",
                 "putic",
                 key);
 
-        // ── Step 2: If media exists, stage and upload it to FTP ──────────────
         String mzuid = "";
 
         // A blank "yr" value skips staging and upload; the record is still sent with an empty
@@ -452,7 +450,7 @@ public final class RowParser {
             // skips the cloud insert.
             try {
                 ftpResponse = ftpMgr.uploadFile(tempFilePath, mediaId, "/" + subFolder, fileName, "640");
-                // A failed upload returns its message, and the record is not sent in step 3.
+                // A failed upload returns its message, and the record is not sent.
                 if (ftpResponse[0].equals("1")) {
                     mzuid = ftpResponse[1];
                 } else {
@@ -477,7 +475,6 @@ public final class RowParser {
             }
         }
 
-        // ── Step 3: Build local DB metadata and send to cloud ────────────────
         String[] configRow;
         String cloudResponse;
 
