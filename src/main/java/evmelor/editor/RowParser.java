@@ -391,10 +391,10 @@ public final class RowParser {
                 "putic",
                 key);
 
-        String mzuid = "";
+        String ftpPath = "";
 
         // A blank "yr" value skips staging and upload; the record is still sent with an empty
-        // mzuid.
+        // ftpPath.
         if (!mediaId.trim().isEmpty()) {
 
             String tempFilePath = "";
@@ -452,7 +452,7 @@ public final class RowParser {
                 ftpResponse = ftpMgr.uploadFile(tempFilePath, mediaId, "/" + subFolder, fileName, "640");
                 // A failed upload returns its message, and the record is not sent.
                 if (ftpResponse[0].equals("1")) {
-                    mzuid = ftpResponse[1];
+                    ftpPath = ftpResponse[1];
                 } else {
                     return ftpResponse[1];
                 }
@@ -492,7 +492,7 @@ public final class RowParser {
 
         // Only the first value of the row is sent.
         configRow = AppState.getNodeStore().loadRowValues(key);
-        String encodedRtf2 = TextUtils
+        String encodedBlob2 = TextUtils
                 .encodeBase64(AppState.getNodeStore().getBlob("blob2", key));
         String encodedBlob3 = TextUtils
                 .encodeBase64(AppState.getNodeStore().getBlob("blob3", key));
@@ -501,7 +501,7 @@ public final class RowParser {
         String notes = fileExtension;
 
         cloudResponse = ins.insertRecord(subFolder, folderNumber, uploadPath, notes, mediaFileNameWithEncodedSpace,
-                configRow[0], encodedBlob3, encodedRtf2, mzuid);
+                configRow[0], encodedBlob3, encodedBlob2, ftpPath);
 
         return cloudResponse;
     }
