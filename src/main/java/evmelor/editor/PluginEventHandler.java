@@ -15,7 +15,7 @@ import evmelor.util.DateUtil;
 import evmelor.util.TextUtils;
 
 public final class PluginEventHandler {
-	private Alerter fileStore = new Alerter();
+	private Alerter alerter = new Alerter();
 	private final RowParser parser = new RowParser();
 
 	public PluginEventHandler() {
@@ -46,11 +46,11 @@ public final class PluginEventHandler {
 			boolean beep = mw.isAutoScroll();
 
 			if (beep && !newValue.equals("")) {
-				fileStore.playBeep();
+				alerter.playBeep();
 			}
 
 			if (playScript && !newValue.equals("")) {
-				fileStore.playPricam(newValue);
+				alerter.playPricam(newValue);
 			}
 		}
 	}
