@@ -157,14 +157,14 @@ public final class PluginTree {
 		final TreePath[] paths = getAllPaths(tree, true);
 		
 		// build the TreePath.toString() form of the path
-		String dog = path.replace(AppSettings.separator, ", ") + "]";
-		String wolf = dog.replace(", ]", "]");
-		String wolf2 = "[" + wolf;
+		String commaPath = path.replace(AppSettings.separator, ", ") + "]";
+		String closedPath = commaPath.replace(", ]", "]");
+		String treePathText = "[" + closedPath;
 		
 		TreePath treePath = null;
 		
 		for (TreePath p : paths) {
-			if (wolf2.equals(p.toString())) {
+			if (treePathText.equals(p.toString())) {
 				treePath = p;
 				tree.scrollPathToVisible(treePath);
 				tree.setSelectionPath(treePath);
