@@ -26,7 +26,7 @@ public final class PluginTree {
 		final NodeEditor editor = AppState.getEditor();
 		
 		final String pKey = AppSettings.getHint();
-		final boolean looks = AppState.getMainView().isDarkMode();
+		final boolean darkMode = AppState.getMainView().isDarkMode();
 
 		// create tree with parent node and add nodes
 		TreeNode parentNode = editor.buildTree(pKey);
@@ -41,7 +41,7 @@ public final class PluginTree {
 			tree = new JTree(treeModel);
 			tree.putClientProperty("JTree.lineStyle", "Angled");
 
-			if (looks) {
+			if (darkMode) {
 				tree.setRootVisible(true);
 			} else {
 				tree.setRootVisible(false);
