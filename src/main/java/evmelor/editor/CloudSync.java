@@ -81,8 +81,8 @@ public final class CloudSync {
         int deletedCount = 0;
 
         for (String p : paths) {
-            String mzuId = TextUtils.toSafeName(p);
-            ArrayList rows = this.cloudDb.fetchPodaci(mzuId, eMail, "putic", "mzuid", "puticftp");
+            String cloudPath = TextUtils.toSafeName(p);
+            ArrayList rows = this.cloudDb.fetchPodaci(cloudPath, eMail, "putic", "mzuid", "puticftp");
             if (((String[]) rows.get(0))[0].equals("0")) {
                 AppState.getMainView().setCursorMode(0);
                 AppState.getMainView().setInfoText(((String[]) rows.get(0))[1]);
@@ -290,8 +290,8 @@ public final class CloudSync {
             AppState.getMainView().setInfoText(this.statusMessage);
             return;
         }
-        String mzuId = CloudSync.toUserPath(root, eMail);
-        ArrayList rows = this.cloudDb.fetchPodaciFiltered(mzuId, eMail, "putic", "mzuid", "yr", false);
+        String cloudPath = CloudSync.toUserPath(root, eMail);
+        ArrayList rows = this.cloudDb.fetchPodaciFiltered(cloudPath, eMail, "putic", "mzuid", "yr", false);
         if (((String[]) rows.get(0))[0].equals("0")) {
             AppState.getMainView().setCursorMode(0);
             AppState.getMainView().setInfoText(((String[]) rows.get(0))[1]);
@@ -579,8 +579,8 @@ public final class CloudSync {
         thread.start();
     }
 
-    private String uploadNode(String modifiedKey, InsertRequest insertRequest, String receiver, String user, String mzuId, String sender) {
-        return this.cloudDb.saveMedia(modifiedKey, insertRequest, receiver, user, mzuId, sender);
+    private String uploadNode(String path, InsertRequest insertRequest, String receiver, String user, String cloudPath, String sender) {
+        return this.cloudDb.saveMedia(path, insertRequest, receiver, user, cloudPath, sender);
     }
 
     public final void deleteAllAttachments() {
