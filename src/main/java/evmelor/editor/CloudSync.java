@@ -193,8 +193,8 @@ public final class CloudSync {
                 String dbTimestamp = AppState.getNodeStore().lookupValue("archive", "putic", root, "yq");
                 String nodeContent;
                 if (!dbTimestamp.equals(lastUpdate) && !dbTimestamp.equals("")) {
-                    int nodesWithSameDatabaseTimeStamp = AppState.getFileStore().deleteByKeyAndValue("archive", "putic", root, "yq");
-                    if (nodesWithSameDatabaseTimeStamp == 1) {
+                    int deletedRows = AppState.getFileStore().deleteByKeyAndValue("archive", "putic", root, "yq");
+                    if (deletedRows == 1) {
                         nodeContent = AppState.getEditor().insertRecord(root, ((String[]) cloudRows.get(row))[1], lastUpdate, ((String[]) cloudRows.get(row))[0], "", ((String[]) cloudRows.get(row))[2], ((String[]) cloudRows.get(row))[3]);
                         if (!nodeContent.equals("")) {
                             ++updated;
