@@ -106,9 +106,9 @@ public final class PluginSync {
 			item = (String) remotePaths.get(i);
 
 			// check if item is already in local db
-			String[][] err = AppState.getMediaStore().selectRows("archive", "putic,yq", item);
+			String[][] existingRows = AppState.getMediaStore().selectRows("archive", "putic,yq", item);
 
-			if (err.length != 0) {
+			if (existingRows.length != 0) {
 				continue;
 			} else {
 				IdGenerator maker = new IdGenerator();
