@@ -477,10 +477,10 @@ public final class PluginSync {
 			} else {
 
 				// compare local mzuid and cloud
-				String cloudMzuid = AppState.getNodeStore().getValueWhere("archive", "yq", "putic",
+				String localMzuid = AppState.getNodeStore().getValueWhere("archive", "yq", "putic",
 						itemInCloud);
 
-				if (!cloudMzuid.equals(mzuid)) {
+				if (!localMzuid.equals(mzuid)) {
 					// replace the local record (cloud priority)
 
 					int noteCount = AppState.getFileStore().deleteByValue("archive",
