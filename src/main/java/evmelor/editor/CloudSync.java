@@ -250,7 +250,7 @@ public final class CloudSync {
             if (!messages.isEmpty()) {
                 AppState.getMainView().setInfoText("");
                 for (int i3 = 0; i3 < messages.size(); ++i3) {
-                    AppState.getMainView().setInfoText(AppState.getMainView().getInfoText() + ((String) messages.get(i3)).concat("\n"));
+                    AppState.getMainView().setInfoText(AppState.getMainView().getInfoText() + messages.get(i3).concat("\n"));
                 }
                 AppState.getMainView().setShowToolbar(false);
             }
@@ -409,7 +409,7 @@ public final class CloudSync {
             paths.addAll(Arrays.asList(NodeEditor.getSelectedPaths()));
         }
         for (int i = 0; i < paths.size(); ++i) {
-            AppSettings.setRootPath((String) paths.get(i));
+            AppSettings.setRootPath(paths.get(i));
             this.pushData(bl);
         }
     }
