@@ -81,8 +81,8 @@ public final class CloudSync {
         int deletedCount = 0;
 
         for (String p : paths) {
-            String mzuId = TextUtils.toSafeName(p);
-            ArrayList rows = this.cloudDb.fetchPodaci(mzuId, eMail, "putic", "mzuid", "puticftp");
+            String cloudPath = TextUtils.toSafeName(p);
+            ArrayList rows = this.cloudDb.fetchPodaci(cloudPath, eMail, "putic", "mzuid", "puticftp");
             if (((String[]) rows.get(0))[0].equals("0")) {
                 AppState.getMainView().setCursorMode(0);
                 AppState.getMainView().setInfoText(((String[]) rows.get(0))[1]);
@@ -193,8 +193,8 @@ public final class CloudSync {
                 String dbTimestamp = AppState.getNodeStore().lookupValue("archive", "putic", root, "yq");
                 String nodeContent;
                 if (!dbTimestamp.equals(lastUpdate) && !dbTimestamp.equals("")) {
-                    int nodesWithSameDatabaseTimeStamp = AppState.getFileStore().deleteByKeyAndValue("archive", "putic", root, "yq");
-                    if (nodesWithSameDatabaseTimeStamp == 1) {
+                    int deletedRows = AppState.getFileStore().deleteByKeyAndValue("archive", "putic", root, "yq");
+                    if (deletedRows == 1) {
                         nodeContent = AppState.getEditor().insertRecord(root, ((String[]) cloudRows.get(row))[1], lastUpdate, ((String[]) cloudRows.get(row))[0], "", ((String[]) cloudRows.get(row))[2], ((String[]) cloudRows.get(row))[3]);
                         if (!nodeContent.equals("")) {
                             ++updated;
@@ -250,7 +250,7 @@ public final class CloudSync {
             if (!messages.isEmpty()) {
                 AppState.getMainView().setInfoText("");
                 for (int i3 = 0; i3 < messages.size(); ++i3) {
-                    AppState.getMainView().setInfoText(AppState.getMainView().getInfoText() + ((String) messages.get(i3)).concat("\n"));
+                    AppState.getMainView().setInfoText(AppState.getMainView().getInfoText() + messages.get(i3).concat("\n"));
                 }
                 AppState.getMainView().setShowToolbar(false);
             }
@@ -290,8 +290,8 @@ public final class CloudSync {
             AppState.getMainView().setInfoText(this.statusMessage);
             return;
         }
-        String mzuId = CloudSync.toUserPath(root, eMail);
-        ArrayList rows = this.cloudDb.fetchPodaciFiltered(mzuId, eMail, "putic", "mzuid", "yr", false);
+        String cloudPath = CloudSync.toUserPath(root, eMail);
+        ArrayList rows = this.cloudDb.fetchPodaciFiltered(cloudPath, eMail, "putic", "mzuid", "yr", false);
         if (((String[]) rows.get(0))[0].equals("0")) {
             AppState.getMainView().setCursorMode(0);
             AppState.getMainView().setInfoText(((String[]) rows.get(0))[1]);
@@ -409,7 +409,7 @@ public final class CloudSync {
             paths.addAll(Arrays.asList(NodeEditor.getSelectedPaths()));
         }
         for (int i = 0; i < paths.size(); ++i) {
-            AppSettings.setRootPath((String) paths.get(i));
+            AppSettings.setRootPath(paths.get(i));
             this.pushData(bl);
         }
     }
@@ -579,8 +579,8 @@ public final class CloudSync {
         thread.start();
     }
 
-    private String uploadNode(String modifiedKey, InsertRequest insertRequest, String receiver, String user, String mzuId, String sender) {
-        return this.cloudDb.saveMedia(modifiedKey, insertRequest, receiver, user, mzuId, sender);
+    private String uploadNode(String path, InsertRequest insertRequest, String receiver, String user, String cloudPath, String sender) {
+        return this.cloudDb.saveMedia(path, insertRequest, receiver, user, cloudPath, sender);
     }
 
     public final void deleteAllAttachments() {

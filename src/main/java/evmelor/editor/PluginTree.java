@@ -26,7 +26,7 @@ public final class PluginTree {
 		final NodeEditor editor = AppState.getEditor();
 		
 		final String pKey = AppSettings.getHint();
-		final boolean looks = AppState.getMainView().isDarkMode();
+		final boolean darkMode = AppState.getMainView().isDarkMode();
 
 		// create tree with parent node and add nodes
 		TreeNode parentNode = editor.buildTree(pKey);
@@ -41,7 +41,7 @@ public final class PluginTree {
 			tree = new JTree(treeModel);
 			tree.putClientProperty("JTree.lineStyle", "Angled");
 
-			if (looks) {
+			if (darkMode) {
 				tree.setRootVisible(true);
 			} else {
 				tree.setRootVisible(false);
@@ -157,14 +157,14 @@ public final class PluginTree {
 		final TreePath[] paths = getAllPaths(tree, true);
 		
 		// build the TreePath.toString() form of the path
-		String dog = path.replace(AppSettings.separator, ", ") + "]";
-		String wolf = dog.replace(", ]", "]");
-		String wolf2 = "[" + wolf;
+		String commaPath = path.replace(AppSettings.separator, ", ") + "]";
+		String closedPath = commaPath.replace(", ]", "]");
+		String treePathText = "[" + closedPath;
 		
 		TreePath treePath = null;
 		
 		for (TreePath p : paths) {
-			if (wolf2.equals(p.toString())) {
+			if (treePathText.equals(p.toString())) {
 				treePath = p;
 				tree.scrollPathToVisible(treePath);
 				tree.setSelectionPath(treePath);

@@ -385,18 +385,16 @@ public final class RowParser {
     public final String saveMedia(String key, InsertRequest ins, String subFolder, String uploadPath, String fileName,
             String fileExtension) {
 
-        // ── Step 1: Retrieve media record from the archive ───────────────────
         String mediaId = AppState.getNodeStore().getValueWhere(
                 "archive",
                 "yr",
                 "putic",
                 key);
 
-        // ── Step 2: If media exists, stage and upload it to FTP ──────────────
-        String mzuid = "";
+        String ftpPath = "";
 
         // A blank "yr" value skips staging and upload; the record is still sent with an empty
-        // mzuid.
+        // ftpPath.
         if (!mediaId.trim().isEmpty()) {
 
             String tempFilePath = "";
@@ -452,9 +450,9 @@ public final class RowParser {
             // skips the cloud insert.
             try {
                 ftpResponse = ftpMgr.uploadFile(tempFilePath, mediaId, "/" + subFolder, fileName, "640");
-                // A failed upload returns its message, and the record is not sent in step 3.
+                // A failed upload returns its message, and the record is not sent.
                 if (ftpResponse[0].equals("1")) {
-                    mzuid = ftpResponse[1];
+                    ftpPath = ftpResponse[1];
                 } else {
                     return ftpResponse[1];
                 }
@@ -477,7 +475,6 @@ public final class RowParser {
             }
         }
 
-        // ── Step 3: Build local DB metadata and send to cloud ────────────────
         String[] configRow;
         String cloudResponse;
 
@@ -495,7 +492,7 @@ public final class RowParser {
 
         // Only the first value of the row is sent.
         configRow = AppState.getNodeStore().loadRowValues(key);
-        String encodedRtf2 = TextUtils
+        String encodedBlob2 = TextUtils
                 .encodeBase64(AppState.getNodeStore().getBlob("blob2", key));
         String encodedBlob3 = TextUtils
                 .encodeBase64(AppState.getNodeStore().getBlob("blob3", key));
@@ -504,7 +501,7 @@ public final class RowParser {
         String notes = fileExtension;
 
         cloudResponse = ins.insertRecord(subFolder, folderNumber, uploadPath, notes, mediaFileNameWithEncodedSpace,
-                configRow[0], encodedBlob3, encodedRtf2, mzuid);
+                configRow[0], encodedBlob3, encodedBlob2, ftpPath);
 
         return cloudResponse;
     }
