@@ -5246,7 +5246,7 @@ public final class MainWindow extends JFrame {
     }
 
     static void onOpenDocument(MainWindow window, ActionEvent event) {
-        new ClipboardEditor().cut();
+        new ClipboardEditor().copy();
     }
 
     static void onSaveDocument(MainWindow window, ActionEvent event) {

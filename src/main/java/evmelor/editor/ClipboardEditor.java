@@ -27,7 +27,7 @@ public class ClipboardEditor {
 	 * Rewrites the clipboard's text as a plain StringSelection, then exports the editor selection
 	 * with COPY, so the editor text is not removed.
 	 */
-	public final void cut() {
+	public final void copy() {
 
 		String sClipBoard;
 		Clipboard clpPs;
