@@ -5278,28 +5278,28 @@ public final class MainWindow extends JFrame {
     }
 
     static void onWrapK(MainWindow window, MouseEvent event) {
-        new MessageComposer().send("<K>", "</K>");
+        new MessageComposer().wrap("<K>", "</K>");
     }
 
     static void onClearTags(MainWindow window, MouseEvent event) {
         // Empty opening and closing tags go through the same wrapper as the tag buttons.
-        new MessageComposer().send("", "");
+        new MessageComposer().wrap("", "");
     }
 
     static void onWrapM(MainWindow window, MouseEvent event) {
-        new MessageComposer().send("<M>", "</M>");
+        new MessageComposer().wrap("<M>", "</M>");
     }
 
     static void onWrapH(MainWindow window, MouseEvent event) {
-        new MessageComposer().send("<H>", "</H>");
+        new MessageComposer().wrap("<H>", "</H>");
     }
 
     static void onWrapT(MainWindow window, MouseEvent event) {
-        new MessageComposer().send("<T>", "</T>");
+        new MessageComposer().wrap("<T>", "</T>");
     }
 
     static void onWrapN(MainWindow window, MouseEvent event) {
-        new MessageComposer().send("<N>", "</N>");
+        new MessageComposer().wrap("<N>", "</N>");
     }
 
     static void onInsertTable(MainWindow window, MouseEvent event) {

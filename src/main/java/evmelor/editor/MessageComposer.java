@@ -11,7 +11,7 @@ public final class MessageComposer {
 	 * Wraps the clipboard text in codeStart and codeEnd unless they are already there, pastes the
 	 * result, then puts the original clipboard contents back.
 	 */
-	public final void send(final String codeStart, final String codeEnd) {
+	public final void wrap(final String codeStart, final String codeEnd) {
 		AppState.getEditor();
 		String text = NodeEditor.pasteFromClipboard(), oldText = text;
 		java.awt.datatransfer.Clipboard clipboard = java.awt.Toolkit.getDefaultToolkit().getSystemClipboard();
