@@ -112,7 +112,7 @@ public class ClipboardEditor {
 		return selRange;
 	}
 
-	public static void selectAll2() {
+	public static void selectAll() {
 		AppState.getMainView().getBodyPane().selectAll();
 		return;
 	}

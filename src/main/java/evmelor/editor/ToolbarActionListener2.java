@@ -59,7 +59,7 @@ public final class ToolbarActionListener2 implements ActionListener {
     public final void actionPerformed(ActionEvent event) {      
         AppState.getMainView().setCursorMode(1);
         if (event.getActionCommand().equals("Select all")) {
-            ClipboardEditor.selectAll2();
+            ClipboardEditor.selectAll();
             if (AppState.isSaving()) {
                 AppState.getMainView().setInfoText(AppSettings.changedText);
             }
