@@ -367,9 +367,9 @@ public final class TextStyler {
 					
 					// The bold state at the first occurrence decides the toggle for all
 					// occurrences of the entry.
-					boolean ISKalsi1 = StyleConstants.isBold(as);
+					boolean ISBold = StyleConstants.isBold(as);
 					for (int i = 0; i < hm1.size(); i++) {
-						if (ISKalsi1) {
+						if (ISBold) {
 							doc.setCharacterAttributes(
 									((Integer) hm1.get(i)).intValue(),
 									selTxt.length(), asb, false);
@@ -450,9 +450,9 @@ public final class TextStyler {
 							.indexMapOf(AppState.getMainView().getBodyPane()
 									.getText(), selTxt);
 					
-					boolean ISKalsi1 = StyleConstants.isItalic(as);
+					boolean ISItalic = StyleConstants.isItalic(as);
 					for (int i = 0; i < hm1.size(); i++) {
-						if (ISKalsi1) {
+						if (ISItalic) {
 							doc.setCharacterAttributes(
 									((Integer) hm1.get(i)).intValue(),
 									selTxt.length(), asb, false);
