@@ -31,7 +31,6 @@ public final class TextTools {
 	String statusMessage;
 
 	public TextTools() {
-		String htmlTags[] = { AppSettings.aboutArrow, AppSettings.searchNameLabel, AppSettings.searchedPagesLabel, AppSettings.searchedWordsLabel, AppSettings.appearanceCountLabel };
 	}
 
 	/**
