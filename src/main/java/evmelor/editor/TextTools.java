@@ -262,8 +262,8 @@ public final class TextTools {
 			// Subtracting 2 instead of 1 leaves out the keyword's own entry in the list, e.g. "x
 			// cat y cat z m cat;." splits into 4 pieces, giving 2; the keyword is read as plain
 			// text, and a piece after a keyword that ends the text is kept.
-			int rc = text.split(Pattern.quote(statWrd), -1).length - 2;
-			statMess.append(AppSettings.lineBreak).append("Appearance count for : ").append(statWrd).append(" is  ").append(rc);
+			int appearanceCount = text.split(Pattern.quote(statWrd), -1).length - 2;
+			statMess.append(AppSettings.lineBreak).append("Appearance count for : ").append(statWrd).append(" is  ").append(appearanceCount);
 		}
 		statistics += statMess;
 		AppState.getMainView().insertStyledText(statistics, text.trim().length());
