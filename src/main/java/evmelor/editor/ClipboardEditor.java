@@ -40,9 +40,9 @@ public class ClipboardEditor {
 
 		// Set transferable text to system clipboard
 		if (!sClipBoard.isEmpty()) clpSys.setContents(strSel, null);
-		TransferHandler scrEd;
-		scrEd = AppState.getMainView().getBodyTransferHandler();
-		scrEd.exportToClipboard(AppState.getMainView().getBodyPane(), clpPs, TransferHandler.COPY);
+		TransferHandler transferHandler;
+		transferHandler = AppState.getMainView().getBodyTransferHandler();
+		transferHandler.exportToClipboard(AppState.getMainView().getBodyPane(), clpPs, TransferHandler.COPY);
 
 	}
 
