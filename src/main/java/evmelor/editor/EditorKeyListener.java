@@ -52,12 +52,9 @@ implements KeyListener {
         if (keyEvent.isControlDown() && keyCode == 86) {
             ClipboardEditor clipboardEditor = new ClipboardEditor();
             ArrayList range = clipboardEditor.selectionRange();
-            TextStyler textStyler = new TextStyler();
-            Integer startValue = (Integer) range.get(0);
-            int start = startValue;
-            Integer endValue = (Integer) range.get(1);
-            int end = endValue;
-            TextStyler.applyDefaultStyle(start, end);
+            int start = (Integer) range.get(0);
+            int length = (Integer) range.get(1);
+            TextStyler.applyDefaultStyle(start, length);
         }
         // Ctrl+F (70) opens the find dialog.
         if (!keyEvent.isControlDown() || keyCode != 70) return;
