@@ -18,23 +18,23 @@ implements KeyListener {
     public final void keyPressed(KeyEvent keyEvent) {
         int keyCode = keyEvent.getKeyCode();
         // Shift, Ctrl, Alt and Caps Lock do not change the text
-        if (16 <= keyCode && keyCode <= 18) return;
-        if (keyCode == 20) {
+        if (KeyEvent.VK_SHIFT <= keyCode && keyCode <= KeyEvent.VK_ALT) return;
+        if (keyCode == KeyEvent.VK_CAPS_LOCK) {
             return;
         }
         // arrow keys
-        if (37 <= keyCode && keyCode <= 40) {
+        if (KeyEvent.VK_LEFT <= keyCode && keyCode <= KeyEvent.VK_DOWN) {
             return;
         }
         // Space (32) and Enter (10) reset the style of one character at the caret to the default.
-        if (keyCode == 32 || keyCode == 10) {
+        if (keyCode == KeyEvent.VK_SPACE || keyCode == KeyEvent.VK_ENTER) {
             int caretPosition = AppState.getMainView().getBodyPane().getCaretPosition();
             new TextStyler();
             TextStyler.applyDefaultStyle(caretPosition, 1);
         }
         // Ctrl+C (67) only copies, so it does not mark the text as changed; every other key that
         // reaches the lines below does.
-        if (keyEvent.isControlDown() && keyCode == 67) {
+        if (keyEvent.isControlDown() && keyCode == KeyEvent.VK_C) {
             return;
         }
         keyEvent.isControlDown();
@@ -49,7 +49,7 @@ implements KeyListener {
         int keyCode = keyEvent.getKeyCode();
         // Ctrl+V (86): the pasted range, given as start then length Integers, goes back to the
         // default style.
-        if (keyEvent.isControlDown() && keyCode == 86) {
+        if (keyEvent.isControlDown() && keyCode == KeyEvent.VK_V) {
             ClipboardEditor clipboardEditor = new ClipboardEditor();
             ArrayList range = clipboardEditor.selectionRange();
             int start = (Integer) range.get(0);
@@ -57,7 +57,7 @@ implements KeyListener {
             TextStyler.applyDefaultStyle(start, length);
         }
         // Ctrl+F (70) opens the find dialog.
-        if (!keyEvent.isControlDown() || keyCode != 70) return;
+        if (!keyEvent.isControlDown() || keyCode != KeyEvent.VK_F) return;
         FindTextDialog findTextDialog = new FindTextDialog();
         findTextDialog.showFindDialog();
     }
