@@ -540,7 +540,7 @@ public final class TextStyler {
 		AppState.setKeyboardActive(true);
 	}
 	
-	public static void applyDefaultStyle(final int beginning, final int end) {
+	public static void applyDefaultStyle(final int beginning, final int length) {
 		StyledDocument stDoc = AppState.getMainView().getBodyPane()
 				.getStyledDocument();
 		MutableAttributeSet attSet = AppState.getMainView().getBodyPane()
@@ -553,9 +553,9 @@ public final class TextStyler {
 		StyleConstants.setForeground(attSet, Color.BLACK);
 		StyleConstants.setFontSize(attSet, fontsize);
 		
-		// end is passed as a length, not an end offset, so (5, 10) styles 10 characters from
+		// length is a character count, not an end offset, so (5, 10) styles 10 characters from
 		// offset 5. Replace set to true removes all other attributes from that range.
-		stDoc.setCharacterAttributes(beginning, end, attSet, true);
+		stDoc.setCharacterAttributes(beginning, length, attSet, true);
 		AppState.getMainView().getBodyPane().setStyledDocument(stDoc);
 	}
 }
