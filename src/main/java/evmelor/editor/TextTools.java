@@ -74,10 +74,10 @@ public final class TextTools {
 			}
 		} else {
 			Clipboard c = Toolkit.getDefaultToolkit().getSystemClipboard();
-			TransferHandler th = AppState.getMainView().getBodyTransferHandler();
+			TransferHandler transferHandler = AppState.getMainView().getBodyTransferHandler();
 			// The selection goes through the system clipboard, so whatever the user had copied
 			// there is replaced.
-			th.exportToClipboard(AppState.getMainView().getBodyPane(), c, TransferHandler.COPY);
+			transferHandler.exportToClipboard(AppState.getMainView().getBodyPane(), c, TransferHandler.COPY);
 			Transferable t = c.getContents(null);
 			String contents = null;
 			if (t.isDataFlavorSupported(DataFlavor.stringFlavor)) {
