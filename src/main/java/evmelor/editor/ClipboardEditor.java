@@ -27,7 +27,7 @@ public class ClipboardEditor {
 	 * Rewrites the clipboard's text as a plain StringSelection, then exports the editor selection
 	 * with COPY, so the editor text is not removed.
 	 */
-	public final void cut() {
+	public final void copy() {
 
 		String sClipBoard;
 		Clipboard clpPs;
@@ -40,9 +40,9 @@ public class ClipboardEditor {
 
 		// Set transferable text to system clipboard
 		if (!sClipBoard.isEmpty()) clpSys.setContents(strSel, null);
-		TransferHandler scrEd;
-		scrEd = AppState.getMainView().getBodyTransferHandler();
-		scrEd.exportToClipboard(AppState.getMainView().getBodyPane(), clpPs, TransferHandler.COPY);
+		TransferHandler transferHandler;
+		transferHandler = AppState.getMainView().getBodyTransferHandler();
+		transferHandler.exportToClipboard(AppState.getMainView().getBodyPane(), clpPs, TransferHandler.COPY);
 
 	}
 
@@ -112,7 +112,7 @@ public class ClipboardEditor {
 		return selRange;
 	}
 
-	public static void selectAll2() {
+	public static void selectAll() {
 		AppState.getMainView().getBodyPane().selectAll();
 		return;
 	}

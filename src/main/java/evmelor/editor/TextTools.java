@@ -31,7 +31,6 @@ public final class TextTools {
 	String statusMessage;
 
 	public TextTools() {
-		String htmlTags[] = { AppSettings.aboutArrow, AppSettings.searchNameLabel, AppSettings.searchedPagesLabel, AppSettings.searchedWordsLabel, AppSettings.appearanceCountLabel };
 	}
 
 	/**
@@ -75,10 +74,10 @@ public final class TextTools {
 			}
 		} else {
 			Clipboard c = Toolkit.getDefaultToolkit().getSystemClipboard();
-			TransferHandler th = AppState.getMainView().getBodyTransferHandler();
+			TransferHandler transferHandler = AppState.getMainView().getBodyTransferHandler();
 			// The selection goes through the system clipboard, so whatever the user had copied
 			// there is replaced.
-			th.exportToClipboard(AppState.getMainView().getBodyPane(), c, TransferHandler.COPY);
+			transferHandler.exportToClipboard(AppState.getMainView().getBodyPane(), c, TransferHandler.COPY);
 			Transferable t = c.getContents(null);
 			String contents = null;
 			if (t.isDataFlavorSupported(DataFlavor.stringFlavor)) {
@@ -263,8 +262,8 @@ public final class TextTools {
 			// Subtracting 2 instead of 1 leaves out the keyword's own entry in the list, e.g. "x
 			// cat y cat z m cat;." splits into 4 pieces, giving 2; the keyword is read as plain
 			// text, and a piece after a keyword that ends the text is kept.
-			int rc = text.split(Pattern.quote(statWrd), -1).length - 2;
-			statMess.append(AppSettings.lineBreak).append("Appearance count for : ").append(statWrd).append(" is  ").append(rc);
+			int appearanceCount = text.split(Pattern.quote(statWrd), -1).length - 2;
+			statMess.append(AppSettings.lineBreak).append("Appearance count for : ").append(statWrd).append(" is  ").append(appearanceCount);
 		}
 		statistics += statMess;
 		AppState.getMainView().insertStyledText(statistics, text.trim().length());
