@@ -415,7 +415,6 @@ public final class AppSettings {
     public static String STATUS_INFO = SUCCESS;
     public static String RESPONSE_OK = SUCCESS;
     public static String successCode = SUCCESS;
-    public static String ActionDelegate = SUCCESS;
     public static String statusOk = SUCCESS;
     public static String flagOn = oneText;
     public static String ERROR = minusOneText;

@@ -194,7 +194,7 @@ public final class MenuActionHandler implements ActionListener {
                 String[] fetchedArray;
                 HashMap<String, String> requestParams = RaznoUpdateRequest.buildUpdateMap(newPassword, userSecret, emailFromFile);
                 fetchedArray = new RaznoUpdateRequest().postQueryWithStatus(requestParams);
-                if (fetchedArray[1].equals(evmelor.AppSettings.ActionDelegate)) {
+                if (fetchedArray[1].equals(evmelor.AppSettings.RESPONSE_OK)) {
                     updatedCloud = true;
                 }
 
