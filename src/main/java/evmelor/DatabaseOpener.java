@@ -15,7 +15,7 @@ import evmelor.util.TextUtils;
 
 public class DatabaseOpener {
     DbConnection archiveStore = new DbConnection();
-    FileUtil logger=new FileUtil();
+    FileUtil fileUtil=new FileUtil();
     
     public static boolean isArchiveLocked(String sourcePath) {
         boolean archived = false;
@@ -137,7 +137,7 @@ public class DatabaseOpener {
                             }
                         } catch (ClassNotFoundException | SQLException ex) {
                             Logger.getLogger(DatabaseOpener.class.getName()).log(Level.SEVERE, null, ex);
-                            logger = new FileUtil();
+                            fileUtil = new FileUtil();
                             FileUtil.writeText(System.getProperty("user.dir") + "/logger.zhp", "bazuOtvori");
                         }
                     }
