@@ -21,8 +21,8 @@ public class DbConnection {
 	 */
 	static Connection	connection;	
 	static Connection	secondaryConnection;
-	private	TextUtils	config =	new TextUtils();
-	private FileUtil	fboss	=	new FileUtil();
+	private	TextUtils	textUtils =	new TextUtils();
+	private FileUtil	fileUtil	=	new FileUtil();
 	/**
 	 * Opens the main connection to the database named by AppSettings.getStatus().
 	 * @param user
@@ -80,7 +80,7 @@ public class DbConnection {
 	 * Passes the last search path to the file utility.
 	 */
 	public final void clearArchive() {
-		fboss.createDirectory(AppSettings.getLastSearch());
+		fileUtil.createDirectory(AppSettings.getLastSearch());
 
 
 	}
@@ -109,7 +109,7 @@ public class DbConnection {
 		// A null or empty name keeps the current secondary connection and still publishes it.
 		if(db_name == null || db_name.equals(""))	{}
 		else{
-			fboss.createDirectory(AppSettings.getSearchTerm());
+			fileUtil.createDirectory(AppSettings.getSearchTerm());
 			String	    url_str=	"jdbc:sqlite:"+db_name;	
 			Class.forName(jdbcClass);		
 			secondaryConnection = DriverManager.getConnection(url_str,null,password_str);			
@@ -173,7 +173,7 @@ public class DbConnection {
 			String		jdbcClass=	"org.sqlite.JDBC";
 			// A null array reuses the current secondary connection for the CREATE TABLE.
 			if(strings != null && !strings.equals("")){
-				fboss.createDirectory(strings[1]);
+				fileUtil.createDirectory(strings[1]);
 				String	    url_str=	"jdbc:sqlite:"+strings[0];
 				Class.forName(jdbcClass);
 				secondaryConnection = DriverManager.getConnection(url_str,null,password_str);
