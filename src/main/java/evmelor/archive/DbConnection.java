@@ -65,15 +65,15 @@ public class DbConnection {
 		}
 		// Written text is status;lastSearch<D>item1 D item2 D</D>, with D the item delimiter after
 		// every item.
-		String kds	=	"<D>";
+		String itemsTag	=	"<D>";
 		if(app.cloud.AppSettings.getSelectedItems()!=null){
-			for(String qwin:app.cloud.AppSettings.getSelectedItems()){
-				kds += qwin.concat(AppSettings.itemDelimiter);
+			for(String item:app.cloud.AppSettings.getSelectedItems()){
+				itemsTag += item.concat(AppSettings.itemDelimiter);
 			}
 		}
-		kds	=	kds.concat("</D>");
+		itemsTag	=	itemsTag.concat("</D>");
 		FileUtil.writeText(	
-				AppSettings.getBackupDir()+java.io.File.separator+AppSettings.backupFileName,	AppSettings.getStatus()+";"+AppSettings.getLastSearch().concat(kds));
+				AppSettings.getBackupDir()+java.io.File.separator+AppSettings.backupFileName,	AppSettings.getStatus()+";"+AppSettings.getLastSearch().concat(itemsTag));
 
 	}
 	/**
