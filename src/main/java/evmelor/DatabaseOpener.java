@@ -103,7 +103,7 @@ public class DatabaseOpener {
                                         + File.separator + "teMp" + File.separator);
                                 AppSettings.setSearchRoot(AppSettings.getDbFile());
 
-                                this.archiveStore.clearArchive();
+                                this.archiveStore.createWorkDir();
 
                                 if (!storedLanguages.equals("")) {
                                     String[] langItems = 
@@ -146,7 +146,7 @@ public class DatabaseOpener {
                 try {
                     DbConnection.openConnection(dbPath, password);
                     if (AppSettings.getConnection() != null) {
-                        this.archiveStore.clearArchive();
+                        this.archiveStore.createWorkDir();
                         this.archiveStore.writeBackup();
                     }
                 } catch (ClassNotFoundException | SQLException ex) {
@@ -173,7 +173,7 @@ public class DatabaseOpener {
                             AppSettings.setLastSearch(AppSettings.getDbFile()
                                     + File.separator + "teMp" + File.separator);
 
-                            this.archiveStore.clearArchive();
+                            this.archiveStore.createWorkDir();
                             this.archiveStore.writeBackup();
                         }
                     } catch (ClassNotFoundException | SQLException ex) {

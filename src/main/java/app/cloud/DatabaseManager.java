@@ -190,7 +190,7 @@ public final class DatabaseManager {
                     AppSettings.setLastSearch(AppSettings.getDbFile() + java.io.File.separator + "teMp" + java.io.File.separator);
                     AppSettings.setSearchRoot(result[1]);
 
-                    dbConnection.clearArchive();
+                    dbConnection.createWorkDir();
 
                     // write backup of database 
                     dbConnection.writeBackup();

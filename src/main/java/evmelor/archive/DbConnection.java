@@ -79,7 +79,7 @@ public class DbConnection {
 	/**
 	 * Passes the last search path to the file utility.
 	 */
-	public final void clearArchive() {
+	public final void createWorkDir() {
 		fileUtil.createDirectory(AppSettings.getLastSearch());
 
 
