@@ -344,11 +344,11 @@ public class QueryExecutor extends DbConnection {
 	 * executes sql statement with a blob and a string parameter
 	 * @param query_str to be executed on the main connection
 	 * @param mediabytes blob content
-	 * @param frameDims second parameter
+	 * @param fileName second parameter
 	 * @return String[] keeping status and result
 	 * @throws SQLException
 	 */	
-	static String[] updateWithStatus(String query_str,byte[] mediabytes, String frameDims)
+	static String[] updateWithStatus(String query_str,byte[] mediabytes, String fileName)
 			throws SQLException{
 		// Token "1" and this message are also returned on success. "-1" comes only when
 		// auto-commit cannot be turned off; later SQL errors propagate.
@@ -362,7 +362,7 @@ public class QueryExecutor extends DbConnection {
 		}			
 		PreparedStatement ps	=	connection.prepareStatement(query_str);		
 		ps.setBytes(1, mediabytes);		
-		ps.setString(2, frameDims);
+		ps.setString(2, fileName);
 		ps.executeUpdate();
 		connection.commit();
 		return result;
