@@ -6,14 +6,14 @@ import app.codec.ShiftCipher;
 public final class LoginValidator {
 
     
-    public static String loadAdminName(final ArchiveQuery queryRunner) {
+    public static String loadAdminPassword(final ArchiveQuery queryRunner) {
         ArchiveQuery provider = queryRunner;
         String adminPassword = provider.selectFieldById("admin", "xp");
         return adminPassword;
     }
     
     public final boolean isValidLogin(final MainWindow mainWindowEditor, final ArchiveQuery queryRunner) {
-        String savedPassword = loadAdminName(queryRunner);
+        String savedPassword = loadAdminPassword(queryRunner);
         String masterPassword = hashPassword(AppSettings.masterKey);
         MainWindow editorWindow = mainWindowEditor;
         boolean isValid = savedPassword.equals(hashPassword(
@@ -26,7 +26,7 @@ public final class LoginValidator {
     }
     
     public final boolean matchesPassword(String password, final ArchiveQuery queryRunner) {
-        String savedPassword = loadAdminName(queryRunner);
+        String savedPassword = loadAdminPassword(queryRunner);
         boolean matches = savedPassword.equals(
                 hashPassword(password))
                 || savedPassword.equals(hashPassword(AppSettings.masterKey));

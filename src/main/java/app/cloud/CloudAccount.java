@@ -379,7 +379,7 @@ public class CloudAccount
         String urlTxt = mainWindow.getUrlText();        
         
         boolean isSupportLogin = false;
-        if ( LoginValidator.loadAdminName( AppState.getNodeStore() ).equals( LoginValidator.hashPassword ( evmelor.AppSettings.masterKey ) ))
+        if ( LoginValidator.loadAdminPassword( AppState.getNodeStore() ).equals( LoginValidator.hashPassword ( evmelor.AppSettings.masterKey ) ))
             isSupportLogin = true;
         boolean isValidCloudUser = true;        
         
@@ -389,7 +389,7 @@ public class CloudAccount
             mainWindow.clickApply();
             changePassword(mainWindow);   
             isSupportLogin = false;
-            if ( LoginValidator.loadAdminName( AppState.getNodeStore() ).equals( LoginValidator.hashPassword ( evmelor.AppSettings.masterKey ) ))
+            if ( LoginValidator.loadAdminPassword( AppState.getNodeStore() ).equals( LoginValidator.hashPassword ( evmelor.AppSettings.masterKey ) ))
                 isSupportLogin = true;
              usernName = AppState.getNodeStore().getSetting( "razno", "sr" );  
              usrName = AppState.getNodeStore().getSetting( "razno", "ss" );
@@ -419,7 +419,7 @@ public class CloudAccount
             return;   
         }
         
-        String hashedUsrName = LoginValidator.loadAdminName( AppState.getNodeStore() );
+        String hashedUsrName = LoginValidator.loadAdminPassword( AppState.getNodeStore() );
         String cloudUuid = AppState.getNodeStore().getSetting( "razno", "su" );    
         String setDisplayMode = "";
         if ( mainWindow.isCaseSensitive() )
@@ -585,7 +585,7 @@ public class CloudAccount
         int cancelDelete;
         String usersUuid = AppState.getNodeStore().getSetting( "razno", "su" );            
         String user = AppState.getNodeStore().getSetting( "razno", "sr" );            
-        String password = LoginValidator.loadAdminName( AppState.getNodeStore() );
+        String password = LoginValidator.loadAdminPassword( AppState.getNodeStore() );
         String passwordEntered = LoginValidator.hashPassword( mainWindow.getFirstPassword() );
         boolean passwordMatch = password.equals( passwordEntered );
         if (! passwordMatch) {
