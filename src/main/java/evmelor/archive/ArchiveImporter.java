@@ -36,7 +36,7 @@ public final class ArchiveImporter extends QueryExecutor {
         ArchiveInsert arch = new ArchiveInsert();
         int impops = 0;
 
-        String editor;
+        String nodeEditId;
         IdGenerator idg = new IdGenerator();
 
         String currentpath;
@@ -52,7 +52,7 @@ public final class ArchiveImporter extends QueryExecutor {
 
             type = exprs.getString("sadrzaj");
 
-            editor = idg.generateId();
+            nodeEditId = idg.generateId();
 
             isFolder = exprs.getString("yr");
 
@@ -89,7 +89,7 @@ public final class ArchiveImporter extends QueryExecutor {
                     result = splitter.prefixUntilNth(currentpath, AppSettings.SEPARATOR, 2);
                 }
 
-                arch.insertArchiveEntry(nodeprefix + currentpath, type, zip, zip2, isFolder, zip3, editor);
+                arch.insertArchiveEntry(nodeprefix + currentpath, type, zip, zip2, isFolder, zip3, nodeEditId);
 
                 continue;
             }
@@ -116,7 +116,7 @@ public final class ArchiveImporter extends QueryExecutor {
             }
 
             if ((idimpexp = arch.insertArchiveEntry(folderpathuniprefix, type, zip, zip2,
-                isFolder, zip3, editor)) < 0) {
+                isFolder, zip3, nodeEditId)) < 0) {
 
                 result = "Import failed on node " + folderpathuniprefix.replace(AppSettings.SEPARATOR, "-");
                 break;
