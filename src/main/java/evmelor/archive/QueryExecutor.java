@@ -677,19 +677,18 @@ public class QueryExecutor extends DbConnection {
 		// Rows beyond n throw ArrayIndexOutOfBoundsException; unfilled rows stay all null.
 		int j=-1;
 		AppSettings.log("");
-		String measurements[][]	=	new String[n][range];
+		String rows[][]	=	new String[n][range];
 		try{				
 			while (rs.next()) {
 				j++;
 				for(int i=1;i<=range;i++){
-					String index = rs.getString(i);
-					measurements[j][i-1]=index;
+					rows[j][i-1]=rs.getString(i);
 				}
 			}
 		}catch(SQLException e1){
 			AppSettings.log("Error 1966 - "+e1.getMessage());
 		}
-		return measurements;			
+		return rows;			
 	}		
 
 	/**
