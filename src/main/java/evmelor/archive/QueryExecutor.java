@@ -708,15 +708,15 @@ public class QueryExecutor extends DbConnection {
 		if(rs!=null){
 			try {
 				while (rs.next()) {
-					String imena	=	"";						
+					String row	=	"";						
 					for(int i=1;i<cnum+1;i++){
 						if(rs.getString(i)==null){
-							imena=imena+ AppSettings.columnDelimiter;
+							row=row+ AppSettings.columnDelimiter;
 						}else{
-							imena=imena + rs.getString(i)+ AppSettings.columnDelimiter;
+							row=row + rs.getString(i)+ AppSettings.columnDelimiter;
 						}
 					}
-					listRows.add(imena);
+					listRows.add(row);
 				}
 			} catch (SQLException e) {
 				AppSettings.log(	"Error 1967 - "+e.getMessage());
