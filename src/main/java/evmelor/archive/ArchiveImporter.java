@@ -216,7 +216,7 @@ public final class ArchiveImporter extends QueryExecutor {
             String currentpath;
             String relativepath;
 
-            int ccHere = uniprefix.lastIndexOf(newuniprefix);
+            int relativeStart = uniprefix.lastIndexOf(newuniprefix);
 
             ArchiveInsert aii = new ArchiveInsert();
 
@@ -231,7 +231,7 @@ public final class ArchiveImporter extends QueryExecutor {
                     ftpp = rs.getString("puticftp");
                 }
 
-                relativepath = currentpath.substring(ccHere, currentpath.length());
+                relativepath = currentpath.substring(relativeStart, currentpath.length());
 
                 if (includeFolders) {
 
