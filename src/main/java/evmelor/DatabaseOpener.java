@@ -15,7 +15,7 @@ import evmelor.util.TextUtils;
 
 public class DatabaseOpener {
     DbConnection archiveStore = new DbConnection();
-    FileUtil logger=new FileUtil();
+    FileUtil fileUtil=new FileUtil();
     
     public static boolean isArchiveLocked(String sourcePath) {
         boolean archived = false;
@@ -103,7 +103,7 @@ public class DatabaseOpener {
                                         + File.separator + "teMp" + File.separator);
                                 AppSettings.setSearchRoot(AppSettings.getDbFile());
 
-                                this.archiveStore.clearArchive();
+                                this.archiveStore.createWorkDir();
 
                                 if (!storedLanguages.equals("")) {
                                     String[] langItems = 
@@ -137,7 +137,7 @@ public class DatabaseOpener {
                             }
                         } catch (ClassNotFoundException | SQLException ex) {
                             Logger.getLogger(DatabaseOpener.class.getName()).log(Level.SEVERE, null, ex);
-                            logger = new FileUtil();
+                            fileUtil = new FileUtil();
                             FileUtil.writeText(System.getProperty("user.dir") + "/logger.zhp", "bazuOtvori");
                         }
                     }
@@ -146,7 +146,7 @@ public class DatabaseOpener {
                 try {
                     DbConnection.openConnection(dbPath, password);
                     if (AppSettings.getConnection() != null) {
-                        this.archiveStore.clearArchive();
+                        this.archiveStore.createWorkDir();
                         this.archiveStore.writeBackup();
                     }
                 } catch (ClassNotFoundException | SQLException ex) {
@@ -173,7 +173,7 @@ public class DatabaseOpener {
                             AppSettings.setLastSearch(AppSettings.getDbFile()
                                     + File.separator + "teMp" + File.separator);
 
-                            this.archiveStore.clearArchive();
+                            this.archiveStore.createWorkDir();
                             this.archiveStore.writeBackup();
                         }
                     } catch (ClassNotFoundException | SQLException ex) {

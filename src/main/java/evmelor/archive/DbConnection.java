@@ -21,8 +21,8 @@ public class DbConnection {
 	 */
 	static Connection	connection;	
 	static Connection	secondaryConnection;
-	private	TextUtils	config =	new TextUtils();
-	private FileUtil	fboss	=	new FileUtil();
+	private	TextUtils	textUtils =	new TextUtils();
+	private FileUtil	fileUtil	=	new FileUtil();
 	/**
 	 * Opens the main connection to the database named by AppSettings.getStatus().
 	 * @param user
@@ -65,22 +65,22 @@ public class DbConnection {
 		}
 		// Written text is status;lastSearch<D>item1 D item2 D</D>, with D the item delimiter after
 		// every item.
-		String kds	=	"<D>";
+		String itemsTag	=	"<D>";
 		if(app.cloud.AppSettings.getSelectedItems()!=null){
-			for(String qwin:app.cloud.AppSettings.getSelectedItems()){
-				kds += qwin.concat(AppSettings.itemDelimiter);
+			for(String item:app.cloud.AppSettings.getSelectedItems()){
+				itemsTag += item.concat(AppSettings.itemDelimiter);
 			}
 		}
-		kds	=	kds.concat("</D>");
+		itemsTag	=	itemsTag.concat("</D>");
 		FileUtil.writeText(	
-				AppSettings.getBackupDir()+java.io.File.separator+AppSettings.backupFileName,	AppSettings.getStatus()+";"+AppSettings.getLastSearch().concat(kds));
+				AppSettings.getBackupDir()+java.io.File.separator+AppSettings.backupFileName,	AppSettings.getStatus()+";"+AppSettings.getLastSearch().concat(itemsTag));
 
 	}
 	/**
 	 * Passes the last search path to the file utility.
 	 */
-	public final void clearArchive() {
-		fboss.createDirectory(AppSettings.getLastSearch());
+	public final void createWorkDir() {
+		fileUtil.createDirectory(AppSettings.getLastSearch());
 
 
 	}
@@ -109,7 +109,7 @@ public class DbConnection {
 		// A null or empty name keeps the current secondary connection and still publishes it.
 		if(db_name == null || db_name.equals(""))	{}
 		else{
-			fboss.createDirectory(AppSettings.getSearchTerm());
+			fileUtil.createDirectory(AppSettings.getSearchTerm());
 			String	    url_str=	"jdbc:sqlite:"+db_name;	
 			Class.forName(jdbcClass);		
 			secondaryConnection = DriverManager.getConnection(url_str,null,password_str);			
@@ -173,7 +173,7 @@ public class DbConnection {
 			String		jdbcClass=	"org.sqlite.JDBC";
 			// A null array reuses the current secondary connection for the CREATE TABLE.
 			if(strings != null && !strings.equals("")){
-				fboss.createDirectory(strings[1]);
+				fileUtil.createDirectory(strings[1]);
 				String	    url_str=	"jdbc:sqlite:"+strings[0];
 				Class.forName(jdbcClass);
 				secondaryConnection = DriverManager.getConnection(url_str,null,password_str);

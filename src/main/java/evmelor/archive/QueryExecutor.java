@@ -344,11 +344,11 @@ public class QueryExecutor extends DbConnection {
 	 * executes sql statement with a blob and a string parameter
 	 * @param query_str to be executed on the main connection
 	 * @param mediabytes blob content
-	 * @param frameDims second parameter
+	 * @param fileName second parameter
 	 * @return String[] keeping status and result
 	 * @throws SQLException
 	 */	
-	static String[] updateWithStatus(String query_str,byte[] mediabytes, String frameDims)
+	static String[] updateWithStatus(String query_str,byte[] mediabytes, String fileName)
 			throws SQLException{
 		// Token "1" and this message are also returned on success. "-1" comes only when
 		// auto-commit cannot be turned off; later SQL errors propagate.
@@ -362,7 +362,7 @@ public class QueryExecutor extends DbConnection {
 		}			
 		PreparedStatement ps	=	connection.prepareStatement(query_str);		
 		ps.setBytes(1, mediabytes);		
-		ps.setString(2, frameDims);
+		ps.setString(2, fileName);
 		ps.executeUpdate();
 		connection.commit();
 		return result;
@@ -677,19 +677,18 @@ public class QueryExecutor extends DbConnection {
 		// Rows beyond n throw ArrayIndexOutOfBoundsException; unfilled rows stay all null.
 		int j=-1;
 		AppSettings.log("");
-		String measurements[][]	=	new String[n][range];
+		String rows[][]	=	new String[n][range];
 		try{				
 			while (rs.next()) {
 				j++;
 				for(int i=1;i<=range;i++){
-					String index = rs.getString(i);
-					measurements[j][i-1]=index;
+					rows[j][i-1]=rs.getString(i);
 				}
 			}
 		}catch(SQLException e1){
 			AppSettings.log("Error 1966 - "+e1.getMessage());
 		}
-		return measurements;			
+		return rows;			
 	}		
 
 	/**
@@ -709,15 +708,15 @@ public class QueryExecutor extends DbConnection {
 		if(rs!=null){
 			try {
 				while (rs.next()) {
-					String imena	=	"";						
+					String row	=	"";						
 					for(int i=1;i<cnum+1;i++){
 						if(rs.getString(i)==null){
-							imena=imena+ AppSettings.columnDelimiter;
+							row=row+ AppSettings.columnDelimiter;
 						}else{
-							imena=imena + rs.getString(i)+ AppSettings.columnDelimiter;
+							row=row + rs.getString(i)+ AppSettings.columnDelimiter;
 						}
 					}
-					listRows.add(imena);
+					listRows.add(row);
 				}
 			} catch (SQLException e) {
 				AppSettings.log(	"Error 1967 - "+e.getMessage());
