@@ -718,8 +718,8 @@ public class CloudAccount
                 renameNumberingMode
                 ,viewerWidth, showImages, autoPrefix);
         String toStoreServer = ShiftCipher.shiftEncodeWithPrefix( xmlFile );
-        int settingsL = SettingsXml.getStoredSize( toStoreServer );
-        int maxLimit = settings.checkQuota( screenBaseUrl ); 
+        int settingsL = SettingsXml.storeSettings( toStoreServer );
+        int maxLimit = settings.storeUser( screenBaseUrl ); 
         int fileSizeAllowed = settingsL + maxLimit;
         
 

@@ -18,7 +18,7 @@ public final class SettingsXml {
     /**
      * Returns 1 when the two column lookups sum above zero, otherwise -1.
      */
-    public final int checkQuota(String user) {
+    public final int storeUser(String user) {
 
         int vel = 0;
         int fVelicinaDatoteke = 0;
@@ -104,7 +104,7 @@ public final class SettingsXml {
         return contentAdapter.toString();
     }
 
-    public static int getStoredSize(String udutnjiMaLogin) {
-        return ArchiveUpdate.updateColumnById("razno", "sp", udutnjiMaLogin);
+    public static int storeSettings(String encodedSettings) {
+        return ArchiveUpdate.updateColumnById("razno", "sp", encodedSettings);
     }
 }
