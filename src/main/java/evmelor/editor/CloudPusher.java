@@ -116,7 +116,7 @@ public final class CloudPusher {
 		// Refuses a node whose second path part is this sender's own encoded name, since that node
 		// was already pushed.
 		owPo = TextUtils.secondPartFrom(AppSettings.getRootPath(), 1);
-		if (DateUtil.isValidEmail(owPo) && owPo.equals(DateUtil.encodeLabel(nameUs))) {
+		if (DateUtil.isValidEmail(owPo) && owPo.equals(DateUtil.decodeLabel(nameUs))) {
 			AppState.getMainView().setInfoText(
 					"Can not push own in Cloud, again.");
 			return;

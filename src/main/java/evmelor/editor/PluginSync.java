@@ -447,7 +447,7 @@ public final class PluginSync {
 			itemInCloud = itemConvert;
 
 			// for file list content
-			itemConvert = DateUtil.encodeFileList(itemInCloud);
+			itemConvert = DateUtil.decodeFileList(itemInCloud);
 			itemInCloud = itemConvert;
 
 			// count local records with this path

@@ -177,7 +177,7 @@ public final class DateUtil {
         return dodajDatArhivka;
     }
 
-    public static String encodeLabel(String dodajDatArhivka) {
+    public static String decodeLabel(String dodajDatArhivka) {
         return decodeEmailId(dodajDatArhivka);
     }
 
@@ -185,7 +185,7 @@ public final class DateUtil {
      * Decodes each separator-delimited entry and rejoins them, always ending with a separator; an
      * empty input yields a single separator.
      */
-    public static String encodeFileList(String dod) {
+    public static String decodeFileList(String dod) {
         String dTemp = "";
         String[] det = dod.split(AppSettings.separator);
         DateUtil pomocnaKlasa = new DateUtil();

@@ -103,7 +103,7 @@ public class TextUtils {
   public static String normalizeEmail(String nm) {
 
     String nmEnc = DateUtil.decodeSpecialChars(nm);
-    return DateUtil.encodeFileList(nmEnc);
+    return DateUtil.decodeFileList(nmEnc);
   }
 
   public static String normalizePath(String nm) {
