@@ -56,7 +56,7 @@ public final class NodeEditor
     ArchiveSearch archive = AppState.getMediaStore();
     String opcija = "sum(LENGTH(blob2)) + sum(LENGTH(blob3)) + sum(LENGTH(media))";
     String sql = archive.queryValue("SELECT " + opcija + " FROM archive where putic like '" + String.valueOf(putic).replace("'", "''") + "%'", opcija);
-    double novSN = AppState.getTextHelper().queryNumber(sql);
+    double novSN = AppState.getTextHelper().parseMegabytes(sql);
     
     return novSN;    
   }

@@ -340,7 +340,7 @@ public class TextUtils {
     return retval;
   }
 
-  public final double queryNumber(String sbytes) {
+  public final double parseMegabytes(String sbytes) {
     double dbytes = 0;
     try {
       dbytes = Double.valueOf(sbytes);
