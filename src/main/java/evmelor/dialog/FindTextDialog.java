@@ -42,10 +42,10 @@ public final class FindTextDialog {
         submitButton.setFont(new Font("Tahoma", Font.PLAIN, AppSettings.getFontSize()));
 
         submitButton.addActionListener((ActionEvent e) -> {
-            String textToReplace = textField.getText();
+            String textToFind = textField.getText();
             l_jsf.setVisible(false);
             l_jsf.setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
-            new TextTools().findText(textToReplace);
+            new TextTools().findText(textToFind);
         });
 
         // The field keeps one Enter listener, the one of the newest frame.
