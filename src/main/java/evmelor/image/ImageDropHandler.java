@@ -132,13 +132,13 @@ public final class ImageDropHandler extends TransferHandler
                 // not an image: pass the dropped file's details on
                 File aFile = files.get(0);
                 String filePath = aFile.getPath();
-                String _fullfile = aFile.getParent();
-                String _fileName = aFile.getName();
+                String parentDir = aFile.getParent();
+                String fileName = aFile.getName();
 
                 // Passed in the order full path, parent directory, file name.
                 AppState.getRenameDialog().loadFile(new String[]
                 {
-                    filePath, _fullfile, _fileName
+                    filePath, parentDir, fileName
                 });
             }
 
