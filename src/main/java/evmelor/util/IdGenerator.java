@@ -6,18 +6,18 @@ package evmelor.util;
 
 public final class IdGenerator {
 
-    private TextUtils r = new TextUtils();
-    private DateUtil derDatum = new DateUtil();
+    private TextUtils textUtils = new TextUtils();
+    private DateUtil dateUtil = new DateUtil();
     private String id = "";
 
     public final String generateId() {
 
         String allowedChars = "ABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890";
-        int stringDugo = 5;
+        int randomLength = 5;
 
         // Produces yyMMdd-XXXXX-HHmmssSSS, with five characters drawn from A-Z and 0-9 between the
         // date and the time.
-        return id = derDatum.getDateYyMMdd() + "-" + r.randomString(stringDugo, allowedChars) + "-" + derDatum.getTimeHHmmssSSS().replace(".", "");
+        return id = dateUtil.getDateYyMMdd() + "-" + textUtils.randomString(randomLength, allowedChars) + "-" + dateUtil.getTimeHHmmssSSS().replace(".", "");
 
     }
 }
