@@ -12,7 +12,7 @@ public final class SettingsXml {
 
     private DateUtil derDatum = new DateUtil();
 
-    private final static ArchiveUpdate blobData = new ArchiveUpdate();
+    private final static ArchiveUpdate archiveUpdate = new ArchiveUpdate();
     private static TextUtils r = new TextUtils();
 
     /**
