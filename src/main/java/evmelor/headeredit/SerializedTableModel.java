@@ -40,10 +40,10 @@ public final class SerializedTableModel extends AbstractTableModel implements Mo
      * On a read failure the current table is refreshed and the main view is not switched to a new
      * table.
      */
-    public final void loadSerialized(byte[] r_result, boolean setResultTable)
+    public final void loadSerialized(byte[] bytes, boolean setResultTable)
     {
         // Deserialize from a byte array
-        try (ByteArrayInputStream b_result = new ByteArrayInputStream(r_result); ObjectInputStream in = new ObjectInputStream(b_result))
+        try (ByteArrayInputStream byteStream = new ByteArrayInputStream(bytes); ObjectInputStream in = new ObjectInputStream(byteStream))
         {
             // rows and headers are Object[][] holding java.lang values (strings, widths)
             in.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.*;!*"));
@@ -64,11 +64,11 @@ public final class SerializedTableModel extends AbstractTableModel implements Mo
         }
     }
 
-    private void populateTable(Object r_result, Object r_result0)
+    private void populateTable(Object headers, Object rows)
     {
         // Each header entry is a {String name, Integer width} pair; {"Name", 120} gives column
         // "Name" a preferred width of 120.
-        Object[][] r_resultnew = (Object[][]) r_result;
+        Object[][] r_resultnew = (Object[][]) headers;
         String[] names = new String[r_resultnew.length];
         int[] sizes = new int[r_resultnew.length];
         for (int i = 0; i < r_resultnew.length; i++)
@@ -76,7 +76,7 @@ public final class SerializedTableModel extends AbstractTableModel implements Mo
             names[i] = (String) r_resultnew[i][0];
             sizes[i] = (int) r_resultnew[i][1];
         }
-        r_resultnew = (Object[][]) r_result0;
+        r_resultnew = (Object[][]) rows;
         // Each row array is copied, so later edits to data do not write into the arrays read from
         // the stream.
         data = new Object[r_resultnew.length][];
