@@ -12,7 +12,7 @@ import javax.swing.table.TableCellRenderer;
  */
 final class WrappingCellRenderer extends JTextArea implements TableCellRenderer
 {
-    WrappingCellRenderer(SerializedTableModel editor)
+    WrappingCellRenderer(SerializedTableModel model)
     {
         
     }
