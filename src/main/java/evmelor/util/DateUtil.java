@@ -196,12 +196,12 @@ public final class DateUtil {
 
             // Matches the encodeEmailKey form of an address, with dots as _ and @ as $; entries
             // over 256 characters count as non-matching.
-            boolean jesteValjek = referentOznaka.matches("^[_A-Za-z0-9-\\+]+(_[_A-Za-z0-9-]+)*\\$[A-Za-z0-9-]+(_[A-Za-z0-9]+)*(_[A-Za-z]{2,})$");
+            boolean isEncodedEmail = referentOznaka.matches("^[_A-Za-z0-9-\\+]+(_[_A-Za-z0-9-]+)*\\$[A-Za-z0-9-]+(_[A-Za-z0-9]+)*(_[A-Za-z]{2,})$");
             if (referentOznaka.length() > 256) {
-                jesteValjek = false;
+                isEncodedEmail = false;
             }
 
-            if (jesteValjek) {
+            if (isEncodedEmail) {
                 det[i] = decodeEmailKey(det[i]);
             } else {
                 // Other entries get a plain swap, $ to @ and every _ to a dot, without the $_
