@@ -314,9 +314,9 @@ public final class TableEditor {
 			return;
 		}
 		new FileDialogs();
-		int tableDeleteConf = FileDialogs.showChoiceDialog(AppState.getMainView(), "Table import from Tab delimited file.", "Import table here?", 1);
+		int importConf = FileDialogs.showChoiceDialog(AppState.getMainView(), "Table import from Tab delimited file.", "Import table here?", 1);
 		// A confirm result of 1 ends the method before any change.
-		if(tableDeleteConf == 1) return;
+		if(importConf == 1) return;
 		RtfFileActions importFile = new RtfFileActions();
 		String s = importFile.loadFile("Import csv or txt file Tab delemted.", new String[] { "txt", "csv" });
 		// An empty result from loadFile is treated as a failed or cancelled load.
