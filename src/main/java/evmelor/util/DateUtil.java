@@ -188,7 +188,6 @@ public final class DateUtil {
     public static String decodeFileList(String dod) {
         String dTemp = "";
         String[] det = dod.split(AppSettings.separator);
-        DateUtil pomocnaKlasa = new DateUtil();
 
         for (int i = 0; i < det.length; i++) {
 
