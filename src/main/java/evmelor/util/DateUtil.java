@@ -177,7 +177,7 @@ public final class DateUtil {
         return dodajDatArhivka;
     }
 
-    public static String encodeLabel(String dodajDatArhivka) {
+    public static String decodeLabel(String dodajDatArhivka) {
         return decodeEmailId(dodajDatArhivka);
     }
 
@@ -185,10 +185,9 @@ public final class DateUtil {
      * Decodes each separator-delimited entry and rejoins them, always ending with a separator; an
      * empty input yields a single separator.
      */
-    public static String encodeFileList(String dod) {
+    public static String decodeFileList(String dod) {
         String dTemp = "";
         String[] det = dod.split(AppSettings.separator);
-        DateUtil pomocnaKlasa = new DateUtil();
 
         for (int i = 0; i < det.length; i++) {
 
@@ -196,12 +195,12 @@ public final class DateUtil {
 
             // Matches the encodeEmailKey form of an address, with dots as _ and @ as $; entries
             // over 256 characters count as non-matching.
-            boolean jesteValjek = referentOznaka.matches("^[_A-Za-z0-9-\\+]+(_[_A-Za-z0-9-]+)*\\$[A-Za-z0-9-]+(_[A-Za-z0-9]+)*(_[A-Za-z]{2,})$");
+            boolean isEncodedEmail = referentOznaka.matches("^[_A-Za-z0-9-\\+]+(_[_A-Za-z0-9-]+)*\\$[A-Za-z0-9-]+(_[A-Za-z0-9]+)*(_[A-Za-z]{2,})$");
             if (referentOznaka.length() > 256) {
-                jesteValjek = false;
+                isEncodedEmail = false;
             }
 
-            if (jesteValjek) {
+            if (isEncodedEmail) {
                 det[i] = decodeEmailKey(det[i]);
             } else {
                 // Other entries get a plain swap, $ to @ and every _ to a dot, without the $_

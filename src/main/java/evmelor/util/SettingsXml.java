@@ -12,13 +12,13 @@ public final class SettingsXml {
 
     private DateUtil derDatum = new DateUtil();
 
-    private final static ArchiveUpdate blobData = new ArchiveUpdate();
+    private final static ArchiveUpdate archiveUpdate = new ArchiveUpdate();
     private static TextUtils r = new TextUtils();
 
     /**
      * Returns 1 when the two column lookups sum above zero, otherwise -1.
      */
-    public final int checkQuota(String user) {
+    public final int storeUser(String user) {
 
         int vel = 0;
         int fVelicinaDatoteke = 0;
@@ -104,7 +104,7 @@ public final class SettingsXml {
         return contentAdapter.toString();
     }
 
-    public static int getStoredSize(String udutnjiMaLogin) {
-        return ArchiveUpdate.updateColumnById("razno", "sp", udutnjiMaLogin);
+    public static int storeSettings(String encodedSettings) {
+        return ArchiveUpdate.updateColumnById("razno", "sp", encodedSettings);
     }
 }

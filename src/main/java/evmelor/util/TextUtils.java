@@ -103,7 +103,7 @@ public class TextUtils {
   public static String normalizeEmail(String nm) {
 
     String nmEnc = DateUtil.decodeSpecialChars(nm);
-    return DateUtil.encodeFileList(nmEnc);
+    return DateUtil.decodeFileList(nmEnc);
   }
 
   public static String normalizePath(String nm) {
@@ -340,7 +340,7 @@ public class TextUtils {
     return retval;
   }
 
-  public final double queryNumber(String sbytes) {
+  public final double parseMegabytes(String sbytes) {
     double dbytes = 0;
     try {
       dbytes = Double.valueOf(sbytes);
