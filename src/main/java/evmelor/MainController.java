@@ -290,7 +290,7 @@ public class MainController {
    }
 
    // Adds the selected word to the name field unless already listed; index 0 is the clear entry.
-   static void access$100(MainController controller) {
+   static void addSelectedWord(MainController controller) {
       // The check is a substring match, so an entry that merely contains the word also blocks
       // adding it. Every added word is followed by LIST_SEPARATOR.
       if (!controller.view.getNameField().contains(controller.getSelectedWord())) {
@@ -307,7 +307,7 @@ public class MainController {
    }
 
    // Adds the selected page to the address field unless already listed; index 0 is the clear entry.
-   static void access$200(MainController controller) {
+   static void addSelectedPage(MainController controller) {
       String fieldText = controller.view.getAddressField();
       // This is a substring match like the word field, and every added page is followed by
       // LIST_SEPARATOR.

@@ -14,6 +14,6 @@ final class PressForwarderFirst
         @Override
         public final void mousePressed(MouseEvent event)
         {
-            MainController.access$100(owner);
+            MainController.addSelectedWord(owner);
         }
     }

@@ -14,6 +14,6 @@ final class PressForwarderSecond
         @Override
         public final void mousePressed(MouseEvent event)
         {
-            MainController.access$200(this.owner);
+            MainController.addSelectedPage(this.owner);
         }
     }
