@@ -57,7 +57,7 @@ public class MainController {
    private ActionListener toolbarChooser;
    private ActionListener stringActionHandler;
    private ActionListener stringActionHandler2;
-   private final PluginTree taskbar;
+   private final PluginTree pluginTree;
 
    /**
     * The view field ends up as whatever AppState holds, so setMainView must already have run.
@@ -70,7 +70,7 @@ public class MainController {
       this.extra = new ArchiveUpdate();
       this.availability = new CloudAccount();
       this.model2 = new StatusReporter();
-      this.taskbar = new PluginTree();
+      this.pluginTree = new PluginTree();
       this.view = AppState.getMainView();
    }
 
@@ -85,7 +85,7 @@ public class MainController {
       this.extra = new ArchiveUpdate();
       this.availability = new CloudAccount();
       this.model2 = new StatusReporter();
-      this.taskbar = new PluginTree();
+      this.pluginTree = new PluginTree();
       this.view = mainWindow;
       AppState.setMainView(mainWindow);
    }
@@ -102,7 +102,7 @@ public class MainController {
       this.extra = new ArchiveUpdate();
       this.availability = new CloudAccount();
       this.model2 = new StatusReporter();
-      this.taskbar = new PluginTree();
+      this.pluginTree = new PluginTree();
       this.view = mainWindow;
       // The main view must be in AppState before SearchController is built, because that
       // constructor reads it from AppState.
@@ -110,7 +110,7 @@ public class MainController {
       AppState.setDataModel(new WebSearch());
       AppState.handleNotice(new DateSearchActions());
       AppState.handleEvent(this.model2);
-      AppState.setStatusBar(this.taskbar);
+      AppState.setStatusBar(this.pluginTree);
       AppState.handleEvent(new ServiceWarmer());
       ArchiveInsert archiveInsert = new ArchiveInsert();
       AppState.setFileStore(new ArchiveEditor());
