@@ -48,7 +48,7 @@ public class MainController {
    MainWindow view;
    private final DatabaseManager model;
    private final HashMap languages;
-   private final ArchiveQuery appearance;
+   private final ArchiveQuery archiveQuery;
    private final ArchiveUpdate extra;
    final CloudAccount availability;
    private StatusReporter model2;
@@ -66,7 +66,7 @@ public class MainController {
       new WebSearch();
       this.model = new DatabaseManager();
       this.languages = new HashMap();
-      this.appearance = new ArchiveQuery();
+      this.archiveQuery = new ArchiveQuery();
       this.extra = new ArchiveUpdate();
       this.availability = new CloudAccount();
       this.model2 = new StatusReporter();
@@ -81,7 +81,7 @@ public class MainController {
       new WebSearch();
       this.model = new DatabaseManager();
       this.languages = new HashMap();
-      this.appearance = new ArchiveQuery();
+      this.archiveQuery = new ArchiveQuery();
       this.extra = new ArchiveUpdate();
       this.availability = new CloudAccount();
       this.model2 = new StatusReporter();
@@ -98,7 +98,7 @@ public class MainController {
       new WebSearch();
       this.model = new DatabaseManager();
       this.languages = new HashMap();
-      this.appearance = new ArchiveQuery();
+      this.archiveQuery = new ArchiveQuery();
       this.extra = new ArchiveUpdate();
       this.availability = new CloudAccount();
       this.model2 = new StatusReporter();
@@ -115,7 +115,7 @@ public class MainController {
       ArchiveInsert archiveInsert = new ArchiveInsert();
       AppState.setFileStore(new ArchiveEditor());
       AppState.setInsertStore(archiveInsert);
-      AppState.setNodeStore(this.appearance);
+      AppState.setNodeStore(this.archiveQuery);
       AppState.setUpdateStore(this.extra);
       AppState.setMediaStore(new ArchiveSearch());
       AppState.setToolbar(new DatabaseOpener());
