@@ -2654,11 +2654,11 @@ public final class MainWindow extends JFrame {
         treePanel.add(noteLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 400, 480, -1));
 
         encodingLabel.setText("Target node");
-        encodingLabel.addMouseListener(new EncodingLabelMouseHandler(this));
+        encodingLabel.addMouseListener(new TargetLabelMouseHandler(this));
         treePanel.add(encodingLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(710, 570, 250, 20));
 
         levelLabel.setText("Source node");
-        levelLabel.addMouseListener(new LevelLabelMouseHandler(this));
+        levelLabel.addMouseListener(new SourceLabelMouseHandler(this));
         treePanel.add(levelLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(990, 570, 279, 20));
 
         timeLabel.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
@@ -3121,7 +3121,7 @@ public final class MainWindow extends JFrame {
         mainPanel.add(countLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(580, 490, 240, 30));
 
         indentButton.setText("start");
-        indentButton.addMouseListener(new IndentButtonMouseHandler(this));
+        indentButton.addMouseListener(new StartDownloadMouseHandler(this));
         mainPanel.add(indentButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(390, 70, 70, -1));
 
         // This vertical separator with a line border frames the message area from x 380 to 790 and

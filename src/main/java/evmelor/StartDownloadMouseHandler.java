@@ -3,9 +3,9 @@ package evmelor;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class IndentButtonMouseHandler extends MouseAdapter
+final class StartDownloadMouseHandler extends MouseAdapter
 {
    private MainWindow owner;
-   IndentButtonMouseHandler(MainWindow owner) { this.owner = owner; }
+   StartDownloadMouseHandler(MainWindow owner) { this.owner = owner; }
    public final void mouseReleased(MouseEvent e) { app.cloud.CloudAccount.startOfferedDownload(owner); }
 }
