@@ -3050,7 +3050,7 @@ public final class MainWindow extends JFrame {
 
         copyButton.setText("set password");
         copyButton.setToolTipText("For Local and Cloud");
-        copyButton.addMouseListener(new MouseClickForwarder4700(this));
+        copyButton.addMouseListener(new SetPasswordButtonMouseHandler(this));
         mainPanel.add(copyButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(70, 550, -1, -1));
 
         cancelButton2.setText("remove password");
@@ -3059,7 +3059,7 @@ public final class MainWindow extends JFrame {
 
         aboutButton.setText("register");
         aboutButton.setToolTipText("in Cloud");
-        aboutButton.addMouseListener(new MouseClickForwarder4800(this));
+        aboutButton.addMouseListener(new RegisterButtonMouseHandler(this));
         aboutButton.addActionListener(new NoOpActionListener11(this));
         mainPanel.add(aboutButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(140, 590, -1, -1));
 

@@ -3,10 +3,10 @@ package evmelor;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class MouseClickForwarder4700 extends MouseAdapter
+final class SetPasswordButtonMouseHandler extends MouseAdapter
 {
    private MainWindow owner;
-   MouseClickForwarder4700(MainWindow owner) { this.owner = owner; }
+   SetPasswordButtonMouseHandler(MainWindow owner) { this.owner = owner; }
    /**
     * Forwards only clicks, which need a press and release without moving.
     */

@@ -3,10 +3,10 @@ package evmelor;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class MouseClickForwarder4800 extends MouseAdapter
+final class RegisterButtonMouseHandler extends MouseAdapter
 {
    private MainWindow owner;
-   MouseClickForwarder4800(MainWindow owner) { this.owner = owner; }
+   RegisterButtonMouseHandler(MainWindow owner) { this.owner = owner; }
    /**
     * Only clicks are forwarded; a press followed by dragging never arrives here.
     */
