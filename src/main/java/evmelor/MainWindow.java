@@ -2713,7 +2713,7 @@ public final class MainWindow extends JFrame {
         nextButton.setFont(new java.awt.Font("Tahoma", 1, 12)); // NOI18N
         nextButton.setText("save");
         nextButton.setToolTipText("Save node");
-        nextButton.addMouseListener(new MouseReleaseForwarder2000(this));
+        nextButton.addMouseListener(new SaveNodeButtonMouseHandler(this));
         treePanel.add(nextButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(590, 520, 100, -1));
 
         clearFieldButton.setFont(new java.awt.Font("Tahoma", 1, 10)); // NOI18N
@@ -2736,13 +2736,13 @@ public final class MainWindow extends JFrame {
         saveButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         saveButton.setText("btnAddChild");
         saveButton.setToolTipText("Add a Child to tree row selected");
-        saveButton.addMouseListener(new MouseReleaseForwarder2300(this));
+        saveButton.addMouseListener(new AddChildButtonMouseHandler(this));
         treePanel.add(saveButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(920, 470, 100, -1));
 
         firstButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         firstButton.setText("btnRemove");
         firstButton.setToolTipText("Remove row");
-        firstButton.addMouseListener(new MouseReleaseForwarder2400(this));
+        firstButton.addMouseListener(new RemoveNodeButtonMouseHandler(this));
         treePanel.add(firstButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(1020, 510, -1, -1));
 
         confirmButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
@@ -2753,7 +2753,7 @@ public final class MainWindow extends JFrame {
         exitButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         exitButton.setText("btnFind");
         exitButton.setToolTipText("Find word in tree from command line");
-        exitButton.addMouseListener(new MouseReleaseForwarder2500(this));
+        exitButton.addMouseListener(new FindNodeButtonMouseHandler(this));
         treePanel.add(exitButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(1030, 470, -1, -1));
 
         execButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N

@@ -3,10 +3,10 @@ package evmelor;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class MouseReleaseForwarder2400 extends MouseAdapter
+final class RemoveNodeButtonMouseHandler extends MouseAdapter
 {
    private MainWindow owner;
-   MouseReleaseForwarder2400(MainWindow owner) { this.owner = owner; }
+   RemoveNodeButtonMouseHandler(MainWindow owner) { this.owner = owner; }
    /**
     * Each button release is passed to MainWindow along with the stored window.
     */

@@ -3,10 +3,10 @@ package evmelor;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class MouseReleaseForwarder2500 extends MouseAdapter
+final class FindNodeButtonMouseHandler extends MouseAdapter
 {
    private MainWindow owner;
-   MouseReleaseForwarder2500(MainWindow owner) { this.owner = owner; }
+   FindNodeButtonMouseHandler(MainWindow owner) { this.owner = owner; }
    /**
     * Only releases are handled; presses and clicks use the adapter's empty defaults.
     */

@@ -3,10 +3,10 @@ package evmelor;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class MouseReleaseForwarder2300 extends MouseAdapter
+final class AddChildButtonMouseHandler extends MouseAdapter
 {
    private MainWindow owner;
-   MouseReleaseForwarder2300(MainWindow owner) { this.owner = owner; }
+   AddChildButtonMouseHandler(MainWindow owner) { this.owner = owner; }
    /**
     * Forwards only mouse release to the matching static MainWindow handler.
     */

@@ -3,10 +3,10 @@ package evmelor;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class MouseReleaseForwarder2000 extends MouseAdapter
+final class SaveNodeButtonMouseHandler extends MouseAdapter
 {
    private MainWindow owner;
-   MouseReleaseForwarder2000(MainWindow owner) { this.owner = owner; }
+   SaveNodeButtonMouseHandler(MainWindow owner) { this.owner = owner; }
    /**
     * Forwards mouse releases; presses, clicks and movement keep the adapter's defaults.
     */
