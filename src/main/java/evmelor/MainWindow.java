@@ -2688,7 +2688,7 @@ public final class MainWindow extends JFrame {
         bookmarkButton.setToolTipText("Import file");
         bookmarkButton.setMinimumSize(new java.awt.Dimension(69, 23));
         bookmarkButton.setPreferredSize(new java.awt.Dimension(69, 23));
-        bookmarkButton.addActionListener(new ActionForwarder1800(this));
+        bookmarkButton.addActionListener(new ImportMediaActionHandler(this));
         treePanel.add(bookmarkButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(480, 460, 80, -1));
 
         clearMediaButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N

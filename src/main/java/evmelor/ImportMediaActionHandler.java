@@ -3,10 +3,10 @@ package evmelor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ActionForwarder1800 implements ActionListener
+final class ImportMediaActionHandler implements ActionListener
 {
    private MainWindow owner;
-   ActionForwarder1800(MainWindow owner) { this.owner = owner; }
+   ImportMediaActionHandler(MainWindow owner) { this.owner = owner; }
    /**
     * Action events are passed straight to MainWindow's handler with the stored window.
     */
