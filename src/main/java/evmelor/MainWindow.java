@@ -3177,7 +3177,7 @@ public final class MainWindow extends JFrame {
 
         openItem.setText("Otvori");
         openItem.setToolTipText("Open file from file system");
-        openItem.addActionListener(new ActionForwarder5200(this));
+        openItem.addActionListener(new OpenFileActionHandler(this));
         viewMenu.add(openItem);
         viewMenu.add(separator13);
 
@@ -3192,7 +3192,7 @@ public final class MainWindow extends JFrame {
         debugMenu.addActionListener(new ActionIgnorerSecond(this));
 
         copyMenuItem.setText("miKopiraj");
-        copyMenuItem.addActionListener(new ActionForwarder5400(this));
+        copyMenuItem.addActionListener(new CopyMenuActionHandler(this));
         debugMenu.add(copyMenuItem);
 
         pasteItem.setMnemonic('V');
