@@ -3247,7 +3247,7 @@ public final class MainWindow extends JFrame {
         navMenu.add(separator23);
 
         increaseItem.setText("Pove\u0107aj +");
-        increaseItem.addActionListener(new ActionForwarder5600(this));
+        increaseItem.addActionListener(new IncreaseTextSizeActionHandler(this));
         navMenu.add(increaseItem);
 
         decreaseItem.setText("Smanji -");
@@ -3262,7 +3262,7 @@ public final class MainWindow extends JFrame {
         navMenu.add(separator24);
 
         initCaseItem.setText("Odabrano u po\u010detno");
-        initCaseItem.addMouseListener(new MouseReleaseForwarder5700(this));
+        initCaseItem.addMouseListener(new ResetSelectedStyleMouseHandler(this));
         navMenu.add(initCaseItem);
 
         allCaseItem.setText("Sve u po\u010detno");

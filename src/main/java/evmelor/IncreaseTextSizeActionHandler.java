@@ -3,10 +3,10 @@ package evmelor;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-final class ActionForwarder5600 implements ActionListener
+final class IncreaseTextSizeActionHandler implements ActionListener
 {
    private MainWindow owner;
-   ActionForwarder5600(MainWindow owner) { this.owner = owner; }
+   IncreaseTextSizeActionHandler(MainWindow owner) { this.owner = owner; }
    /**
     * Forwards every action event, together with its window, to MainWindow's handler.
     */

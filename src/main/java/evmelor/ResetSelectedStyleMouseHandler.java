@@ -3,10 +3,10 @@ package evmelor;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class MouseReleaseForwarder5700 extends MouseAdapter
+final class ResetSelectedStyleMouseHandler extends MouseAdapter
 {
    private MainWindow owner;
-   MouseReleaseForwarder5700(MainWindow owner) { this.owner = owner; }
+   ResetSelectedStyleMouseHandler(MainWindow owner) { this.owner = owner; }
    public final void mouseReleased(MouseEvent e)
    {
       MainWindow.onPrintPreview(owner, e);
