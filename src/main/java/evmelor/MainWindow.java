@@ -2955,7 +2955,7 @@ public final class MainWindow extends JFrame {
         // A change listener fires on every model change: arm, press and selection, and rollover
         // where rollover is enabled. One click fires it several times, so the handler has to read
         // isSelected rather than count events.
-        matchCaseBox.addChangeListener(new ChangeDelegateBH(this));
+        matchCaseBox.addChangeListener(new OnlineSearchBoxChangeHandler(this));
         mainPanel.add(matchCaseBox, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 120, -1, -1));
         // The accessible name is separate from getName. Assistive tools read this value, while the
         // component name stays cbOnLineSearch.

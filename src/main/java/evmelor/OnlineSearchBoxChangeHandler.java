@@ -6,10 +6,10 @@ import javax.swing.event.ChangeListener;
 /**
  * Passes every state change and its owner window to MainWindow.onMatchCaseChanged.
  */
-final class ChangeDelegateBH implements ChangeListener {
+final class OnlineSearchBoxChangeHandler implements ChangeListener {
    private MainWindow owner;
 
-   ChangeDelegateBH(MainWindow window) {
+   OnlineSearchBoxChangeHandler(MainWindow window) {
       this.owner = window;
    }
 
