@@ -22,7 +22,6 @@ public class RunMVC {
             if (w > 1600) {
                 w = 1920;
             }
-            int usableHeight = h;
 
             // Centering logic
             int x = (w - 1300) / 2;
@@ -31,7 +30,7 @@ public class RunMVC {
 
             // Scale factors in percent of the 1300x750 base layout
             double wRatio = w / 1300.0 * 100.0;
-            double hRatio = (usableHeight - 50) / 750.0 * 100.0;
+            double hRatio = (h - 50) / 750.0 * 100.0;
 
             if (w > 1600) {
                 // Example: w 1920 gives 1920 / 1300 * 100 = 147.69, which is stored as 147
