@@ -48,7 +48,7 @@ public class MainController {
    MainWindow view;
    private final DatabaseManager model;
    private final HashMap languages;
-   private final ArchiveQuery appearance;
+   private final ArchiveQuery archiveQuery;
    private final ArchiveUpdate extra;
    final CloudAccount availability;
    private StatusReporter model2;
@@ -57,7 +57,7 @@ public class MainController {
    private ActionListener toolbarChooser;
    private ActionListener stringActionHandler;
    private ActionListener stringActionHandler2;
-   private final PluginTree taskbar;
+   private final PluginTree pluginTree;
 
    /**
     * The view field ends up as whatever AppState holds, so setMainView must already have run.
@@ -66,11 +66,11 @@ public class MainController {
       new WebSearch();
       this.model = new DatabaseManager();
       this.languages = new HashMap();
-      this.appearance = new ArchiveQuery();
+      this.archiveQuery = new ArchiveQuery();
       this.extra = new ArchiveUpdate();
       this.availability = new CloudAccount();
       this.model2 = new StatusReporter();
-      this.taskbar = new PluginTree();
+      this.pluginTree = new PluginTree();
       this.view = AppState.getMainView();
    }
 
@@ -81,11 +81,11 @@ public class MainController {
       new WebSearch();
       this.model = new DatabaseManager();
       this.languages = new HashMap();
-      this.appearance = new ArchiveQuery();
+      this.archiveQuery = new ArchiveQuery();
       this.extra = new ArchiveUpdate();
       this.availability = new CloudAccount();
       this.model2 = new StatusReporter();
-      this.taskbar = new PluginTree();
+      this.pluginTree = new PluginTree();
       this.view = mainWindow;
       AppState.setMainView(mainWindow);
    }
@@ -98,11 +98,11 @@ public class MainController {
       new WebSearch();
       this.model = new DatabaseManager();
       this.languages = new HashMap();
-      this.appearance = new ArchiveQuery();
+      this.archiveQuery = new ArchiveQuery();
       this.extra = new ArchiveUpdate();
       this.availability = new CloudAccount();
       this.model2 = new StatusReporter();
-      this.taskbar = new PluginTree();
+      this.pluginTree = new PluginTree();
       this.view = mainWindow;
       // The main view must be in AppState before SearchController is built, because that
       // constructor reads it from AppState.
@@ -110,12 +110,12 @@ public class MainController {
       AppState.setDataModel(new WebSearch());
       AppState.handleNotice(new DateSearchActions());
       AppState.handleEvent(this.model2);
-      AppState.setStatusBar(this.taskbar);
+      AppState.setStatusBar(this.pluginTree);
       AppState.handleEvent(new ServiceWarmer());
       ArchiveInsert archiveInsert = new ArchiveInsert();
       AppState.setFileStore(new ArchiveEditor());
       AppState.setInsertStore(archiveInsert);
-      AppState.setNodeStore(this.appearance);
+      AppState.setNodeStore(this.archiveQuery);
       AppState.setUpdateStore(this.extra);
       AppState.setMediaStore(new ArchiveSearch());
       AppState.setDatabaseOpener(new DatabaseOpener());
@@ -290,7 +290,7 @@ public class MainController {
    }
 
    // Adds the selected word to the name field unless already listed; index 0 is the clear entry.
-   static void access$100(MainController controller) {
+   static void addSelectedWord(MainController controller) {
       // The check is a substring match, so an entry that merely contains the word also blocks
       // adding it. Every added word is followed by LIST_SEPARATOR.
       if (!controller.view.getNameField().contains(controller.getSelectedWord())) {
@@ -307,7 +307,7 @@ public class MainController {
    }
 
    // Adds the selected page to the address field unless already listed; index 0 is the clear entry.
-   static void access$200(MainController controller) {
+   static void addSelectedPage(MainController controller) {
       String fieldText = controller.view.getAddressField();
       // This is a substring match like the word field, and every added page is followed by
       // LIST_SEPARATOR.

@@ -2654,11 +2654,11 @@ public final class MainWindow extends JFrame {
         treePanel.add(noteLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 400, 480, -1));
 
         encodingLabel.setText("Target node");
-        encodingLabel.addMouseListener(new EncodingLabelMouseHandler(this));
+        encodingLabel.addMouseListener(new TargetLabelMouseHandler(this));
         treePanel.add(encodingLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(710, 570, 250, 20));
 
         levelLabel.setText("Source node");
-        levelLabel.addMouseListener(new LevelLabelMouseHandler(this));
+        levelLabel.addMouseListener(new SourceLabelMouseHandler(this));
         treePanel.add(levelLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(990, 570, 279, 20));
 
         timeLabel.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
@@ -2688,7 +2688,7 @@ public final class MainWindow extends JFrame {
         bookmarkButton.setToolTipText("Import file");
         bookmarkButton.setMinimumSize(new java.awt.Dimension(69, 23));
         bookmarkButton.setPreferredSize(new java.awt.Dimension(69, 23));
-        bookmarkButton.addActionListener(new ActionForwarder1800(this));
+        bookmarkButton.addActionListener(new ImportMediaActionHandler(this));
         treePanel.add(bookmarkButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(480, 460, 80, -1));
 
         clearMediaButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
@@ -2713,7 +2713,7 @@ public final class MainWindow extends JFrame {
         nextButton.setFont(new java.awt.Font("Tahoma", 1, 12)); // NOI18N
         nextButton.setText("save");
         nextButton.setToolTipText("Save node");
-        nextButton.addMouseListener(new MouseReleaseForwarder2000(this));
+        nextButton.addMouseListener(new SaveNodeButtonMouseHandler(this));
         treePanel.add(nextButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(590, 520, 100, -1));
 
         clearFieldButton.setFont(new java.awt.Font("Tahoma", 1, 10)); // NOI18N
@@ -2736,13 +2736,13 @@ public final class MainWindow extends JFrame {
         saveButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         saveButton.setText("btnAddChild");
         saveButton.setToolTipText("Add a Child to tree row selected");
-        saveButton.addMouseListener(new MouseReleaseForwarder2300(this));
+        saveButton.addMouseListener(new AddChildButtonMouseHandler(this));
         treePanel.add(saveButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(920, 470, 100, -1));
 
         firstButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         firstButton.setText("btnRemove");
         firstButton.setToolTipText("Remove row");
-        firstButton.addMouseListener(new MouseReleaseForwarder2400(this));
+        firstButton.addMouseListener(new RemoveNodeButtonMouseHandler(this));
         treePanel.add(firstButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(1020, 510, -1, -1));
 
         confirmButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
@@ -2753,7 +2753,7 @@ public final class MainWindow extends JFrame {
         exitButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         exitButton.setText("btnFind");
         exitButton.setToolTipText("Find word in tree from command line");
-        exitButton.addMouseListener(new MouseReleaseForwarder2500(this));
+        exitButton.addMouseListener(new FindNodeButtonMouseHandler(this));
         treePanel.add(exitButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(1030, 470, -1, -1));
 
         execButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
@@ -2955,7 +2955,7 @@ public final class MainWindow extends JFrame {
         // A change listener fires on every model change: arm, press and selection, and rollover
         // where rollover is enabled. One click fires it several times, so the handler has to read
         // isSelected rather than count events.
-        matchCaseBox.addChangeListener(new ChangeDelegateBH(this));
+        matchCaseBox.addChangeListener(new OnlineSearchBoxChangeHandler(this));
         mainPanel.add(matchCaseBox, new org.netbeans.lib.awtextra.AbsoluteConstraints(20, 120, -1, -1));
         // The accessible name is separate from getName. Assistive tools read this value, while the
         // component name stays cbOnLineSearch.
@@ -3050,7 +3050,7 @@ public final class MainWindow extends JFrame {
 
         copyButton.setText("set password");
         copyButton.setToolTipText("For Local and Cloud");
-        copyButton.addMouseListener(new MouseClickForwarder4700(this));
+        copyButton.addMouseListener(new SetPasswordButtonMouseHandler(this));
         mainPanel.add(copyButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(70, 550, -1, -1));
 
         cancelButton2.setText("remove password");
@@ -3059,7 +3059,7 @@ public final class MainWindow extends JFrame {
 
         aboutButton.setText("register");
         aboutButton.setToolTipText("in Cloud");
-        aboutButton.addMouseListener(new MouseClickForwarder4800(this));
+        aboutButton.addMouseListener(new RegisterButtonMouseHandler(this));
         aboutButton.addActionListener(new NoOpActionListener11(this));
         mainPanel.add(aboutButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(140, 590, -1, -1));
 
@@ -3121,7 +3121,7 @@ public final class MainWindow extends JFrame {
         mainPanel.add(countLabel, new org.netbeans.lib.awtextra.AbsoluteConstraints(580, 490, 240, 30));
 
         indentButton.setText("start");
-        indentButton.addMouseListener(new IndentButtonMouseHandler(this));
+        indentButton.addMouseListener(new StartDownloadMouseHandler(this));
         mainPanel.add(indentButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(390, 70, 70, -1));
 
         // This vertical separator with a line border frames the message area from x 380 to 790 and
@@ -3177,7 +3177,7 @@ public final class MainWindow extends JFrame {
 
         openItem.setText("Otvori");
         openItem.setToolTipText("Open file from file system");
-        openItem.addActionListener(new ActionForwarder5200(this));
+        openItem.addActionListener(new OpenFileActionHandler(this));
         viewMenu.add(openItem);
         viewMenu.add(separator13);
 
@@ -3192,7 +3192,7 @@ public final class MainWindow extends JFrame {
         debugMenu.addActionListener(new ActionIgnorerSecond(this));
 
         copyMenuItem.setText("miKopiraj");
-        copyMenuItem.addActionListener(new ActionForwarder5400(this));
+        copyMenuItem.addActionListener(new CopyMenuActionHandler(this));
         debugMenu.add(copyMenuItem);
 
         pasteItem.setMnemonic('V');
@@ -3247,7 +3247,7 @@ public final class MainWindow extends JFrame {
         navMenu.add(separator23);
 
         increaseItem.setText("Pove\u0107aj +");
-        increaseItem.addActionListener(new ActionForwarder5600(this));
+        increaseItem.addActionListener(new IncreaseTextSizeActionHandler(this));
         navMenu.add(increaseItem);
 
         decreaseItem.setText("Smanji -");
@@ -3262,7 +3262,7 @@ public final class MainWindow extends JFrame {
         navMenu.add(separator24);
 
         initCaseItem.setText("Odabrano u po\u010detno");
-        initCaseItem.addMouseListener(new MouseReleaseForwarder5700(this));
+        initCaseItem.addMouseListener(new ResetSelectedStyleMouseHandler(this));
         navMenu.add(initCaseItem);
 
         allCaseItem.setText("Sve u po\u010detno");
