@@ -116,7 +116,7 @@ import app.ftp.FtpManager;
 public final class MainWindow extends JFrame {
     // Declaration of variables
     private UndoManager undoManager;
-    private evmelor.editor.UndoSupport settings;
+    private evmelor.editor.UndoSupport undoSupport;
     private JMenuItem[] menuItems;
     private final LinkOpener opener = new LinkOpener();
     final CloudAccount linkOpener = new CloudAccount();
@@ -665,10 +665,10 @@ public final class MainWindow extends JFrame {
 
         // UndoSupport is registered on both the content pane and the comment field, and the
         // undo manager comes from the instance bound to contentPane.
-        settings = new evmelor.editor.UndoSupport(contentPane);
+        undoSupport = new evmelor.editor.UndoSupport(contentPane);
         evmelor.editor.UndoSupport.install(contentPane);
         evmelor.editor.UndoSupport.install(commentField);
-        undoManager = settings.createManager();
+        undoManager = undoSupport.createManager();
 
         // Track caret position and selection mark of the content pane
         contentPane.addCaretListener(new CaretListener() {
