@@ -123,7 +123,7 @@ public final class MainWindow extends JFrame {
     final evmelor.editor.PluginEventHandler treeHandler;
     final SearchController controller;
     final TreeImageExporter fileExporter;
-    private final NodeActions session;
+    private final NodeActions nodeActions;
     final MaintenanceActions pageActions;
     private final TreeFontSizer fontSizer = new TreeFontSizer();
     final evmelor.editor.ImportExportActions catalog;
@@ -622,8 +622,8 @@ public final class MainWindow extends JFrame {
         // once the components exist.
         currentProject = new CloudSync();
         evmelor.editor.AppState.setPopupMenu(currentProject);
-        session = new NodeActions();
-        evmelor.editor.AppState.setRenameDialog(session);
+        nodeActions = new NodeActions();
+        evmelor.editor.AppState.setRenameDialog(nodeActions);
         pageActions = new MaintenanceActions();
         displayOptions = new DateSearchActions();
         contextMenu = new evmelor.editor.PluginSync();
