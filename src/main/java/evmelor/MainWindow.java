@@ -130,7 +130,7 @@ public final class MainWindow extends JFrame {
     final DateSearchActions displayOptions;
     final evmelor.editor.PluginSync contextMenu;
     CloudSync currentProject;
-    private final evmelor.editor.ArchiveToggle prefs;
+    private final evmelor.editor.ArchiveToggle archiveToggle;
     private JButton[] pageButtons;
     private JMenuItem addressMenuItem;
     private JButton saveButton;
@@ -521,8 +521,8 @@ public final class MainWindow extends JFrame {
         // These AppState registrations and the helpers below are created before initComponents(),
         // so they already exist while the components are being built.
         evmelor.editor.AppState.setTextUtils(new evmelor.util.TextUtils());
-        prefs = new evmelor.editor.ArchiveToggle();
-        evmelor.editor.AppState.setLeftPanel(prefs);
+        archiveToggle = new evmelor.editor.ArchiveToggle();
+        evmelor.editor.AppState.setLeftPanel(archiveToggle);
         treeHandler = new evmelor.editor.PluginEventHandler();
         fileExporter = new TreeImageExporter();
 
