@@ -126,7 +126,7 @@ public final class MainWindow extends JFrame {
     private final NodeActions nodeActions;
     final MaintenanceActions pageActions;
     private final TreeFontSizer fontSizer = new TreeFontSizer();
-    final evmelor.editor.ImportExportActions catalog;
+    final evmelor.editor.ImportExportActions importExportActions;
     final DateSearchActions displayOptions;
     final evmelor.editor.PluginSync contextMenu;
     CloudSync currentProject;
@@ -627,7 +627,7 @@ public final class MainWindow extends JFrame {
         pageActions = new MaintenanceActions();
         displayOptions = new DateSearchActions();
         contextMenu = new evmelor.editor.PluginSync();
-        catalog = new evmelor.editor.ImportExportActions();
+        importExportActions = new evmelor.editor.ImportExportActions();
         headerLabel.setHorizontalAlignment(SwingConstants.CENTER);
         headerLabel.setForeground(Color.BLUE);     // set text color to blue
         headerLabel.setHorizontalTextPosition(SwingConstants.LEADING);
@@ -5470,25 +5470,25 @@ public final class MainWindow extends JFrame {
 
 	static void onExportFolderClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.catalog.exportStructure();
+		window.importExportActions.exportStructure();
 		window.setCursorMode(0);
 	}
 
 	static void onExportFileClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.catalog.exportFull();
+		window.importExportActions.exportFull();
 		window.setCursorMode(0);
 	}
 
 	static void onImportFolderClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.catalog.importStructure();
+		window.importExportActions.importStructure();
 		window.setCursorMode(0);
 	}
 
 	static void onImportFileClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.catalog.importFull();
+		window.importExportActions.importFull();
 		window.setCursorMode(0);
 	}
 
