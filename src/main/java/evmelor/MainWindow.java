@@ -127,7 +127,7 @@ public final class MainWindow extends JFrame {
     final MaintenanceActions pageActions;
     private final TreeFontSizer fontSizer = new TreeFontSizer();
     final evmelor.editor.ImportExportActions importExportActions;
-    final DateSearchActions displayOptions;
+    final DateSearchActions dateSearchActions;
     final evmelor.editor.PluginSync contextMenu;
     CloudSync currentProject;
     private final evmelor.editor.ArchiveToggle archiveToggle;
@@ -625,7 +625,7 @@ public final class MainWindow extends JFrame {
         nodeActions = new NodeActions();
         evmelor.editor.AppState.setRenameDialog(nodeActions);
         pageActions = new MaintenanceActions();
-        displayOptions = new DateSearchActions();
+        dateSearchActions = new DateSearchActions();
         contextMenu = new evmelor.editor.PluginSync();
         importExportActions = new evmelor.editor.ImportExportActions();
         headerLabel.setHorizontalAlignment(SwingConstants.CENTER);
@@ -919,13 +919,13 @@ public final class MainWindow extends JFrame {
      */
     public final void refreshAll() {
         setCursorMode(1);
-        displayOptions.copyPath();
+        dateSearchActions.copyPath();
         setCursorMode(0);
     }
 
     public final void refreshView() {
         setCursorMode(1);
-        displayOptions.pastePath();
+        dateSearchActions.pastePath();
         setCursorMode(0);
     }
 
@@ -5383,7 +5383,7 @@ public final class MainWindow extends JFrame {
 		// As in most handlers here, wait state is 1 before the action and 0 after it; keep the
 		// pair around any new action.
 		window.setCursorMode(1);
-		window.displayOptions.checkDate();
+		window.dateSearchActions.checkDate();
 		// Sets to false the do-not-clear flag that onListFilesClicked sets to true.
 		AppState.getMainView().setShowStatusBar(false);
 		window.setCursorMode(0);
@@ -5391,20 +5391,20 @@ public final class MainWindow extends JFrame {
 
 	static void onTodoTomorrowClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.displayOptions.insertSampleRange();
+		window.dateSearchActions.insertSampleRange();
 		AppState.getMainView().setShowStatusBar(false);
 		window.setCursorMode(0);
 	}
 
 	static void onChangedTodayClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.displayOptions.insertSampleDate();
+		window.dateSearchActions.insertSampleDate();
 		window.setCursorMode(0);
 	}
 
 	static void onChangedByDateClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.displayOptions.searchByShortDate();
+		window.dateSearchActions.searchByShortDate();
 		window.setCursorMode(0);
 	}
 
@@ -5418,7 +5418,7 @@ public final class MainWindow extends JFrame {
 
 	static void onListFlatClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.displayOptions.listAllEntries(false);
+		window.dateSearchActions.listAllEntries(false);
 		window.setCursorMode(0);
 	}
 
@@ -5426,45 +5426,45 @@ public final class MainWindow extends JFrame {
 		window.setCursorMode(1);
 		// All three flags are false here; the attachment, content and enum lists below pass (true,
 		// false, false), (true, true, false) and (true, false, true).
-		window.displayOptions.listEntriesFormatted(false, false, false);
+		window.dateSearchActions.listEntriesFormatted(false, false, false);
 		window.setCursorMode(0);
 	}
 
 	static void onListTreeWithAttachmentClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.displayOptions.listEntriesFormatted(true, false, false);
+		window.dateSearchActions.listEntriesFormatted(true, false, false);
 		window.setCursorMode(0);
 	}
 
 	static void onListTreeWithContentClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.displayOptions.listEntriesFormatted(true, true, false);
+		window.dateSearchActions.listEntriesFormatted(true, true, false);
 		window.setCursorMode(0);
 	}
 
 	static void onListRowsClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.displayOptions.listFilesWithSize(true);
+		window.dateSearchActions.listFilesWithSize(true);
 		window.setCursorMode(0);
 	}
 
 	static void onListFlatAllClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
 		// Differs from onListFlatClicked only in passing true.
-		window.displayOptions.listAllEntries(true);
+		window.dateSearchActions.listAllEntries(true);
 		window.setCursorMode(0);
 	}
 
 	static void onListTreeEnumClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.displayOptions.listEntriesFormatted(true, false, true);
+		window.dateSearchActions.listEntriesFormatted(true, false, true);
 		window.setCursorMode(0);
 	}
 
 	static void onAndRowClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
 		// Makes the same call as onListRowsClicked.
-		window.displayOptions.listFilesWithSize(true);
+		window.dateSearchActions.listFilesWithSize(true);
 		window.setCursorMode(0);
 	}
 
