@@ -128,7 +128,7 @@ public final class MainWindow extends JFrame {
     private final TreeFontSizer fontSizer = new TreeFontSizer();
     final evmelor.editor.ImportExportActions importExportActions;
     final DateSearchActions dateSearchActions;
-    final evmelor.editor.PluginSync contextMenu;
+    final evmelor.editor.PluginSync pluginSync;
     CloudSync currentProject;
     private final evmelor.editor.ArchiveToggle archiveToggle;
     private JButton[] pageButtons;
@@ -626,7 +626,7 @@ public final class MainWindow extends JFrame {
         evmelor.editor.AppState.setRenameDialog(nodeActions);
         pageActions = new MaintenanceActions();
         dateSearchActions = new DateSearchActions();
-        contextMenu = new evmelor.editor.PluginSync();
+        pluginSync = new evmelor.editor.PluginSync();
         importExportActions = new evmelor.editor.ImportExportActions();
         headerLabel.setHorizontalAlignment(SwingConstants.CENTER);
         headerLabel.setForeground(Color.BLUE);     // set text color to blue
@@ -5521,18 +5521,18 @@ public final class MainWindow extends JFrame {
 	}
 
 	static void onPluginAction(MainWindow window, ActionEvent event) {
-		window.contextMenu.onPluginSelected(event);
+		window.pluginSync.onPluginSelected(event);
 	}
 
 	static void onSyncUpClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.contextMenu.restoreFromCloud();
+		window.pluginSync.restoreFromCloud();
 		window.setCursorMode(0);
 	}
 
 	static void onSyncDownClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.contextMenu.syncWithCloud();
+		window.pluginSync.syncWithCloud();
 		window.setCursorMode(0);
 	}
 
