@@ -129,7 +129,7 @@ public final class MainWindow extends JFrame {
     final evmelor.editor.ImportExportActions importExportActions;
     final DateSearchActions dateSearchActions;
     final evmelor.editor.PluginSync pluginSync;
-    CloudSync currentProject;
+    CloudSync cloudSync;
     private final evmelor.editor.ArchiveToggle archiveToggle;
     private JButton[] pageButtons;
     private JMenuItem addressMenuItem;
@@ -620,8 +620,8 @@ public final class MainWindow extends JFrame {
         importDataItem.setText("Import");
         // These helpers are created after initComponents(), so they can be handed to AppState only
         // once the components exist.
-        currentProject = new CloudSync();
-        evmelor.editor.AppState.setPopupMenu(currentProject);
+        cloudSync = new CloudSync();
+        evmelor.editor.AppState.setPopupMenu(cloudSync);
         nodeActions = new NodeActions();
         evmelor.editor.AppState.setRenameDialog(nodeActions);
         pageActions = new MaintenanceActions();
@@ -5538,7 +5538,7 @@ public final class MainWindow extends JFrame {
 
 	static void onUploadClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.currentProject.pushSelected(false);
+		window.cloudSync.pushSelected(false);
 		// Upload, download, synchronize and clean refresh the tree view afterwards; listing the
 		// remote and uploading all do not.
 		PluginTree.loadPluginTree();
@@ -5547,20 +5547,20 @@ public final class MainWindow extends JFrame {
 
 	static void onDownloadClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.currentProject.pushNode(false);
+		window.cloudSync.pushNode(false);
 		PluginTree.loadPluginTree();
 		window.setCursorMode(0);
 	}
 
 	static void onListRemoteClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.currentProject.syncFromCloud();
+		window.cloudSync.syncFromCloud();
 		window.setCursorMode(0);
 	}
 
 	static void onSynchronizeClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.currentProject.deleteSelected();
+		window.cloudSync.deleteSelected();
 		PluginTree.loadPluginTree();
 		window.setCursorMode(0);
 	}
@@ -5596,7 +5596,7 @@ public final class MainWindow extends JFrame {
 
 	static void onCleanRemoteClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.currentProject.deleteAllAttachments();
+		window.cloudSync.deleteAllAttachments();
 		PluginTree.loadPluginTree();
 		window.setCursorMode(0);
 	}
@@ -5610,7 +5610,7 @@ public final class MainWindow extends JFrame {
 	static void onUploadAllClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
 		// Passes true where onUploadClicked passes false.
-		window.currentProject.pushSelected(true);
+		window.cloudSync.pushSelected(true);
 		window.setCursorMode(0);
 	}
 
@@ -5618,9 +5618,9 @@ public final class MainWindow extends JFrame {
 		window.setCursorMode(1);
 		// Takes the shared sync object from AppState before connecting; the upload, download,
 		// list, synchronize and clean handlers all act on whatever this field holds.
-		window.currentProject = AppState.getPopupMenu();
+		window.cloudSync = AppState.getPopupMenu();
 		window.setCursorMode(1);
-		window.currentProject.login();
+		window.cloudSync.login();
 		window.setCursorMode(0);
 	}
 
