@@ -124,7 +124,7 @@ public final class MainWindow extends JFrame {
     final SearchController controller;
     final TreeImageExporter fileExporter;
     private final NodeActions nodeActions;
-    final MaintenanceActions pageActions;
+    final MaintenanceActions maintenanceActions;
     private final TreeFontSizer fontSizer = new TreeFontSizer();
     final evmelor.editor.ImportExportActions importExportActions;
     final DateSearchActions dateSearchActions;
@@ -624,7 +624,7 @@ public final class MainWindow extends JFrame {
         evmelor.editor.AppState.setPopupMenu(cloudSync);
         nodeActions = new NodeActions();
         evmelor.editor.AppState.setRenameDialog(nodeActions);
-        pageActions = new MaintenanceActions();
+        maintenanceActions = new MaintenanceActions();
         dateSearchActions = new DateSearchActions();
         pluginSync = new evmelor.editor.PluginSync();
         importExportActions = new evmelor.editor.ImportExportActions();
@@ -5638,7 +5638,7 @@ public final class MainWindow extends JFrame {
 
 	static void onCompactClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.pageActions.openFirstLevelNode();
+		window.maintenanceActions.openFirstLevelNode();
 		window.setCursorMode(0);
 	}
 
@@ -5659,24 +5659,24 @@ public final class MainWindow extends JFrame {
 
 	static void onBackupClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.pageActions.checkCloudAccess();
+		window.maintenanceActions.checkCloudAccess();
 		window.setCursorMode(0);
 	}
 
 	static void onRestoreClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.pageActions.deleteZoopamRecords();
+		window.maintenanceActions.deleteZoopamRecords();
 		window.setCursorMode(0);
 	}
 
 	static void onRepairClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.pageActions.repairDatabase();
+		window.maintenanceActions.repairDatabase();
 		window.setCursorMode(0);
 	}
 
 	static void onCleanUpClicked(MainWindow window, MouseEvent event) {
 		// Unlike the other maintenance handlers, no wait state is set around the clean up.
-		window.pageActions.openTempFolder();
+		window.maintenanceActions.openTempFolder();
 	}
 }
