@@ -119,7 +119,7 @@ public final class MainWindow extends JFrame {
     private evmelor.editor.UndoSupport undoSupport;
     private JMenuItem[] menuItems;
     private final LinkOpener opener = new LinkOpener();
-    final CloudAccount linkOpener = new CloudAccount();
+    final CloudAccount cloudAccount = new CloudAccount();
     final evmelor.editor.PluginEventHandler treeHandler;
     final SearchController controller;
     final TreeImageExporter fileExporter;
@@ -4731,7 +4731,7 @@ public final class MainWindow extends JFrame {
         // Only Enter runs the typed command; other keys are ignored here.
         if (event.getKeyCode() == KeyEvent.VK_ENTER) {
             window.setCursorMode(1);
-            window.linkOpener.runCommand(window);
+            window.cloudAccount.runCommand(window);
             window.setCursorMode(0);
         }
     }
@@ -4830,7 +4830,7 @@ public final class MainWindow extends JFrame {
 
     static void onOpenLink(MainWindow window, MouseEvent event) {
         window.setCursorMode(1);
-        window.linkOpener.runCommand(window);
+        window.cloudAccount.runCommand(window);
         window.setCursorMode(0);
     }
 
@@ -5196,18 +5196,18 @@ public final class MainWindow extends JFrame {
 
     static void onUpload(MainWindow window, MouseEvent event) {
         window.setCursorMode(1);
-        window.linkOpener.changePassword(window);
+        window.cloudAccount.changePassword(window);
         window.setCursorMode(0);
     }
 
     static void onDownload(MainWindow window, MouseEvent event) {
         window.setCursorMode(1);
-        window.linkOpener.registerCloudUser(window);
+        window.cloudAccount.registerCloudUser(window);
         window.setCursorMode(0);
     }
 
     static void onCloseAccount(MainWindow window, MouseEvent event) {
-        window.linkOpener.deleteCloudAccount(window);
+        window.cloudAccount.deleteCloudAccount(window);
         window.setCursorMode(0);
     }
 
@@ -5346,15 +5346,15 @@ public final class MainWindow extends JFrame {
 	}
 
 	static void onHomePageClicked(MainWindow window, MouseEvent event) {
-		window.linkOpener.showUpdateLinkDialog(window, AppSettings.homeTitle, AppSettings.homeText, "https://www.homepage.example/");
+		window.cloudAccount.showUpdateLinkDialog(window, AppSettings.homeTitle, AppSettings.homeText, "https://www.homepage.example/");
 	}
 
 	static void onProjectPageClicked(MainWindow window, MouseEvent event) {
-		window.linkOpener.showUpdateLinkDialog(window, AppSettings.projectTitle, AppSettings.projectText, evmelor.AppSettings.projectUrl);
+		window.cloudAccount.showUpdateLinkDialog(window, AppSettings.projectTitle, AppSettings.projectText, evmelor.AppSettings.projectUrl);
 	}
 
 	static void onManualPageClicked(MainWindow window, MouseEvent event) {
-		window.linkOpener.showUpdateLinkDialog(window, AppSettings.manualTitle, AppSettings.manualText, evmelor.AppSettings.manualUrl);
+		window.cloudAccount.showUpdateLinkDialog(window, AppSettings.manualTitle, AppSettings.manualText, evmelor.AppSettings.manualUrl);
 	}
 
 	static void onViewMenuPressed(MainWindow window, MouseEvent event) {
