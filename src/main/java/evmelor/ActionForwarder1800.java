@@ -10,5 +10,5 @@ final class ActionForwarder1800 implements ActionListener
    /**
     * Action events are passed straight to MainWindow's handler with the stored window.
     */
-   public final void actionPerformed(ActionEvent e) { MainWindow.onRenameNode(owner, e); }
+   public final void actionPerformed(ActionEvent e) { MainWindow.onImportMedia(owner, e); }
 }

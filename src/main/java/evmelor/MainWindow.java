@@ -4780,11 +4780,11 @@ public final class MainWindow extends JFrame {
         window.treeHandler.onPropertyChanged(event, window);
     }
 
-    static void onRenameNode(MainWindow window, ActionEvent event) {
+    static void onImportMedia(MainWindow window, ActionEvent event) {
         AppState.getRenameDialog().importFile();
     }
 
-    static void onReloadTree(MainWindow window, MouseEvent event) {
+    static void onClearMedia(MainWindow window, MouseEvent event) {
         AppState.getMainView().setCursorMode(1);
         AppState.getLeftPanel();
         ArchiveToggle.clearState(true);
@@ -4798,31 +4798,31 @@ public final class MainWindow extends JFrame {
         AppState.getMainView().setCursorMode(0);
     }
 
-    static void onExpandNodes(MainWindow window, MouseEvent event) {
+    static void onClearContent(MainWindow window, MouseEvent event) {
         AppState.getMainView().setCursorMode(1);
         AppState.getRenameDialog();
         NodeActions.resetForm(true);
         AppState.getMainView().setCursorMode(0);
     }
 
-    static void onUnmarkNode(MainWindow window, MouseEvent event) {
+    static void onAddPeer(MainWindow window, MouseEvent event) {
         AppState.getMainView().setCursorMode(1);
         AppState.getRenameDialog().addNode(false);
         AppState.getMainView().setCursorMode(0);
     }
 
-    static void onMarkNode(MainWindow window, MouseEvent event) {
+    static void onAddChild(MainWindow window, MouseEvent event) {
         AppState.getMainView().setCursorMode(1);
         AppState.getRenameDialog().addNode(true);
         AppState.getMainView().setCursorMode(0);
     }
 
-    static void onCollapseNodes(MainWindow window, MouseEvent event) {
+    static void onRemoveNode(MainWindow window, MouseEvent event) {
         AppState.getRenameDialog();
         NodeActions.deleteNode();
     }
 
-    static void onAddNode(MainWindow window, MouseEvent event) {
+    static void onFindNode(MainWindow window, MouseEvent event) {
         MainWindow mainWindow;
         // The name to find is taken from the command field text.
         AppState.getRenameDialog().findNode(AppState.getMainView(), (mainWindow = AppState.getMainView()).commentField.getText());

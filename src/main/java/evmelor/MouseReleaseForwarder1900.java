@@ -10,5 +10,5 @@ final class MouseReleaseForwarder1900 extends MouseAdapter
    /**
     * Only the release reaches MainWindow; other mouse events are left unhandled.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.onReloadTree(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onClearMedia(owner, e); }
 }

@@ -10,5 +10,5 @@ final class MouseReleaseForwarder2100 extends MouseAdapter
    /**
     * Release is the only mouse event passed on to MainWindow here.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.onExpandNodes(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onClearContent(owner, e); }
 }

@@ -10,5 +10,5 @@ final class MouseReleaseForwarder2200 extends MouseAdapter
    /**
     * Mouse releases are forwarded with the owning window; everything else is ignored.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.onUnmarkNode(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onAddPeer(owner, e); }
 }

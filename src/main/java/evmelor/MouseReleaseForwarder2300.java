@@ -10,5 +10,5 @@ final class MouseReleaseForwarder2300 extends MouseAdapter
    /**
     * Forwards only mouse release to the matching static MainWindow handler.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.onMarkNode(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onAddChild(owner, e); }
 }

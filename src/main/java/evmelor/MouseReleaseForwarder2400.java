@@ -10,5 +10,5 @@ final class MouseReleaseForwarder2400 extends MouseAdapter
    /**
     * Each button release is passed to MainWindow along with the stored window.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.onCollapseNodes(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onRemoveNode(owner, e); }
 }

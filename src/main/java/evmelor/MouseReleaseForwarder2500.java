@@ -10,5 +10,5 @@ final class MouseReleaseForwarder2500 extends MouseAdapter
    /**
     * Only releases are handled; presses and clicks use the adapter's empty defaults.
     */
-   public final void mouseReleased(MouseEvent e) { MainWindow.onAddNode(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onFindNode(owner, e); }
 }
