@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Passes every action event and its owner window to MainWindow.onCancelSearch.
+ * Passes every action event and its owner window to MainWindow.onFindPage.
  */
 final class ActionDelegateF implements ActionListener {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class ActionDelegateF implements ActionListener {
 
    @Override
    public final void actionPerformed(ActionEvent event) {
-      MainWindow.onCancelSearch(this.owner, event);
+      MainWindow.onFindPage(this.owner, event);
    }
 }

@@ -4707,7 +4707,7 @@ public final class MainWindow extends JFrame {
         window.repaint();
     }
 
-    static void onCancelSearch(MainWindow window, ActionEvent event) {
+    static void onFindPage(MainWindow window, ActionEvent event) {
         window.controller.startSearch();
     }
 
@@ -5194,13 +5194,13 @@ public final class MainWindow extends JFrame {
         CloudAccount.setButtonLabels(window.pageButtons);
     }
 
-    static void onUpload(MainWindow window, MouseEvent event) {
+    static void onSetPassword(MainWindow window, MouseEvent event) {
         window.setCursorMode(1);
         window.cloudAccount.changePassword(window);
         window.setCursorMode(0);
     }
 
-    static void onDownload(MainWindow window, MouseEvent event) {
+    static void onRegister(MainWindow window, MouseEvent event) {
         window.setCursorMode(1);
         window.cloudAccount.registerCloudUser(window);
         window.setCursorMode(0);

@@ -10,5 +10,5 @@ final class MouseClickForwarder4700 extends MouseAdapter
    /**
     * Forwards only clicks, which need a press and release without moving.
     */
-   public final void mouseClicked(MouseEvent e) { MainWindow.onUpload(owner, e); }
+   public final void mouseClicked(MouseEvent e) { MainWindow.onSetPassword(owner, e); }
 }

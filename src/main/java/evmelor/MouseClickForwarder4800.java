@@ -10,5 +10,5 @@ final class MouseClickForwarder4800 extends MouseAdapter
    /**
     * Only clicks are forwarded; a press followed by dragging never arrives here.
     */
-   public final void mouseClicked(MouseEvent e) { MainWindow.onDownload(owner, e); }
+   public final void mouseClicked(MouseEvent e) { MainWindow.onRegister(owner, e); }
 }
