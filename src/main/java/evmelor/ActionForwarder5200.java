@@ -10,5 +10,5 @@ final class ActionForwarder5200 implements ActionListener
    /**
     * Each action event is forwarded unchanged to MainWindow's static handler.
     */
-   public final void actionPerformed(ActionEvent e) { MainWindow.onExportDocument(owner, e); }
+   public final void actionPerformed(ActionEvent e) { MainWindow.onOpenFile(owner, e); }
 }

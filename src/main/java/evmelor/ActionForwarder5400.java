@@ -10,5 +10,5 @@ final class ActionForwarder5400 implements ActionListener
    /**
     * Each action event is forwarded, with the stored window, to MainWindow.
     */
-   public final void actionPerformed(ActionEvent e) { MainWindow.onOpenDocument(owner, e); }
+   public final void actionPerformed(ActionEvent e) { MainWindow.onCopy(owner, e); }
 }

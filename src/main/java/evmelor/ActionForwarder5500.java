@@ -10,5 +10,5 @@ final class ActionForwarder5500 implements ActionListener
    /**
     * Action events are handed to MainWindow's static handler unchanged.
     */
-   public final void actionPerformed(ActionEvent e) { MainWindow.onSaveDocument(owner, e); }
+   public final void actionPerformed(ActionEvent e) { MainWindow.onPaste(owner, e); }
 }

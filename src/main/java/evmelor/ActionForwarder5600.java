@@ -10,5 +10,5 @@ final class ActionForwarder5600 implements ActionListener
    /**
     * Forwards every action event, together with its window, to MainWindow's handler.
     */
-   public final void actionPerformed(ActionEvent e) { MainWindow.onPrint(owner, e); }
+   public final void actionPerformed(ActionEvent e) { MainWindow.onIncreaseSize(owner, e); }
 }

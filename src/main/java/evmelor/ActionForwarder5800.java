@@ -10,5 +10,5 @@ final class ActionForwarder5800 implements ActionListener
    /**
     * Action events go straight to MainWindow's static handler with the window.
     */
-   public final void actionPerformed(ActionEvent e) { MainWindow.onFormatText(owner, e); }
+   public final void actionPerformed(ActionEvent e) { MainWindow.onAllToDefault(owner, e); }
 }

@@ -7,5 +7,5 @@ final class ExportTableMouseHandler extends MouseAdapter
 {
    private MainWindow owner;
    ExportTableMouseHandler(MainWindow owner) { this.owner = owner; }
-   public final void mouseReleased(MouseEvent e) { MainWindow.onMergeCells(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onExportTable(owner, e); }
 }

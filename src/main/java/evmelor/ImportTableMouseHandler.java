@@ -7,5 +7,5 @@ final class ImportTableMouseHandler extends MouseAdapter
 {
    private MainWindow owner;
    ImportTableMouseHandler(MainWindow owner) { this.owner = owner; }
-   public final void mouseReleased(MouseEvent e) { MainWindow.onSplitCells(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onImportTable(owner, e); }
 }

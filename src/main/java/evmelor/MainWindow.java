@@ -5236,7 +5236,7 @@ public final class MainWindow extends JFrame {
         AppState.getMainView().setCursorMode(0);
     }
 
-    static void onExportDocument(MainWindow window, ActionEvent event) {
+    static void onOpenFile(MainWindow window, ActionEvent event) {
         new RtfFileActions().openFile();
     }
 
@@ -5245,11 +5245,11 @@ public final class MainWindow extends JFrame {
         window.controller.exitApplication();
     }
 
-    static void onOpenDocument(MainWindow window, ActionEvent event) {
+    static void onCopy(MainWindow window, ActionEvent event) {
         new ClipboardEditor().cut();
     }
 
-    static void onSaveDocument(MainWindow window, ActionEvent event) {
+    static void onPaste(MainWindow window, ActionEvent event) {
         new ClipboardEditor().paste();
         // The changed message is shown only while the content holds unsaved changes.
         if (AppState.isKeyboardActive()) {
@@ -5257,18 +5257,18 @@ public final class MainWindow extends JFrame {
         }
     }
 
-    static void onPrint(MainWindow window, ActionEvent event) {
+    static void onIncreaseSize(MainWindow window, ActionEvent event) {
         new TextStyler();
         TextStyler.changeFontSize(1);
     }
 
-    static void onPrintPreview(MainWindow window, MouseEvent event) {
+    static void onSelectedToDefault(MainWindow window, MouseEvent event) {
         AppState.getMainView().setCursorMode(1);
         new TextStyler().clearFormatting();
         AppState.getMainView().setCursorMode(0);
     }
 
-    static void onFormatText(MainWindow window, ActionEvent event) {
+    static void onAllToDefault(MainWindow window, ActionEvent event) {
         MainWindow mainWindow;
         new TextHighlighter().resetFormatting((mainWindow = AppState.getMainView()).contentPane, true);
     }
@@ -5324,11 +5324,11 @@ public final class MainWindow extends JFrame {
         new TableEditor().deleteColumn();
     }
 
-    static void onMergeCells(MainWindow window, MouseEvent event) {
+    static void onExportTable(MainWindow window, MouseEvent event) {
         new TableEditor().exportTable();
     }
 
-    static void onSplitCells(MainWindow window, MouseEvent event) {
+    static void onImportTable(MainWindow window, MouseEvent event) {
         new TableEditor().importTable();
     }
 

@@ -9,7 +9,7 @@ final class MouseReleaseForwarder5700 extends MouseAdapter
    MouseReleaseForwarder5700(MainWindow owner) { this.owner = owner; }
    public final void mouseReleased(MouseEvent e)
    {
-      MainWindow.onPrintPreview(owner, e);
+      MainWindow.onSelectedToDefault(owner, e);
    }
 
    /**
