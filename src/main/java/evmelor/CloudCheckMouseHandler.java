@@ -7,5 +7,5 @@ final class CloudCheckMouseHandler extends MouseAdapter
 {
    private MainWindow owner;
    CloudCheckMouseHandler(MainWindow owner) { this.owner = owner; }
-   public final void mouseReleased(MouseEvent e) { MainWindow.onBackupClicked(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onCheckCloudClicked(owner, e); }
 }

@@ -7,5 +7,5 @@ final class DbCheckMouseHandler extends MouseAdapter
 {
    private MainWindow owner;
    DbCheckMouseHandler(MainWindow owner) { this.owner = owner; }
-   public final void mouseReleased(MouseEvent e) { MainWindow.onRestoreClicked(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onCheckDbClicked(owner, e); }
 }

@@ -5636,7 +5636,7 @@ public final class MainWindow extends JFrame {
 		window.setCursorMode(0);
 	}
 
-	static void onCompactClicked(MainWindow window, MouseEvent event) {
+	static void onSetRootClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
 		window.maintenanceActions.openFirstLevelNode();
 		window.setCursorMode(0);
@@ -5657,13 +5657,13 @@ public final class MainWindow extends JFrame {
 		AppState.getMainView().setCursorMode(0);
 	}
 
-	static void onBackupClicked(MainWindow window, MouseEvent event) {
+	static void onCheckCloudClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
 		window.maintenanceActions.checkCloudAccess();
 		window.setCursorMode(0);
 	}
 
-	static void onRestoreClicked(MainWindow window, MouseEvent event) {
+	static void onCheckDbClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
 		window.maintenanceActions.deleteZoopamRecords();
 		window.setCursorMode(0);
@@ -5675,8 +5675,8 @@ public final class MainWindow extends JFrame {
 		window.setCursorMode(0);
 	}
 
-	static void onCleanUpClicked(MainWindow window, MouseEvent event) {
-		// Unlike the other maintenance handlers, no wait state is set around the clean up.
+	static void onOpenTempClicked(MainWindow window, MouseEvent event) {
+		// Unlike the other maintenance handlers, no wait state is set around opening the temp folder.
 		window.maintenanceActions.openTempFolder();
 	}
 }

@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to MainWindow.onCompactClicked.
+ * Forwards each mouse release on the owner window to MainWindow.onSetRootClicked.
  */
 final class MouseReleaseDelegateZ extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateZ extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.onCompactClicked(this.owner, event);
+      MainWindow.onSetRootClicked(this.owner, event);
    }
 }

@@ -7,5 +7,5 @@ final class OpenTempMouseHandler extends MouseAdapter
 {
    private MainWindow owner;
    OpenTempMouseHandler(MainWindow owner) { this.owner = owner; }
-   public final void mouseReleased(MouseEvent e) { MainWindow.onCleanUpClicked(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onOpenTempClicked(owner, e); }
 }
