@@ -5601,7 +5601,7 @@ public final class MainWindow extends JFrame {
 		window.setCursorMode(0);
 	}
 
-	static void onSyncOptionsClicked(MainWindow window, MouseEvent event) {
+	static void onShareNodeClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
 		new CloudPusher().push(true);
 		window.setCursorMode(0);

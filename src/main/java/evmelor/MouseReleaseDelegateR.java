@@ -4,7 +4,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 /**
- * Forwards each mouse release on the owner window to MainWindow.onSyncOptionsClicked.
+ * Forwards each mouse release on the owner window to MainWindow.onShareNodeClicked.
  */
 final class MouseReleaseDelegateR extends MouseAdapter {
    private MainWindow owner;
@@ -15,6 +15,6 @@ final class MouseReleaseDelegateR extends MouseAdapter {
 
    @Override
    public final void mouseReleased(MouseEvent event) {
-      MainWindow.onSyncOptionsClicked(this.owner, event);
+      MainWindow.onShareNodeClicked(this.owner, event);
    }
 }
