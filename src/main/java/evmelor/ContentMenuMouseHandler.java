@@ -7,5 +7,5 @@ final class ContentMenuMouseHandler extends MouseAdapter
 {
    private MainWindow owner;
    ContentMenuMouseHandler(MainWindow owner) { this.owner = owner; }
-   public final void mousePressed(MouseEvent e) { MainWindow.onViewMenuPressed(owner, e); }
+   public final void mousePressed(MouseEvent e) { MainWindow.onContentMenuPressed(owner, e); }
 }

@@ -4136,7 +4136,7 @@ public final class MainWindow extends JFrame {
         itemListScroll2 = tableScroll;
     }
 
-    // The constructor, the API methods and the view-menu handler name these menu items and buttons
+    // The constructor, the API methods and the content-menu handler name these menu items and buttons
     // a second time. Each of those names is bound here, once, to the component that
     // initComponents() created.
     private void bindMenuNames() {
@@ -5357,7 +5357,7 @@ public final class MainWindow extends JFrame {
 		window.cloudAccount.showUpdateLinkDialog(window, AppSettings.manualTitle, AppSettings.manualText, evmelor.AppSettings.manualUrl);
 	}
 
-	static void onViewMenuPressed(MainWindow window, MouseEvent event) {
+	static void onContentMenuPressed(MainWindow window, MouseEvent event) {
 		// Labels are set on every press, and the two view labels are read from AppState at that
 		// moment, so changes there show the next time the menu opens.
 		window.todoTodayOrTillItem.setText("To do Today Or Till");
