@@ -3951,7 +3951,7 @@ public final class MainWindow extends JFrame {
     private JTextField listTextField1;
     private JScrollPane itemListScroll2;
 
-    // MW.4's layout methods name the components a second time. Each of those names is bound
+    // The layout methods name the components a second time. Each of those names is bound
     // here, once, to the component that initComponents() created.
     private void bindLayoutNames() {
         editorButton8 = saveButton;
