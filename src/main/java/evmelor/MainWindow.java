@@ -116,21 +116,21 @@ import app.ftp.FtpManager;
 public final class MainWindow extends JFrame {
     // Declaration of variables
     private UndoManager undoManager;
-    private evmelor.editor.UndoSupport settings;
+    private evmelor.editor.UndoSupport undoSupport;
     private JMenuItem[] menuItems;
     private final LinkOpener opener = new LinkOpener();
-    final CloudAccount linkOpener = new CloudAccount();
+    final CloudAccount cloudAccount = new CloudAccount();
     final evmelor.editor.PluginEventHandler treeHandler;
     final SearchController controller;
     final TreeImageExporter fileExporter;
-    private final NodeActions session;
-    final MaintenanceActions pageActions;
+    private final NodeActions nodeActions;
+    final MaintenanceActions maintenanceActions;
     private final TreeFontSizer fontSizer = new TreeFontSizer();
-    final evmelor.editor.ImportExportActions catalog;
-    final DateSearchActions displayOptions;
-    final evmelor.editor.PluginSync contextMenu;
-    CloudSync currentProject;
-    private final evmelor.editor.NodeLoader prefs;
+    final evmelor.editor.ImportExportActions importExportActions;
+    final DateSearchActions dateSearchActions;
+    final evmelor.editor.PluginSync pluginSync;
+    CloudSync cloudSync;
+    private final evmelor.editor.NodeLoader nodeLoader;
     private JButton[] pageButtons;
     private JMenuItem addressMenuItem;
     private JButton saveButton;
@@ -521,8 +521,8 @@ public final class MainWindow extends JFrame {
         // These AppState registrations and the helpers below are created before initComponents(),
         // so they already exist while the components are being built.
         evmelor.editor.AppState.setTextUtils(new evmelor.util.TextUtils());
-        prefs = new evmelor.editor.NodeLoader();
-        evmelor.editor.AppState.setLeftPanel(prefs);
+        nodeLoader = new evmelor.editor.NodeLoader();
+        evmelor.editor.AppState.setLeftPanel(nodeLoader);
         treeHandler = new evmelor.editor.PluginEventHandler();
         fileExporter = new TreeImageExporter();
 
@@ -620,14 +620,14 @@ public final class MainWindow extends JFrame {
         importDataItem.setText("Import");
         // These helpers are created after initComponents(), so they can be handed to AppState only
         // once the components exist.
-        currentProject = new CloudSync();
-        evmelor.editor.AppState.setPopupMenu(currentProject);
-        session = new NodeActions();
-        evmelor.editor.AppState.setRenameDialog(session);
-        pageActions = new MaintenanceActions();
-        displayOptions = new DateSearchActions();
-        contextMenu = new evmelor.editor.PluginSync();
-        catalog = new evmelor.editor.ImportExportActions();
+        cloudSync = new CloudSync();
+        evmelor.editor.AppState.setPopupMenu(cloudSync);
+        nodeActions = new NodeActions();
+        evmelor.editor.AppState.setRenameDialog(nodeActions);
+        maintenanceActions = new MaintenanceActions();
+        dateSearchActions = new DateSearchActions();
+        pluginSync = new evmelor.editor.PluginSync();
+        importExportActions = new evmelor.editor.ImportExportActions();
         headerLabel.setHorizontalAlignment(SwingConstants.CENTER);
         headerLabel.setForeground(Color.BLUE);     // set text color to blue
         headerLabel.setHorizontalTextPosition(SwingConstants.LEADING);
@@ -665,10 +665,10 @@ public final class MainWindow extends JFrame {
 
         // UndoSupport is registered on both the content pane and the comment field, and the
         // undo manager comes from the instance bound to contentPane.
-        settings = new evmelor.editor.UndoSupport(contentPane);
+        undoSupport = new evmelor.editor.UndoSupport(contentPane);
         evmelor.editor.UndoSupport.install(contentPane);
         evmelor.editor.UndoSupport.install(commentField);
-        undoManager = settings.createManager();
+        undoManager = undoSupport.createManager();
 
         // Track caret position and selection mark of the content pane
         contentPane.addCaretListener(new CaretListener() {
@@ -919,13 +919,13 @@ public final class MainWindow extends JFrame {
      */
     public final void refreshAll() {
         setCursorMode(1);
-        displayOptions.copyPath();
+        dateSearchActions.copyPath();
         setCursorMode(0);
     }
 
     public final void refreshView() {
         setCursorMode(1);
-        displayOptions.pastePath();
+        dateSearchActions.pastePath();
         setCursorMode(0);
     }
 
@@ -3951,7 +3951,7 @@ public final class MainWindow extends JFrame {
     private JTextField listTextField1;
     private JScrollPane itemListScroll2;
 
-    // MW.4's layout methods name the components a second time. Each of those names is bound
+    // The layout methods name the components a second time. Each of those names is bound
     // here, once, to the component that initComponents() created.
     private void bindLayoutNames() {
         editorButton8 = saveButton;
@@ -4136,7 +4136,7 @@ public final class MainWindow extends JFrame {
         itemListScroll2 = tableScroll;
     }
 
-    // The constructor, the API methods and the view-menu handler name these menu items and buttons
+    // The constructor, the API methods and the content-menu handler name these menu items and buttons
     // a second time. Each of those names is bound here, once, to the component that
     // initComponents() created.
     private void bindMenuNames() {
@@ -4707,7 +4707,7 @@ public final class MainWindow extends JFrame {
         window.repaint();
     }
 
-    static void onCancelSearch(MainWindow window, ActionEvent event) {
+    static void onFindPage(MainWindow window, ActionEvent event) {
         window.controller.startSearch();
     }
 
@@ -4731,7 +4731,7 @@ public final class MainWindow extends JFrame {
         // Only Enter runs the typed command; other keys are ignored here.
         if (event.getKeyCode() == KeyEvent.VK_ENTER) {
             window.setCursorMode(1);
-            window.linkOpener.runCommand(window);
+            window.cloudAccount.runCommand(window);
             window.setCursorMode(0);
         }
     }
@@ -4780,11 +4780,11 @@ public final class MainWindow extends JFrame {
         window.treeHandler.onPropertyChanged(event, window);
     }
 
-    static void onRenameNode(MainWindow window, ActionEvent event) {
+    static void onImportMedia(MainWindow window, ActionEvent event) {
         AppState.getRenameDialog().importFile();
     }
 
-    static void onReloadTree(MainWindow window, MouseEvent event) {
+    static void onClearMedia(MainWindow window, MouseEvent event) {
         AppState.getMainView().setCursorMode(1);
         AppState.getLeftPanel();
         NodeLoader.clearState(true);
@@ -4798,31 +4798,31 @@ public final class MainWindow extends JFrame {
         AppState.getMainView().setCursorMode(0);
     }
 
-    static void onExpandNodes(MainWindow window, MouseEvent event) {
+    static void onClearContent(MainWindow window, MouseEvent event) {
         AppState.getMainView().setCursorMode(1);
         AppState.getRenameDialog();
         NodeActions.resetForm(true);
         AppState.getMainView().setCursorMode(0);
     }
 
-    static void onUnmarkNode(MainWindow window, MouseEvent event) {
+    static void onAddPeer(MainWindow window, MouseEvent event) {
         AppState.getMainView().setCursorMode(1);
         AppState.getRenameDialog().addNode(false);
         AppState.getMainView().setCursorMode(0);
     }
 
-    static void onMarkNode(MainWindow window, MouseEvent event) {
+    static void onAddChild(MainWindow window, MouseEvent event) {
         AppState.getMainView().setCursorMode(1);
         AppState.getRenameDialog().addNode(true);
         AppState.getMainView().setCursorMode(0);
     }
 
-    static void onCollapseNodes(MainWindow window, MouseEvent event) {
+    static void onRemoveNode(MainWindow window, MouseEvent event) {
         AppState.getRenameDialog();
         NodeActions.deleteNode();
     }
 
-    static void onAddNode(MainWindow window, MouseEvent event) {
+    static void onFindNode(MainWindow window, MouseEvent event) {
         MainWindow mainWindow;
         // The name to find is taken from the command field text.
         AppState.getRenameDialog().findNode(AppState.getMainView(), (mainWindow = AppState.getMainView()).commentField.getText());
@@ -4830,7 +4830,7 @@ public final class MainWindow extends JFrame {
 
     static void onOpenLink(MainWindow window, MouseEvent event) {
         window.setCursorMode(1);
-        window.linkOpener.runCommand(window);
+        window.cloudAccount.runCommand(window);
         window.setCursorMode(0);
     }
 
@@ -5194,20 +5194,20 @@ public final class MainWindow extends JFrame {
         CloudAccount.setButtonLabels(window.pageButtons);
     }
 
-    static void onUpload(MainWindow window, MouseEvent event) {
+    static void onSetPassword(MainWindow window, MouseEvent event) {
         window.setCursorMode(1);
-        window.linkOpener.changePassword(window);
+        window.cloudAccount.changePassword(window);
         window.setCursorMode(0);
     }
 
-    static void onDownload(MainWindow window, MouseEvent event) {
+    static void onRegister(MainWindow window, MouseEvent event) {
         window.setCursorMode(1);
-        window.linkOpener.registerCloudUser(window);
+        window.cloudAccount.registerCloudUser(window);
         window.setCursorMode(0);
     }
 
     static void onCloseAccount(MainWindow window, MouseEvent event) {
-        window.linkOpener.deleteCloudAccount(window);
+        window.cloudAccount.deleteCloudAccount(window);
         window.setCursorMode(0);
     }
 
@@ -5236,7 +5236,7 @@ public final class MainWindow extends JFrame {
         AppState.getMainView().setCursorMode(0);
     }
 
-    static void onExportDocument(MainWindow window, ActionEvent event) {
+    static void onOpenFile(MainWindow window, ActionEvent event) {
         new RtfFileActions().openFile();
     }
 
@@ -5245,11 +5245,11 @@ public final class MainWindow extends JFrame {
         window.controller.exitApplication();
     }
 
-    static void onOpenDocument(MainWindow window, ActionEvent event) {
+    static void onCopy(MainWindow window, ActionEvent event) {
         new ClipboardEditor().copy();
     }
 
-    static void onSaveDocument(MainWindow window, ActionEvent event) {
+    static void onPaste(MainWindow window, ActionEvent event) {
         new ClipboardEditor().paste();
         // The changed message is shown only while the content holds unsaved changes.
         if (AppState.isKeyboardActive()) {
@@ -5257,18 +5257,18 @@ public final class MainWindow extends JFrame {
         }
     }
 
-    static void onPrint(MainWindow window, ActionEvent event) {
+    static void onIncreaseSize(MainWindow window, ActionEvent event) {
         new TextStyler();
         TextStyler.changeFontSize(1);
     }
 
-    static void onPrintPreview(MainWindow window, MouseEvent event) {
+    static void onSelectedToDefault(MainWindow window, MouseEvent event) {
         AppState.getMainView().setCursorMode(1);
         new TextStyler().clearFormatting();
         AppState.getMainView().setCursorMode(0);
     }
 
-    static void onFormatText(MainWindow window, ActionEvent event) {
+    static void onAllToDefault(MainWindow window, ActionEvent event) {
         MainWindow mainWindow;
         new TextHighlighter().resetFormatting((mainWindow = AppState.getMainView()).contentPane, true);
     }
@@ -5324,11 +5324,11 @@ public final class MainWindow extends JFrame {
         new TableEditor().deleteColumn();
     }
 
-    static void onMergeCells(MainWindow window, MouseEvent event) {
+    static void onExportTable(MainWindow window, MouseEvent event) {
         new TableEditor().exportTable();
     }
 
-    static void onSplitCells(MainWindow window, MouseEvent event) {
+    static void onImportTable(MainWindow window, MouseEvent event) {
         new TableEditor().importTable();
     }
 
@@ -5346,18 +5346,18 @@ public final class MainWindow extends JFrame {
 	}
 
 	static void onHomePageClicked(MainWindow window, MouseEvent event) {
-		window.linkOpener.showUpdateLinkDialog(window, AppSettings.homeTitle, AppSettings.homeText, "https://www.homepage.example/");
+		window.cloudAccount.showUpdateLinkDialog(window, AppSettings.homeTitle, AppSettings.homeText, "https://www.homepage.example/");
 	}
 
 	static void onProjectPageClicked(MainWindow window, MouseEvent event) {
-		window.linkOpener.showUpdateLinkDialog(window, AppSettings.projectTitle, AppSettings.projectText, evmelor.AppSettings.projectUrl);
+		window.cloudAccount.showUpdateLinkDialog(window, AppSettings.projectTitle, AppSettings.projectText, evmelor.AppSettings.projectUrl);
 	}
 
 	static void onManualPageClicked(MainWindow window, MouseEvent event) {
-		window.linkOpener.showUpdateLinkDialog(window, AppSettings.manualTitle, AppSettings.manualText, evmelor.AppSettings.manualUrl);
+		window.cloudAccount.showUpdateLinkDialog(window, AppSettings.manualTitle, AppSettings.manualText, evmelor.AppSettings.manualUrl);
 	}
 
-	static void onViewMenuPressed(MainWindow window, MouseEvent event) {
+	static void onContentMenuPressed(MainWindow window, MouseEvent event) {
 		// Labels are set on every press, and the two view labels are read from AppState at that
 		// moment, so changes there show the next time the menu opens.
 		window.todoTodayOrTillItem.setText("To do Today Or Till");
@@ -5383,7 +5383,7 @@ public final class MainWindow extends JFrame {
 		// As in most handlers here, wait state is 1 before the action and 0 after it; keep the
 		// pair around any new action.
 		window.setCursorMode(1);
-		window.displayOptions.checkDate();
+		window.dateSearchActions.checkDate();
 		// Sets to false the do-not-clear flag that onListFilesClicked sets to true.
 		AppState.getMainView().setShowStatusBar(false);
 		window.setCursorMode(0);
@@ -5391,20 +5391,20 @@ public final class MainWindow extends JFrame {
 
 	static void onTodoTomorrowClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.displayOptions.insertSampleRange();
+		window.dateSearchActions.insertSampleRange();
 		AppState.getMainView().setShowStatusBar(false);
 		window.setCursorMode(0);
 	}
 
 	static void onChangedTodayClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.displayOptions.insertSampleDate();
+		window.dateSearchActions.insertSampleDate();
 		window.setCursorMode(0);
 	}
 
 	static void onChangedByDateClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.displayOptions.searchByShortDate();
+		window.dateSearchActions.searchByShortDate();
 		window.setCursorMode(0);
 	}
 
@@ -5418,7 +5418,7 @@ public final class MainWindow extends JFrame {
 
 	static void onListFlatClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.displayOptions.listAllEntries(false);
+		window.dateSearchActions.listAllEntries(false);
 		window.setCursorMode(0);
 	}
 
@@ -5426,69 +5426,69 @@ public final class MainWindow extends JFrame {
 		window.setCursorMode(1);
 		// All three flags are false here; the attachment, content and enum lists below pass (true,
 		// false, false), (true, true, false) and (true, false, true).
-		window.displayOptions.listEntriesFormatted(false, false, false);
+		window.dateSearchActions.listEntriesFormatted(false, false, false);
 		window.setCursorMode(0);
 	}
 
 	static void onListTreeWithAttachmentClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.displayOptions.listEntriesFormatted(true, false, false);
+		window.dateSearchActions.listEntriesFormatted(true, false, false);
 		window.setCursorMode(0);
 	}
 
 	static void onListTreeWithContentClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.displayOptions.listEntriesFormatted(true, true, false);
+		window.dateSearchActions.listEntriesFormatted(true, true, false);
 		window.setCursorMode(0);
 	}
 
 	static void onListRowsClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.displayOptions.listFilesWithSize(true);
+		window.dateSearchActions.listFilesWithSize(true);
 		window.setCursorMode(0);
 	}
 
 	static void onListFlatAllClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
 		// Differs from onListFlatClicked only in passing true.
-		window.displayOptions.listAllEntries(true);
+		window.dateSearchActions.listAllEntries(true);
 		window.setCursorMode(0);
 	}
 
 	static void onListTreeEnumClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.displayOptions.listEntriesFormatted(true, false, true);
+		window.dateSearchActions.listEntriesFormatted(true, false, true);
 		window.setCursorMode(0);
 	}
 
 	static void onAndRowClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
 		// Makes the same call as onListRowsClicked.
-		window.displayOptions.listFilesWithSize(true);
+		window.dateSearchActions.listFilesWithSize(true);
 		window.setCursorMode(0);
 	}
 
 	static void onExportFolderClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.catalog.exportStructure();
+		window.importExportActions.exportStructure();
 		window.setCursorMode(0);
 	}
 
 	static void onExportFileClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.catalog.exportFull();
+		window.importExportActions.exportFull();
 		window.setCursorMode(0);
 	}
 
 	static void onImportFolderClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.catalog.importStructure();
+		window.importExportActions.importStructure();
 		window.setCursorMode(0);
 	}
 
 	static void onImportFileClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.catalog.importFull();
+		window.importExportActions.importFull();
 		window.setCursorMode(0);
 	}
 
@@ -5521,24 +5521,24 @@ public final class MainWindow extends JFrame {
 	}
 
 	static void onPluginAction(MainWindow window, ActionEvent event) {
-		window.contextMenu.onPluginSelected(event);
+		window.pluginSync.onPluginSelected(event);
 	}
 
 	static void onSyncUpClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.contextMenu.restoreFromCloud();
+		window.pluginSync.restoreFromCloud();
 		window.setCursorMode(0);
 	}
 
 	static void onSyncDownClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.contextMenu.syncWithCloud();
+		window.pluginSync.syncWithCloud();
 		window.setCursorMode(0);
 	}
 
 	static void onUploadClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.currentProject.pushSelected(false);
+		window.cloudSync.pushSelected(false);
 		// Upload, download, synchronize and clean refresh the tree view afterwards; listing the
 		// remote and uploading all do not.
 		PluginTree.loadPluginTree();
@@ -5547,20 +5547,20 @@ public final class MainWindow extends JFrame {
 
 	static void onDownloadClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.currentProject.pushNode(false);
+		window.cloudSync.pushNode(false);
 		PluginTree.loadPluginTree();
 		window.setCursorMode(0);
 	}
 
 	static void onListRemoteClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.currentProject.syncFromCloud();
+		window.cloudSync.syncFromCloud();
 		window.setCursorMode(0);
 	}
 
 	static void onSynchronizeClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.currentProject.deleteSelected();
+		window.cloudSync.deleteSelected();
 		PluginTree.loadPluginTree();
 		window.setCursorMode(0);
 	}
@@ -5596,12 +5596,12 @@ public final class MainWindow extends JFrame {
 
 	static void onCleanRemoteClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.currentProject.deleteAllAttachments();
+		window.cloudSync.deleteAllAttachments();
 		PluginTree.loadPluginTree();
 		window.setCursorMode(0);
 	}
 
-	static void onSyncOptionsClicked(MainWindow window, MouseEvent event) {
+	static void onShareNodeClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
 		new CloudPusher().push(true);
 		window.setCursorMode(0);
@@ -5610,7 +5610,7 @@ public final class MainWindow extends JFrame {
 	static void onUploadAllClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
 		// Passes true where onUploadClicked passes false.
-		window.currentProject.pushSelected(true);
+		window.cloudSync.pushSelected(true);
 		window.setCursorMode(0);
 	}
 
@@ -5618,9 +5618,9 @@ public final class MainWindow extends JFrame {
 		window.setCursorMode(1);
 		// Takes the shared sync object from AppState before connecting; the upload, download,
 		// list, synchronize and clean handlers all act on whatever this field holds.
-		window.currentProject = AppState.getPopupMenu();
+		window.cloudSync = AppState.getPopupMenu();
 		window.setCursorMode(1);
-		window.currentProject.login();
+		window.cloudSync.login();
 		window.setCursorMode(0);
 	}
 
@@ -5636,9 +5636,9 @@ public final class MainWindow extends JFrame {
 		window.setCursorMode(0);
 	}
 
-	static void onCompactClicked(MainWindow window, MouseEvent event) {
+	static void onSetRootClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.pageActions.openFirstLevelNode();
+		window.maintenanceActions.openFirstLevelNode();
 		window.setCursorMode(0);
 	}
 
@@ -5657,26 +5657,26 @@ public final class MainWindow extends JFrame {
 		AppState.getMainView().setCursorMode(0);
 	}
 
-	static void onBackupClicked(MainWindow window, MouseEvent event) {
+	static void onCheckCloudClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.pageActions.checkCloudAccess();
+		window.maintenanceActions.checkCloudAccess();
 		window.setCursorMode(0);
 	}
 
-	static void onRestoreClicked(MainWindow window, MouseEvent event) {
+	static void onCheckDbClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.pageActions.deleteZoopamRecords();
+		window.maintenanceActions.deleteZoopamRecords();
 		window.setCursorMode(0);
 	}
 
 	static void onRepairClicked(MainWindow window, MouseEvent event) {
 		window.setCursorMode(1);
-		window.pageActions.repairDatabase();
+		window.maintenanceActions.repairDatabase();
 		window.setCursorMode(0);
 	}
 
-	static void onCleanUpClicked(MainWindow window, MouseEvent event) {
-		// Unlike the other maintenance handlers, no wait state is set around the clean up.
-		window.pageActions.openTempFolder();
+	static void onOpenTempClicked(MainWindow window, MouseEvent event) {
+		// Unlike the other maintenance handlers, no wait state is set around opening the temp folder.
+		window.maintenanceActions.openTempFolder();
 	}
 }

@@ -9,7 +9,7 @@ final class ResetSelectedStyleMouseHandler extends MouseAdapter
    ResetSelectedStyleMouseHandler(MainWindow owner) { this.owner = owner; }
    public final void mouseReleased(MouseEvent e)
    {
-      MainWindow.onPrintPreview(owner, e);
+      MainWindow.onSelectedToDefault(owner, e);
    }
 
    /**
