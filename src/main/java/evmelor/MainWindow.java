@@ -2354,7 +2354,7 @@ public final class MainWindow extends JFrame {
 
         findPageButton.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
         findPageButton.setText("Find");
-        findPageButton.addActionListener(new ActionDelegateF(this));
+        findPageButton.addActionListener(new FindPageButtonActionHandler(this));
 
         backButton.setFont(new java.awt.Font("Tahoma", 1, 9)); // NOI18N
         backButton.setText("X");
@@ -2759,7 +2759,7 @@ public final class MainWindow extends JFrame {
         execButton.setFont(new java.awt.Font("Tahoma", 0, 12)); // NOI18N
         execButton.setText("btnExec");
         execButton.setToolTipText("Execute line command");
-        execButton.addMouseListener(new MouseClickForwarder2600(this));
+        execButton.addMouseListener(new ExecButtonMouseHandler(this));
         execButton.addActionListener(new NoOpActionListener8(this));
         treePanel.add(execButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(1200, 460, 60, -1));
 
@@ -3071,7 +3071,7 @@ public final class MainWindow extends JFrame {
 
         deregisterButton.setText("deregister");
         deregisterButton.setToolTipText("From Cloud");
-        deregisterButton.addMouseListener(new MouseClickForwarder4900(this));
+        deregisterButton.addMouseListener(new UnregisterButtonMouseHandler(this));
         deregisterButton.addActionListener(new NoOpActionListener12(this));
         mainPanel.add(deregisterButton, new org.netbeans.lib.awtextra.AbsoluteConstraints(260, 590, -1, -1));
 
@@ -4828,7 +4828,7 @@ public final class MainWindow extends JFrame {
         AppState.getRenameDialog().findNode(AppState.getMainView(), (mainWindow = AppState.getMainView()).commentField.getText());
     }
 
-    static void onOpenLink(MainWindow window, MouseEvent event) {
+    static void onExecCommand(MainWindow window, MouseEvent event) {
         window.setCursorMode(1);
         window.cloudAccount.runCommand(window);
         window.setCursorMode(0);

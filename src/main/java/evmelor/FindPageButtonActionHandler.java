@@ -6,10 +6,10 @@ import java.awt.event.ActionListener;
 /**
  * Passes every action event and its owner window to MainWindow.onFindPage.
  */
-final class ActionDelegateF implements ActionListener {
+final class FindPageButtonActionHandler implements ActionListener {
    private MainWindow owner;
 
-   ActionDelegateF(MainWindow window) {
+   FindPageButtonActionHandler(MainWindow window) {
       this.owner = window;
    }
 

@@ -3,10 +3,10 @@ package evmelor;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
-final class MouseClickForwarder4900 extends MouseAdapter
+final class UnregisterButtonMouseHandler extends MouseAdapter
 {
    private MainWindow owner;
-   MouseClickForwarder4900(MainWindow owner) { this.owner = owner; }
+   UnregisterButtonMouseHandler(MainWindow owner) { this.owner = owner; }
    /**
     * Click events go to the MainWindow handler; every other mouse event is ignored.
     */
