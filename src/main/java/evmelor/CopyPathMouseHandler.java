@@ -7,5 +7,5 @@ final class CopyPathMouseHandler extends MouseAdapter
 {
    private MainWindow owner;
    CopyPathMouseHandler(MainWindow owner) { this.owner = owner; }
-   public final void mouseReleased(MouseEvent e) { MainWindow.onUndoClicked(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onCopyPathClicked(owner, e); }
 }

@@ -5408,11 +5408,11 @@ public final class MainWindow extends JFrame {
 		window.setCursorMode(0);
 	}
 
-	static void onUndoClicked(MainWindow window, MouseEvent event) {
+	static void onCopyPathClicked(MainWindow window, MouseEvent event) {
 		window.refreshAll();
 	}
 
-	static void onRedoClicked(MainWindow window, MouseEvent event) {
+	static void onPastePathClicked(MainWindow window, MouseEvent event) {
 		window.refreshView();
 	}
 

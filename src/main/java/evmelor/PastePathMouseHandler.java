@@ -7,5 +7,5 @@ final class PastePathMouseHandler extends MouseAdapter
 {
    private MainWindow owner;
    PastePathMouseHandler(MainWindow owner) { this.owner = owner; }
-   public final void mouseReleased(MouseEvent e) { MainWindow.onRedoClicked(owner, e); }
+   public final void mouseReleased(MouseEvent e) { MainWindow.onPastePathClicked(owner, e); }
 }
